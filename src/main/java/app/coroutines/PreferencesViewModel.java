@@ -1,0 +1,16 @@
+package app.coroutines;
+
+import androidx.lifecycle.ViewModel;
+
+import app.bridge.CallbackHolder;
+
+/**
+ * Holds only the callback holder and starts no work.
+ */
+public final class PreferencesViewModel extends ViewModel {
+    public final CallbackHolder holder;
+
+    public PreferencesViewModel(CallbackHolder holder) {
+        this.holder = holder;
+    }
+}

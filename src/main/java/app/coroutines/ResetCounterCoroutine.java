@@ -1,0 +1,40 @@
+package app.coroutines;
+
+import app.concurrency.CoroutineScopeBlock;
+import app.context.Continuation;
+import app.core.Unit;
+import app.functions.Function2;
+import app.lambdas.ContinuationImpl;
+import app.support.ErrorLogger;
+
+/**
+ * Sets the mention counter to 0 without reading its current value.
+ */
+public final class ResetCounterCoroutine extends ContinuationImpl implements Function2 {
+    public final MentionCounterViewModel viewModel;
+
+    public ResetCounterCoroutine(MentionCounterViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new ResetCounterCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScopeBlock coroutineScope = (CoroutineScopeBlock) scope;
+        return ((ResetCounterCoroutine) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ErrorLogger.throwOnFailure(result);
+        // The write goes through setCounter, like increments and decrements, so all counter
+        // changes share one path.
+        MentionCounterViewModel.setCounter(this.viewModel, 0);
+        return Unit.INSTANCE;
+    }
+}

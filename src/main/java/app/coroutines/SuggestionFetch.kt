@@ -1,0 +1,17 @@
+package app.coroutines
+
+import app.bridge.CallbackHolder
+import app.common.AppWidget
+import app.suggestion.SuggestionDao
+
+class SuggestionFetch(private val repository: SuggestionRepository) {
+    suspend fun fetch(query: String) {
+        // Unwraps the callback chain to reach the DAO; a different target type throws
+        // ClassCastException.
+        val suggestionDao = (repository.callbacks.target as CallbackHolder).target as SuggestionDao
+        // Read-only query, run outside a transaction
+        val entities = performSuspending(AppWidget(1, query), suggestionDao.database, true, false)
+        // Results are emitted only after the query completes.
+        repository.results.emit(entities)
+    }
+}

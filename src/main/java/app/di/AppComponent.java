@@ -1,0 +1,27 @@
+package app.di;
+
+import app.pages.AboutPageInjector;
+import app.pages.AyaPageInjector;
+import app.pages.HistoryPageInjector;
+import app.pages.MentionsPageInjector;
+import app.pages.QuranPageInjector;
+import app.pages.SettingsPageInjector;
+import app.pages.SoundsPageInjector;
+import app.pages.SuraPageInjector;
+import app.pages.ThemePageInjector;
+import app.screens.CounterScreenInjector;
+import app.screens.MainScreenInjector;
+
+/**
+ * One object implements every screen and page injector interface. It shares the application
+ * component and the repository module.
+ */
+public final class AppComponent implements MainScreenInjector, CounterScreenInjector, AboutPageInjector, AyaPageInjector, HistoryPageInjector, MentionsPageInjector, QuranPageInjector, SettingsPageInjector, SoundsPageInjector, SuraPageInjector, ThemePageInjector, K2.b_2, N2.a_2 {
+    public final ApplicationComponent applicationComponent;
+    public final RepositoryModule repositoryModule;
+
+    public AppComponent(ApplicationComponent applicationComponent, RepositoryModule repositoryModule) {
+        this.applicationComponent = applicationComponent;
+        this.repositoryModule = repositoryModule;
+    }
+}

@@ -1,0 +1,138 @@
+package app.fragment.coroutine;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dortania.salawatcount.R;
+import com.dortania.salawatcount.ui.fragment.MainFragment;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import app.coroutines.ViewUtils;
+
+/**
+ * Kind 0 opens settings, kinds 1 to 5 open the add-mention screen with a MentionId, and any higher
+ * kind launches MainSetDialogLauncher in the fragment's lifecycle scope.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainFragment fragment;
+
+    public MainClickListener(MainFragment mainFragment, int kind) {
+        this.kind = kind;
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ViewUtils.safeNavigate(W0.b_2.i(this.fragment), new k0.a_2(R.id.action_main_to_settings));
+                break;
+            case 1: {
+                // Kinds 1 to 4 pass the fixed ids 8, 11, 9 and 10.
+                k0.C_2 navController = W0.b_2.i(this.fragment);
+                HashMap map = new HashMap<>();
+                map.put("MentionId", 8);
+                try {
+                    Bundle bundle = new Bundle();
+                    if (map.containsKey("MentionId")) {
+                        bundle.putInt("MentionId", (Integer) map.get("MentionId"));
+                    }
+                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                } catch (Exception navigationError) {
+                    try {
+                        YandexMetrica.reportError("safeNavigate", null, navigationError);
+                    } catch (Throwable reportError) {
+                        a.a_2.l(reportError);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                k0.C_2 navController = W0.b_2.i(this.fragment);
+                HashMap map = new HashMap<>();
+                map.put("MentionId", 11);
+                try {
+                    Bundle bundle = new Bundle();
+                    if (map.containsKey("MentionId")) {
+                        bundle.putInt("MentionId", (Integer) map.get("MentionId"));
+                    }
+                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                } catch (Exception navigationError) {
+                    try {
+                        YandexMetrica.reportError("safeNavigate", null, navigationError);
+                    } catch (Throwable reportError) {
+                        a.a_2.l(reportError);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                k0.C_2 navController = W0.b_2.i(this.fragment);
+                HashMap map = new HashMap<>();
+                map.put("MentionId", 9);
+                try {
+                    Bundle bundle = new Bundle();
+                    if (map.containsKey("MentionId")) {
+                        bundle.putInt("MentionId", (Integer) map.get("MentionId"));
+                    }
+                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                } catch (Exception navigationError) {
+                    try {
+                        YandexMetrica.reportError("safeNavigate", null, navigationError);
+                    } catch (Throwable reportError) {
+                        a.a_2.l(reportError);
+                    }
+                }
+                break;
+            }
+            case 4: {
+                k0.C_2 navController = W0.b_2.i(this.fragment);
+                HashMap map = new HashMap<>();
+                map.put("MentionId", 10);
+                try {
+                    Bundle bundle = new Bundle();
+                    if (map.containsKey("MentionId")) {
+                        bundle.putInt("MentionId", (Integer) map.get("MentionId"));
+                    }
+                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                } catch (Exception navigationError) {
+                    try {
+                        YandexMetrica.reportError("safeNavigate", null, navigationError);
+                    } catch (Throwable reportError) {
+                        a.a_2.l(reportError);
+                    }
+                }
+                break;
+            }
+            case 5: {
+                k0.C_2 navController = W0.b_2.i(this.fragment);
+                // 7 is Calendar.DAY_OF_WEEK
+                int dayOfWeek = Calendar.getInstance().get(7);
+                HashMap map = new HashMap<>();
+                map.put("MentionId", dayOfWeek);
+                try {
+                    Bundle bundle = new Bundle();
+                    if (map.containsKey("MentionId")) {
+                        bundle.putInt("MentionId", (Integer) map.get("MentionId"));
+                    }
+                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                } catch (Exception navigationError) {
+                    try {
+                        YandexMetrica.reportError("safeNavigate", null, navigationError);
+                    } catch (Throwable reportError) {
+                        a.a_2.l(reportError);
+                    }
+                }
+                break;
+            }
+            default:
+                MainFragment fragment = this.fragment;
+                p3.A_2.n(androidx.lifecycle.O_2.e(fragment), null, new MainSetDialogLauncher(fragment, null), 3);
+                break;
+        }
+    }
+}

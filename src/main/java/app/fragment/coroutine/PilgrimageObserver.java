@@ -1,0 +1,59 @@
+package app.fragment.coroutine;
+
+import app.ui.adapters.ItemAdapter;
+import com.dortania.salawatcount.ui.fragment.PilgrimageFragment;
+import core.Unit;
+import flow.FlowCollector;
+import runtime.NullChecks;
+import settings.AppSettings;
+import suspend.Continuation;
+
+import java.util.List;
+
+/**
+ * Collects the pilgrimage flows. Kind 0 takes AppSettings and any other kind a List; a mismatched
+ * value fails with ClassCastException.
+ */
+public final class PilgrimageObserver implements FlowCollector {
+    public final int kind;
+    public final PilgrimageFragment fragment;
+
+    public PilgrimageObserver(PilgrimageFragment pilgrimageFragment, int kind) {
+        this.kind = kind;
+        this.fragment = pilgrimageFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                AppSettings appSetting = (AppSettings) obj;
+                PilgrimageFragment pilgrimageFragment = this.fragment;
+                // Settings are stored before the adapter check, so they are kept even when the
+                // adapter is not yet set.
+                pilgrimageFragment.settings = appSetting;
+
+                ItemAdapter adapter = pilgrimageFragment.listAdapter;
+                if (adapter == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                NullChecks.checkNotNullParameter("setting", appSetting);
+                adapter.textStyle = appSetting;
+                // refresh runs only after textStyle holds the new settings.
+                adapter.refresh();
+                break;
+            default:
+                List items = (List) obj;
+                ItemAdapter adapter2 = this.fragment.listAdapter;
+                if (adapter2 == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+
+                adapter2.differ.submitList(items);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

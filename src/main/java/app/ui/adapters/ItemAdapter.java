@@ -1,0 +1,174 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.coroutines.ViewUtils;
+
+import app.databinding.ItemTextBinding;
+
+import app.model.AppSettings;
+import app.model.TextItem;
+
+import app.quran.Ayah;
+
+import E.n_2;
+
+import f3.l_2;
+
+import r0.N_2;
+import r0.l0_2;
+
+/**
+ * Kind 0 shows TextItem rows and any other kind shows Ayah rows. The item list lives in the
+ * differ, not in a field of this class.
+ */
+public final class ItemAdapter extends N_2 {
+    public AppSettings textStyle;
+    public final r0.e differ;
+    public l_2 clickHandler;
+    public final int kind;
+
+    /**
+     * Only kinds 0 and 1 keep the differ's callback and the bind and create branches in agreement.
+     */
+    public ItemAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                this.differ = new r0.e(this, new ItemDiffCallback(1));
+                break;
+            default:
+                this.differ = new r0.e(this, new ItemDiffCallback(0));
+                break;
+        }
+    }
+
+    @Override
+    public final int a() {
+        switch (this.kind) {
+            case 0:
+                return this.differ.f.size();
+            default:
+                return this.differ.f.size();
+        }
+    }
+
+    @Override
+    public final void e(l0_2 holder, int position) {
+        switch (this.kind) {
+            case 0:
+                TextItemViewHolder textItemViewHolder = (TextItemViewHolder) holder;
+                ItemAdapter itemAdapter = textItemViewHolder.adapter;
+                TextItem textItem = (TextItem) itemAdapter.differ.f.get(position);
+                ItemTextBinding textBinding = textItemViewHolder.binding;
+                textBinding.text.setText(textItem.text);
+                textBinding.caption.setText(textItem.caption);
+                AppSettings appSettings = itemAdapter.textStyle;
+                // Styling runs only when textStyle is set. Otherwise a recycled row keeps whatever
+                // size, colour and font it last had.
+                if (appSettings != null) {
+                    ViewUtils.applyColor(textBinding.caption, appSettings.captionColor);
+                    ViewUtils.applyColor(textBinding.icon, appSettings.iconColor);
+                    textBinding.text.setTextSize(appSettings.textSize);
+                    float lineSpacing = appSettings.lineSpacing;
+                    // The same value is passed as both the extra spacing and the multiplier. For
+                    // example, 1.2 adds 1.2 px and also scales line height by 1.2.
+                    textBinding.text.setLineSpacing(lineSpacing, lineSpacing);
+                    textBinding.caption.setTextSize(appSettings.captionSize);
+                    textBinding.caption.setLineSpacing(lineSpacing, lineSpacing);
+                    textBinding.text.setGravity(appSettings.alignment.gravity());
+                    textBinding.caption.setGravity(appSettings.alignment.gravity());
+                    textBinding.text.setTypeface(n_2.a(textBinding.root.getContext(), appSettings.textFont()));
+                    textBinding.caption.setTypeface(n_2.a(textBinding.root.getContext(), appSettings.captionFont()));
+                }
+                // A new listener is attached on every bind, so it always carries the position of
+                // the latest bind.
+                textBinding.root.setOnLongClickListener(new ItemLongClickListener(this, position, 0));
+                return;
+            default:
+                AyahViewHolder ayahViewHolder = (AyahViewHolder) holder;
+                ItemAdapter itemAdapter2 = ayahViewHolder.adapter;
+                Ayah ayah = (Ayah) itemAdapter2.differ.f.get(position);
+                ItemTextBinding ayahBinding = ayahViewHolder.binding;
+                TextView textView = ayahBinding.text;
+                // The check below keys on list position, not on ayah.number, so whichever ayah is
+                // first in the list is handled this way.
+                String str = ayah.text;
+                // The first verse gets a line break after the opening formula unless it is the formula alone
+                if (position == 0 && !g3.h.a(str, "\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650")) {
+                    str = n3.m_2.R(str, "\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650", "\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650\n");
+                }
+                int number = ayah.number;
+                textView.setText(str + " \ufd3f" + number + "\ufd3e");
+                TextView textView2 = ayahBinding.caption;
+                // Ayah 7 of a sura named X gives the caption "X (7)".
+                textView2.setText(ayah.suraName + " (" + number + ")");
+                AppSettings appSettings2 = itemAdapter2.textStyle;
+                if (appSettings2 != null) {
+                    ViewUtils.applyColor(ayahBinding.caption, appSettings2.captionColor);
+                    ViewUtils.applyColor(ayahBinding.icon, appSettings2.iconColor);
+                    ayahBinding.text.setTextSize(appSettings2.textSize);
+                    float lineSpacing2 = appSettings2.lineSpacing;
+                    ayahBinding.text.setLineSpacing(lineSpacing2, lineSpacing2);
+                    ayahBinding.caption.setTextSize(appSettings2.captionSize);
+                    ayahBinding.caption.setLineSpacing(lineSpacing2, lineSpacing2);
+                    ayahBinding.text.setGravity(appSettings2.alignment.gravity());
+                    ayahBinding.caption.setGravity(appSettings2.alignment.gravity());
+                    ayahBinding.text.setTypeface(n_2.a(ayahBinding.root.getContext(), appSettings2.textFont()));
+                    ayahBinding.caption.setTypeface(n_2.a(ayahBinding.root.getContext(), appSettings2.captionFont()));
+                }
+                ayahBinding.root.setOnLongClickListener(new ItemLongClickListener(this, position, 1));
+                return;
+        }
+    }
+
+    @Override
+    public final l0_2 f(ViewGroup parent, int viewType) {
+        switch (this.kind) {
+            case 0:
+                g3.h.e("parent", parent);
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492940, parent, false);
+                // Tracks the id currently being looked up, so the exception names the first view
+                // that is absent.
+                int missingId = 2131296634;
+                ImageView imageView = (ImageView) a1.a_2.E(inflate, 2131296634);
+                if (imageView != null) {
+                    missingId = 2131296986;
+                    TextView textView = (TextView) a1.a_2.E(inflate, 2131296986);
+                    if (textView != null) {
+                        missingId = 2131297035;
+                        TextView textView2 = (TextView) a1.a_2.E(inflate, 2131297035);
+                        if (textView2 != null) {
+                            ItemTextBinding itemBinding = new ItemTextBinding((ConstraintLayout) inflate, imageView, textView, textView2);
+                            return new TextItemViewHolder(this, itemBinding);
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(missingId));
+            default:
+                g3.h.e("parent", parent);
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131492943, parent, false);
+                int missingId2 = 2131296634;
+                ImageView imageView2 = (ImageView) a1.a_2.E(inflate2, 2131296634);
+                if (imageView2 != null) {
+                    missingId2 = 2131296986;
+                    TextView textView3 = (TextView) a1.a_2.E(inflate2, 2131296986);
+                    if (textView3 != null) {
+                        missingId2 = 2131297035;
+                        TextView textView4 = (TextView) a1.a_2.E(inflate2, 2131297035);
+                        if (textView4 != null) {
+                            ItemTextBinding ayahBinding = new ItemTextBinding((ConstraintLayout) inflate2, imageView2, textView3, textView4);
+                            return new AyahViewHolder(this, ayahBinding);
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: " + inflate2.getResources().getResourceName(missingId2));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import app.actions.SettingsAction;
+
+import r0.N_2;
+
+/**
+ * Consumes the long click on an ItemAdapter row and passes the row's item to the adapter's
+ * handler. Both kinds run identical code.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final N_2 owner;
+    public final int position;
+
+    /**
+     * The position is fixed when the listener is built at bind time. The item itself is looked up
+     * only when the long click happens.
+     */
+    public ItemLongClickListener(N_2 owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ItemAdapter itemAdapter = (ItemAdapter) this.owner;
+                // The handler must be a SettingsAction, or this cast throws a ClassCastException.
+                // A null handler passes the cast.
+                SettingsAction settingsAction = (SettingsAction) itemAdapter.clickHandler;
+                if (settingsAction != null) {
+                    Object obj = itemAdapter.differ.f.get(this.position);
+                    g3.h.d("get(...)", obj);
+                    settingsAction.invoke(obj);
+                    return true;
+                }
+                return true;
+            default:
+                ItemAdapter itemAdapter2 = (ItemAdapter) this.owner;
+                SettingsAction settingsAction2 = (SettingsAction) itemAdapter2.clickHandler;
+                if (settingsAction2 != null) {
+                    Object obj2 = itemAdapter2.differ.f.get(this.position);
+                    g3.h.d("get(...)", obj2);
+                    settingsAction2.invoke(obj2);
+                    return true;
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.adapters;
+
+import app.databinding.ItemTextBinding;
+
+import r0.l0_2;
+
+/**
+ * Row holder for ItemAdapter. It keeps the adapter so binding can read items from the adapter's
+ * differ.
+ */
+public final class TextItemViewHolder extends l0_2 {
+    public final ItemAdapter adapter;
+    public final ItemTextBinding binding;
+
+    public TextItemViewHolder(ItemAdapter itemAdapter, ItemTextBinding binding) {
+        super(binding.root);
+        this.adapter = itemAdapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,374 @@
+package com.dortania.salawatcount.ui.fragment;
+
+import hilt.ComponentManager;
+import hilt.ComponentContextWrapper;
+
+import component.ComponentHolder;
+
+import core.ColorOption;
+import core.LazyValue;
+import core.LazyMode;
+
+import util.CommonUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortania.salawatcount.R;
+import com.dortania.salawatcount.ui.MainActivity;
+import com.yandex.metrica.YandexMetrica;
+
+import fragments.BaseFragment;
+import fragments.ObserverAdapter;
+import lambdas.LambdaFunction1;
+
+import app.coroutines.LoadPilgrimageParagraphsJob;
+import app.coroutines.ThemeViewModel;
+import app.coroutines.ViewUtils;
+import app.fragment.coroutine.FastScrollerListener;
+import app.fragment.coroutine.PilgrimageClickListener;
+import app.fragment.coroutine.PilgrimageFragmentArgs;
+import screen.PilgrimageInjector;
+import app.fragment.coroutine.PilgrimageLoadCoroutine;
+import app.fragment.coroutine.PilgrimageStateCollector;
+import producers.ArgumentsProducer;
+import producers.FragmentOwnerProducer;
+import producers.OwnerAccessor;
+import app.ui.adapters.ItemAdapter;
+import app.di.AppComponent;
+
+import activities.BaseActivity;
+
+import settings.AppSettings;
+
+import runtime.KotlinClassRef;
+import runtime.NullChecks;
+import runtime.ClassRefs;
+
+import bindings.PilgrimageBinding;
+
+import java.util.Map;
+
+import tasks.CoroutineLauncher;
+import tasks.CancellableTask;
+import tasks.LaunchedJob;
+
+import navargs.DonateBinding;
+
+import collect.CollectionUtils;
+import collect.SettingsAction;
+
+/**
+ * Fragment listing a pilgrimage's paragraphs. adapter is created in onAttach and binding in
+ * onCreateView. Both must exist before onViewCreated, and cancelLoading needs binding.
+ */
+public final class PilgrimageFragment extends BaseFragment implements ComponentHolder {
+    public ComponentContextWrapper componentContext;
+
+    public AppSettings appSettings;
+    public ItemAdapter adapter;
+    public LaunchedJob loadJob;
+    public PilgrimageBinding binding;
+    public final DonateBinding navArgs;
+
+    public boolean showingFavorites;
+    public boolean dataLoaded;
+
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean componentInjected = false;
+    public boolean hasHiltContext;
+
+    public final ViewModelLazy viewModel;
+
+    /**
+     * ThemeViewModel is resolved on first access, not here, through one shared lazy owner. navArgs
+     * yields PilgrimageFragmentArgs.
+     */
+    public PilgrimageFragment() {
+        LambdaFunction1 ownerProducer = new LambdaFunction1(10, this);
+        LazyValue activityViewModels$lambda$1 = CommonUtils.lazy(LazyMode.NONE, new LambdaFunction1(11, ownerProducer));
+        KotlinClassRef viewModelClass = ClassRefs.getOrCreateKotlinClass(ThemeViewModel.class);
+        OwnerAccessor viewModelStoreProducer = new OwnerAccessor(activityViewModels$lambda$1, 8);
+        OwnerAccessor extrasProducer = new OwnerAccessor(activityViewModels$lambda$1, 9);
+        FragmentOwnerProducer fragmentOwnerProducer = new FragmentOwnerProducer(this, activityViewModels$lambda$1, 4);
+        this.viewModel = new ViewModelLazy(viewModelClass, viewModelStoreProducer, fragmentOwnerProducer, extrasProducer);
+
+        this.navArgs = new DonateBinding(ClassRefs.getOrCreateKotlinClass(PilgrimageFragmentArgs.class),
+                12,
+                new ArgumentsProducer(3, this));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Runs while binding is still set, because cancelLoading throws without it. If favorites
+        // were showing, the header hidden by updateLayoutState is shown again so it is not left
+        // hidden. called is set instead of calling super.
+        cancelLoading();
+        if (showingFavorites) {
+            BaseActivity currentActivity = getActivity();
+            MainActivity activity = currentActivity instanceof MainActivity ? (MainActivity) currentActivity : null;
+            if (activity != null) {
+                activity.setHeaderVisible(true);
+            }
+        }
+        called = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        NullChecks.checkNotNullParameter("view", view);
+
+        // Paragraph loading starts first, with the id from the arguments, before any view is
+        // touched.
+        ThemeViewModel themeViewModel = (ThemeViewModel) viewModel.getValue();
+        int pilgrimageId = ((PilgrimageFragmentArgs) navArgs.getValue()).getPilgrimageId();
+        CoroutineLauncher.launch(O_2.g(themeViewModel), null, new LoadPilgrimageParagraphsJob(themeViewModel, pilgrimageId, null), 3);
+
+        PilgrimageBinding bindings = binding;
+        if (bindings == null) {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        bindings.titleView.setText(((PilgrimageFragmentArgs) navArgs.getValue()).getName());
+        bindings.titleView.setSelected(true);
+        // Two coroutines are started with this fragment: one load and one state collector.
+        CoroutineLauncher.launch(O_2.e(this), null, new PilgrimageLoadCoroutine(this, null), 3);
+        CoroutineLauncher.launch(O_2.e(this), null, new PilgrimageStateCollector(this, null), 3);
+
+        PilgrimageBinding bindings2 = binding;
+        if (bindings2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // adapter null here means the injection branch of onAttach never ran.
+        ItemAdapter listAdapter = this.adapter;
+        if (listAdapter == null) {
+            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        RecyclerView recyclerView = bindings2.recyclerView;
+        recyclerView.setAdapter(listAdapter);
+        // The result is unused. The call only throws if the fragment has no context at this point.
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        ItemAdapter itemAdapter = this.adapter;
+        if (itemAdapter == null) {
+            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        // The click handler is set after the adapter is attached, so item clicks made in between
+        // have no handler.
+        itemAdapter.clickHandler = new SettingsAction(4, this);
+
+        PilgrimageBinding bindings3 = binding;
+        if (bindings3 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        FastScrollerListener scrollerListener = new FastScrollerListener(0, this);
+        bindings3.recyclerView.h(scrollerListener);
+
+        PilgrimageBinding bindings4 = binding;
+        if (bindings4 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        bindings4.imageView1.setOnClickListener(new PilgrimageClickListener(this, 0));
+        bindings4.imageView3.setOnClickListener(new PilgrimageClickListener(this, 1));
+        bindings4.imageView4.setOnClickListener(new PilgrimageClickListener(this, 2));
+        bindings4.imageView2.setOnClickListener(new PilgrimageClickListener(this, 3));
+
+        // Observed with the view's lifecycle owner, so the observer is dropped when the view is
+        // destroyed and a recreated view does not add a duplicate.
+        getSharedViewModel().getLiveData().observe(getViewLifecycleOwner(), new ObserverAdapter(2, this));
+
+        // The screen name includes the pilgrimage name, e.g. a name "Arafat" gives "Pilgrimage :
+        // Arafat". Reporting failures are logged and never propagate.
+        Map params = CollectionUtils.mapOf(new ColorOption("ScreenName", "Pilgrimage : " + ((PilgrimageFragmentArgs) navArgs.getValue()).getName()));
+        try {
+            YandexMetrica.reportEvent("EnterScreen", params);
+        } catch (Throwable e) {
+            app.ErrorLogger.logError(e);
+        }
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            hasHiltContext = app.ErrorLogger.isHiltContext(super.getContext());
+        }
+    }
+
+    /**
+     * Safe with no running job: loadJob is cleared either way and imageView4 is hidden. Throws if
+     * binding is null, so it must not run after the binding is gone.
+     */
+    public final void cancelLoading() {
+        CancellableTask job = this.loadJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        this.loadJob = null;
+        PilgrimageBinding bindings = this.binding;
+        if (bindings != null) {
+            ViewUtils.setVisible(bindings.imageView4, false);
+        } else {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * showingFavorites is stored first so onDestroyView knows whether to restore the header.
+     * contentLayout and imageView2 always get opposite visibility, and the header follows
+     * contentLayout. Under an activity that is not a MainActivity, the header is left alone.
+     */
+    public final void updateLayoutState(boolean showFavorites) {
+        this.showingFavorites = showFavorites;
+        PilgrimageBinding bindings = this.binding;
+        if (bindings == null) {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ViewUtils.setVisible(bindings.contentLayout, !showFavorites);
+        PilgrimageBinding bindings2 = this.binding;
+        if (bindings2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ViewUtils.setVisible(bindings2.imageView2, showFavorites);
+
+        BaseActivity currentActivity = getActivity();
+        MainActivity activity = currentActivity instanceof MainActivity ? (MainActivity) currentActivity : null;
+        if (activity != null) {
+            activity.setHeaderVisible(!showFavorites);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field keeps one ComponentManager per fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // null only without a base context and without a recorded Hilt context. Otherwise the
+        // wrapper.
+        if (super.getContext() == null && !hasHiltContext) return null;
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Throws on reattachment to a different activity. Injection and adapter creation share the
+        // componentInjected guard, so a later attach keeps the existing adapter.
+        called = true;
+        ComponentContextWrapper contextWrapper = componentContext;
+        CommonUtils.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!componentInjected) {
+            componentInjected = true;
+            PilgrimageInjector injector = (PilgrimageInjector) generatedComponent();
+            // Null check on the injected component
+            ((AppComponent) injector).getClass();
+
+            this.adapter = new ItemAdapter(0);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!componentInjected) {
+            componentInjected = true;
+
+            PilgrimageInjector injector = (PilgrimageInjector) generatedComponent();
+            // Null check on the injected component
+            ((AppComponent) injector).getClass();
+
+            this.adapter = new ItemAdapter(0);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkNotNullParameter("inflater", inflater);
+        // Inflated unattached with the component-aware inflater. id tracks the lookup in progress
+        // so a missing view is named in the error. The view with id imageView is stored as
+        // imageView1.
+        View rootView = getLayoutInflater().inflate(2131492930, null, false);
+
+        int id = R.id.imageView;
+        ImageView imageView1 = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView);
+        if (imageView1 != null) {
+            id = R.id.imageView2;
+            ImageView imageView2 = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView2);
+            if (imageView2 != null) {
+                id = R.id.imageView3;
+                ImageView imageView3 = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView3);
+                if (imageView3 != null) {
+                    id = R.id.imageView4;
+                    ImageView imageView4 = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView4);
+                    if (imageView4 != null) {
+                        id = R.id.contentLayout;
+                        ConstraintLayout contentLayout = (ConstraintLayout) CommonUtils.findChildViewById(rootView, R.id.contentLayout);
+                        if (contentLayout != null) {
+                            id = R.id.recyclerView;
+                            RecyclerView recyclerView = (RecyclerView) CommonUtils.findChildViewById(rootView, R.id.recyclerView);
+                            if (recyclerView != null) {
+                                id = R.id.titleView;
+                                TextView titleView = (TextView) CommonUtils.findChildViewById(rootView, R.id.titleView);
+                                if (titleView != null) {
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                                    binding = new PilgrimageBinding(constraintLayout, imageView1, imageView2, imageView3, imageView4, contentLayout, recyclerView, titleView);
+                                    NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+                                    return constraintLayout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a required view is missing. The message gives its resource name.
+        String name = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

@@ -1,0 +1,380 @@
+package com.dortania.salawatcount.ui.fragment;
+
+import helpers.ItemTouchHelperFactory;
+
+import hilt.FragmentComponentManager;
+import hilt.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import core.Lazy;
+import core.LazyThreadSafetyMode;
+import core.Pair;
+import core.UnsafeLazy;
+
+import databinding.RatingDialogBinding;
+
+import bridge.BaseFragment;
+import datastore.OwnerLambda;
+import app.di.AppComponent;
+import provider.SupportUtils;
+import app.coroutines.SessionViewModel;
+import app.fragment.coroutine.MentionActionHandler;
+import app.fragment.coroutine.NavigationClickListener;
+import handlers.SelectMentionEntryPoint;
+import app.fragment.coroutine.SelectMentionLoadCoroutine;
+import app.fragment.coroutine.SelectMentionRefreshCoroutine;
+import action.FactoryProducer;
+import action.OwnerProducer;
+import adapters.SelectMentionAdapter;
+
+import collections.Maps;
+
+import common.GestureDetectorCompat;
+
+import logging.ErrorLogger;
+
+import coroutines.CoroutineLauncher;
+
+import runtime.KClass;
+import runtime.NullChecks;
+import runtime.Reflection;
+
+import recycler.ItemTouchHelper;
+import recycler.ItemTouchHelperGestureListener;
+import recycler.ItemTouchListener;
+import recycler.RecoverAnimation;
+import recycler.ViewHolder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.dortania.salawatcount.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Fragment for the mention selection list. It adds swipe handling through an item touch helper and
+ * several click callbacks.
+ */
+public final class SelectMentionFragment extends BaseFragment implements GeneratedComponentManager {
+
+   public final Object componentLock;
+   /**
+    * Volatile so the unlocked check in generatedComponent() sees a fully built manager.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public FragmentContextWrapper contextWrapper;
+   public boolean contextResolved;
+   public boolean injected;
+   public SelectMentionAdapter selectMentionAdapter;
+   public boolean pendingSelection;
+   public int selectedIndex;
+   public RatingDialogBinding binding;
+   public final UnsafeLazy itemTouchHelper$delegate;
+   public final ViewModelLazy viewModel$delegate;
+
+   /**
+    * The view model and the touch helper are both created on first access, not here. The owner
+    * lazy has no locking.
+    */
+   public SelectMentionFragment() {
+      this.componentLock = new Object();
+      this.injected = false;
+      OwnerLambda factoryProducer = new OwnerLambda(16, this);
+      Lazy ownerLazy = SupportUtils.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(17, factoryProducer));
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(SessionViewModel.class);
+      OwnerProducer storeProducer = new OwnerProducer(ownerLazy, 14);
+      OwnerProducer extrasProducer = new OwnerProducer(ownerLazy, 15);
+      FactoryProducer factoryProducr = new FactoryProducer(this, ownerLazy, 7);
+      this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
+      ItemTouchHelperFactory touchHelperFactory = new ItemTouchHelperFactory(7, this);
+      // UnsafeLazy has no locking, so the helper must only be requested from one thread.
+      this.itemTouchHelper$delegate = new UnsafeLazy(touchHelperFactory);
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated through this inflater get the wrapped fragment context.
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final void onViewCreated(View view) {
+      NullChecks.checkNotNullParameter("view", view);
+      // Both coroutines run in the lifecycle scope and are cancelled with it.
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SelectMentionLoadCoroutine(this, null), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SelectMentionRefreshCoroutine(this, null), 3);
+      RatingDialogBinding _binding = this.getBinding();
+      // Throws if inject() has not created the adapter yet.
+      SelectMentionAdapter adapter = this.getSelectMentionAdapter();
+      RecyclerView recyclerView = (RecyclerView)_binding.view3;
+      recyclerView.setAdapter(adapter);
+      this.setupLayoutManager();
+      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      // Attach the swipe helper to the mentions list, detaching it from any previous list first
+      ItemTouchHelper itemTouchHelper = (ItemTouchHelper)this.itemTouchHelper$delegate.getValue();
+      RecyclerView attachedRecycler = itemTouchHelper.r;
+      // Nothing is done when the helper is already attached to this list. Calling this again for
+      // the same view therefore leaves its listeners unchanged.
+      if(attachedRecycler != recyclerView) {
+         ItemTouchListener touchListener = itemTouchHelper.z;
+         // Before the helper is pointed at the new list, it and its listener are removed from the
+         // previous list's collections.
+         if(attachedRecycler != null) {
+            attachedRecycler.X(itemTouchHelper);
+            RecyclerView previousRecycler = itemTouchHelper.r;
+            previousRecycler.o.remove(touchListener);
+            if(previousRecycler.p == touchListener) {
+               previousRecycler.p = null;
+            }
+            ArrayList attachListeners = itemTouchHelper.r.A;
+            if(attachListeners != null) {
+               attachListeners.remove(itemTouchHelper);
+            }
+            ArrayList recoverAnimations = itemTouchHelper.p;
+            for(int i = recoverAnimations.size() - 1; i >= 0; i--) {
+               RecoverAnimation animation = (RecoverAnimation)recoverAnimations.get(0);
+               RecyclerView currentRecycler = itemTouchHelper.r;
+               ViewHolder viewHolder = animation.e;
+               itemTouchHelper.m.e(currentRecycler, viewHolder);
+            }
+            recoverAnimations.clear();
+            itemTouchHelper.w = null;
+            // The tracker is recycled and dropped, so the next gesture takes a fresh one.
+            VelocityTracker velocityTracker = itemTouchHelper.t;
+            if(velocityTracker != null) {
+               velocityTracker.recycle();
+               itemTouchHelper.t = null;
+            }
+            ItemTouchHelperGestureListener oldGestureListener = itemTouchHelper.y;
+            if(oldGestureListener != null) {
+               oldGestureListener.a = false;
+               itemTouchHelper.y = null;
+            }
+            if(itemTouchHelper.x != null) {
+               itemTouchHelper.x = null;
+            }
+         }
+         // The dimensions below are read from the new list's resources each time the helper is
+         // attached.
+         itemTouchHelper.r = recyclerView;
+         Resources resources = recyclerView.getResources();
+         itemTouchHelper.f = resources.getDimension(2131100565);
+         itemTouchHelper.g = resources.getDimension(2131100564);
+         // Touch slop comes from the new list's context, so it matches that list's display
+         // configuration.
+         itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
+         itemTouchHelper.r.g(itemTouchHelper);
+         itemTouchHelper.r.o.add(touchListener);
+         RecyclerView newRecycler = itemTouchHelper.r;
+         // The list's collection starts out null until something registers in it, so it is created
+         // on first use.
+         if(newRecycler.A == null) {
+            newRecycler.A = new ArrayList<>();
+         }
+         newRecycler.A.add(itemTouchHelper);
+         // A fresh gesture listener and detector are made for each attach, because the old ones
+         // were dropped above.
+         itemTouchHelper.y = new ItemTouchHelperGestureListener(itemTouchHelper);
+         Context recyclerContext = itemTouchHelper.r.getContext();
+         ItemTouchHelperGestureListener gestureListener = itemTouchHelper.y;
+         itemTouchHelper.x = new GestureDetectorCompat(recyclerContext, gestureListener);
+      }
+      _binding = this.getBinding();
+      NavigationClickListener clickHandler = new NavigationClickListener(this, 0);
+      ((TextView)_binding.view5).setOnClickListener(clickHandler);
+      NavigationClickListener clickHandler_ = new NavigationClickListener(this, 1);
+      ((ImageView)_binding.view2).setOnClickListener(clickHandler_);
+      NavigationClickListener clickHandler__ = new NavigationClickListener(this, 2);
+      ((ExtendedFloatingActionButton)_binding.view1).setOnClickListener(clickHandler__);
+      SelectMentionAdapter mentionAdapter = this.getSelectMentionAdapter();
+      // Each handler gets a different index, and the adapter keeps one handler per callback.
+      MentionActionHandler onMentionClick = new MentionActionHandler(this, 0);
+      MentionActionHandler onMentionLongClick = new MentionActionHandler(this, 1);
+      MentionActionHandler onMentionDelete = new MentionActionHandler(this, 2);
+      mentionAdapter.onMentionClick = onMentionClick;
+      mentionAdapter.onMentionLongClick = onMentionLongClick;
+      mentionAdapter.onMentionDelete = onMentionDelete;
+      // Set last, after the click handlers, on the same adapter that is bound to the list.
+      this.getSelectMentionAdapter().onSelectionChanged = new MentionActionHandler(this, 3);
+      Map map = Maps.mapOf(new Pair("ScreenName", "SelectMention"));
+      // An analytics failure is only logged and never stops view setup.
+      try {
+         YandexMetrica.reportEvent("EnterScreen", map);
+      } catch (Throwable e) {
+         ErrorLogger.logError(e);
+      }
+   }
+
+   /**
+    * Throws until onCreateView has stored the binding.
+    */
+   public final RatingDialogBinding getBinding() {
+      RatingDialogBinding current = this.binding;
+      if(current != null) {
+         return current;
+      } else {
+         NullChecks.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+   }
+
+   /**
+    * Throws until inject() has run during attach.
+    */
+   public final SelectMentionAdapter getSelectMentionAdapter() {
+      SelectMentionAdapter current = this.selectMentionAdapter;
+      if(current != null) {
+         return current;
+      } else {
+         NullChecks.throwUninitializedPropertyAccessException("selectMentionAdapter");
+         throw null;
+      }
+   }
+
+   /**
+    * Builds the wrapper once and records whether the base context was already wrapped.
+    */
+   public final void ensureContextWrapper() {
+      if(this.contextWrapper == null) {
+         Context context = super.getContext();
+         this.contextWrapper = new FragmentContextWrapper(context, this);
+         this.contextResolved = ErrorLogger.isContextWrapped(super.getContext());
+      }
+   }
+
+   public final void inject() {
+      // Runs once across both attach callbacks, so the adapter bound to the list is never
+      // replaced.
+      if(!this.injected) {
+         this.injected = true;
+         ((AppComponent)((SelectMentionEntryPoint) this.generatedComponent())).getClass();
+         SelectMentionAdapter adapter = new SelectMentionAdapter();
+         // Starts from a new mutable empty list.
+         adapter.items = new ArrayList<>();
+         this.selectMentionAdapter = adapter;
+      }
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking creates at most one manager.
+      if(this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized(lock) {
+            if(this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return SupportUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only when there is no base context and none was resolved earlier.
+      if(super.getContext() == null && !this.contextResolved) {
+         return null;
+      }
+      this.ensureContextWrapper();
+      return this.contextWrapper;
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      // Sets the base class's super-call flag without calling super.
+      this.calledSuper = true;
+      FragmentContextWrapper wrapper = this.contextWrapper;
+      boolean sameActivity = true;
+      if(wrapper != null) {
+         sameActivity = FragmentComponentManager.findActivity(wrapper) == activity;
+      }
+
+      // Fails if the fragment is reattached to a different activity than its wrapper's.
+      SupportUtils.checkState(
+         sameActivity,
+         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      NullChecks.checkNotNullParameter("inflater", inflater);
+      // The layout is inflated without a parent, so the container argument is unused.
+      View rootView = this.getLayoutInflater().inflate(R.layout.select_mentions_fragment, (ViewGroup)null, false);
+      // id tracks the lookup in progress, so the exception names the first view missing from the
+      // layout.
+      int id = R.id.btn_new_mention;
+      ExtendedFloatingActionButton newMentionButton = (ExtendedFloatingActionButton)SupportUtils.findChildView(rootView, R.id.btn_new_mention);
+      if(newMentionButton != null) {
+         id = R.id.close_button;
+         ImageView closeButton = (ImageView)SupportUtils.findChildView(rootView, R.id.close_button);
+         if(closeButton != null) {
+            id = R.id.recycler_mentions;
+            RecyclerView recycler = (RecyclerView)SupportUtils.findChildView(rootView, R.id.recycler_mentions);
+            if(recycler != null) {
+               id = R.id.select_mentions_title;
+               TextView titleView = (TextView)SupportUtils.findChildView(rootView, R.id.select_mentions_title);
+               if(titleView != null) {
+                  id = R.id.select_mentions_title_hint;
+                  TextView hintView = (TextView)SupportUtils.findChildView(rootView, R.id.select_mentions_title_hint);
+                  if(hintView != null) {
+                     id = R.id.vTitleSeparator;
+                     // The separator is not passed to the binding but must exist, or this method
+                     // throws.
+                     View separatorView = SupportUtils.findChildView(rootView, R.id.vTitleSeparator);
+                     if(separatorView != null) {
+                        this.binding = new RatingDialogBinding(
+                           (ConstraintLayout)rootView, newMentionButton, closeButton, recycler, titleView, hintView
+                        );
+                        ConstraintLayout root = (ConstraintLayout)this.getBinding().root;
+                        NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                        return root;
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // The message uses the resource name of the missing view, not its numeric id.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}
