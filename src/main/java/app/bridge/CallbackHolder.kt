@@ -1,229 +1,43 @@
 package app.bridge
 
-import N.r0_2
-import android.os.SystemClock
-import android.util.Log
-import android.view.MenuItem
-import android.view.View
-import androidx.appcompat.widget.ActionMenuView
-import androidx.profileinstaller.ProfileInstallReceiver
-import com.google.android.gms.tasks.Task
-import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import java.io.Serializable
-import java.util.ArrayList
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ExecutorService
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import l.G0_2
-import l.W0_2
-import app.mention.DaoQuery
+import androidx.datastore.preferences.core.edit
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import app.datastore.MappedFlow
 import app.mention.Mention
-import app.mention.MentionWrite
-import app.model.Settings
-import app.records.Record
-import app.records.RecordDao
-import app.repository.MentionRepository
-import app.settings.SettingsSource
-import app.settings.SettingsUpdate
+import app.mention.MentionByIdQuery
+import app.mention.MentionDaoAction
+import app.model.TextItem
+import app.quotes.QuoteStore
+import app.settings.SettingsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import app.quran.Ayah
+import app.quran.Sura
+import sura.MentionDao
+import quran.QuranDao
+import settings.AppSettings as Settings
+import java.util.ArrayList
 
 /**
  * Each callback casts target to the one type it expects, so a holder built for one role throws
  * ClassCastException if another role's method is called on it.
  */
-class CallbackHolder(val target: Any) : G0_2, k.w_2, k.j_2, l.Z_2, O.p_2, p0.d_2, N.n_2, s1.a_2, B0.b_2 {
+class CallbackHolder(val target: Any) {
 
-    constructor(openHelper: C0.c_2) : this(openHelper as Any)
-
-    constructor(owner: r3.h, config: r3.e) : this(owner as Any) {
-        r3.c_2.i
-        r3.d_2.i
+    public fun observeMentions(id: Int): Flow<Mention?> {
+        val dao = (target as QuoteStore).mentionDao
+        return createFlow(dao.database, false, arrayOf("mention")) { MentionByIdQuery(id).invoke(it) as Mention? }
     }
 
-    public override fun a(menu: k.l_2, allMenusAreClosing: Boolean) {
-        if (menu is k.D_2) {
-            menu.z.k().c(false)
-        }
-        (target as l.l_2).e?.a(menu, allMenusAreClosing)
-    }
-
-    public override fun b(menu: k.l_2): Boolean {
-        val presenter = target as l.l_2
-        if (menu !== presenter.c) {
-            presenter.y = (menu as k.D_2).A.a
-            val callback = presenter.e
-            return callback?.b(menu) ?: false
-        }
-        return false
-    }
-
-    public override fun c(menu: k.l_2, item: k.n_2) {
-        val owner = target as k.f_2
-        val handler = owner.f
-        // Passing null drops every pending callback and message on this handler, not only those
-        // for this menu.
-        handler.removeCallbacksAndMessages(null)
-        val items = owner.h
-        var index = -1
-        val size = items.size
-        var i = 0
-        while (true) {
-            if (i >= size) break
-            val entry = items[i] as k.e
-            if (menu === entry.b) {
-                index = i
-                break
-            }
-            ++i
-        }
-        if (index != -1) {
-            var next: k.e? = null
-            // next stays null when the matched menu is the last entry.
-            if (index + 1 < items.size) {
-                next = items[index + 1] as k.e
-            }
-            val runnable = k.d_2(this, next, item, menu)
-            // The runnable is posted 200 ms ahead in uptime (e.g. 10000 becomes 10200) and tagged
-            // with menu, so n can cancel just this post.
-            val time = SystemClock.uptimeMillis() + 200
-            owner.f.postAtTime(runnable, menu, time)
-        }
-    }
-
-
-    public override fun d(view: View): Boolean {
-        val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.v(view)) {
-            N.M_2.a
-            val rtl = view.getLayoutDirection() == 1
-            val swipeDirection = behavior.e
-            // Swipe direction 0 in RTL or 1 in LTR moves the view left by its width (e.g. width
-            // 300 gives -300); other cases move it right by 300.
-            view.offsetLeftAndRight(if (swipeDirection == 0 && rtl || swipeDirection == 1 && !rtl) -view.width else view.width)
-            view.alpha = 0F
-            behavior.b?.a(view)
-            return true
-        }
-        return false
-    }
-
-
-
-    public override fun e(code: Int, serializable: Serializable?) {
-        var str = ""
-        when(code){
-            1 -> str = "RESULT_INSTALL_SUCCESS"
-            2 -> str = "RESULT_ALREADY_INSTALLED"
-            3 -> str = "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> str = "RESULT_NOT_WRITABLE"
-            5 -> str = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> str = "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> str = "RESULT_IO_EXCEPTION"
-            8 -> str = "RESULT_PARSE_EXCEPTION"
-            10 -> str = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> str = "RESULT_DELETE_SKIP_FILE_SUCCESS"
-
-        }
-        // Codes 6, 7 and 8 are logged as errors with the serializable as the throwable; every
-        // other code is logged at debug level.
-        if (code == 6 || code == 7 || code == 8) {
-            Log.e("ProfileInstaller", str, serializable as Throwable?)
-        }
-        else {
-            Log.d("ProfileInstaller", str)
-        }
-        (target as ProfileInstallReceiver).setResultCode(code)
-    }
-
-
-    public override fun f(fileName: String): B0.a_2 {
-        return v0.a_2((target as C0.c_2).I())
-    }
-
-    public override fun g() {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
-    }
-
-    public override fun h(menu: k.l_2, item: MenuItem): Boolean {
-        val menuView = target as ActionMenuView
-        val listener = menuView.z
-        if (listener != null) {
-            val callback = listener as W0_2
-            val toolbar = callback.a
-            val host = toolbar.G
-            // Returns true at the first provider whose p() is true; later providers are not asked.
-            for (provider in host.c as CopyOnWriteArrayList<app.bridge.L_2>) {
-                if (provider.a.p()) return true
-            }
-        }
-        return false
-    }
-
-    public override fun i(value: Int) {
-
-    }
-
-    public override fun j(value: Int) {
-
-    }
-
-    public override fun k(view: View, insets: r0_2): r0_2 {
-
-        val dialog = target as r1.e
-        // The previous callback is unregistered first so replacing it never leaves two attached.
-        if (dialog.m != null) {
-            dialog.f.W.remove(dialog.m)
-        }
-        val callback = r1.d_2(dialog.i, insets)
-        dialog.m = callback
-        callback.e(dialog.getWindow())
-        val bottomSheetBehavior: BottomSheetBehavior<*> = dialog.f
-        val current = dialog.m
-        val list = bottomSheetBehavior.W
-        // The contains check keeps one entry per callback if this runs again with the same
-        // instance.
-        if (!list.contains(current)) {
-            list.add(current)
-        }
-
-
-        // The insets are returned unchanged.
-        return insets
-    }
-
-    public override fun l(value: Int, offset: Float) {
-
-    }
-
-    public override fun m(menu: k.l_2) {
-        val menuView = target as ActionMenuView
-        val presenterCallback = menuView.u
-        presenterCallback?.m(menu)
-    }
-
-
-
-    public override fun n(menu: k.l_2, item: k.n_2) {
-        val owner = target as k.f_2
-        val handler = owner.f
-        // Only posts tagged with this menu are removed; others stay queued.
-        handler.removeCallbacksAndMessages(menu)
-    }
-
-    public fun observeMentions(id: Int): u0.l_2 {
-        val dao = (target as MentionRepository).dao
-        return app.coroutines.O_2.g(dao.db, arrayOf("mention"), S2.t_2(id, 2))
-    }
-
-    public suspend fun loadGroupedRecords(): Serializable {
-        // Here target must be another CallbackHolder wrapping the RecordDao.
-        val dao = (target as CallbackHolder).target as RecordDao
-        val rows = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            app.coroutines.O_2.s(continuation, DaoQuery(2), dao.db, true, false)
-        } as Iterable<*>
+    public suspend fun loadGroupedRecords(): ArrayList<Any?> {
+        // Here target must be another CallbackHolder wrapping the pilgrimage DAO.
+        val dao = (target as CallbackHolder).target as QuranDao
+        val rows = dao.getPilgrimages()
         // Rows with the same key are placed together, keys in order of first appearance.
-        val grouped = rows.groupBy { (it as Record).groupKey }
+        val grouped = rows.groupBy { it.category }
         // Flattens groups in first-appearance order, e.g. keys A, B, A become A, A, B.
         val arrayList = ArrayList<Any?>()
         for (group in grouped.values) {
@@ -232,81 +46,69 @@ class CallbackHolder(val target: Any) : G0_2, k.w_2, k.j_2, l.Z_2, O.p_2, p0.d_2
         return arrayList
     }
 
-    public fun settingsFlow(): SettingsSource {
-        val handle = (target as CallbackHolder).target as androidx.lifecycle.V_2
-        return SettingsSource((handle.a as T.h).b(), handle, 3)
+    public fun settingsFlow(): Flow<Settings> {
+        val handle = (target as CallbackHolder).target as SettingsRepository
+        return MappedFlow(handle.dataStore.data, handle, 3)
     }
 
-    public fun removeMention(mention: Mention, continuation: X2.h): Any {
-        val dao = (target as MentionRepository).dao
-        val result = app.coroutines.O_2.s(continuation, MentionWrite(dao, mention, 1), dao.db, false, true)
-        // COROUTINE_SUSPENDED is passed through so the caller resumes later; a finished write
-        // yields Unit.
-        return if (result === COROUTINE_SUSPENDED) result else Unit
+    public suspend fun removeMention(mention: Mention) {
+        val dao = (target as QuoteStore).mentionDao
+        // Kind 2 of MentionDaoAction deletes (1 would insert or replace).
+        performSuspending(dao.database, false, true, MentionDaoAction(dao, mention, 2) as (SQLiteConnection) -> Unit)
     }
 
-
-
-    public fun notifyHost() {
-        (target as app.bridge.C_2).s.S()
+    public suspend fun saveSettings(settings: Settings) {
+        val handle = (target as CallbackHolder).target as SettingsRepository
+        handle.dataStore.edit { it[handle.settingsKey] = handle.gson.toJson(settings) }
     }
 
-    public fun onInserted(position: Int, count: Int) {
-        (target as r0.N_2).a.e(position, count)
+    public suspend fun saveMention(mention: Mention) {
+        val dao = (target as QuoteStore).mentionDao
+        performSuspending(dao.database, false, true, MentionDaoAction(dao, mention, 0) as (SQLiteConnection) -> Unit)
     }
 
-
-    public fun onRemoved(position: Int, count: Int) {
-        (target as r0.N_2).a.f(position, count)
+    /** Inserts the mention, or replaces the row with its id. */
+    public suspend fun insertEntity(mention: Mention) {
+        val dao = (target as QuoteStore).mentionDao
+        performSuspending(dao.database, false, true, MentionDaoAction(dao, mention, 1) as (SQLiteConnection) -> Unit)
     }
 
+    public fun observeMention(id: Int): Flow<Mention?> = observeMentions(id)
 
-    public fun saveSettings(settings: Settings, continuation: X2.h): Any? {
-        val handle = (target as CallbackHolder).target as androidx.lifecycle.V_2
-        return (handle.a as T.h).a(W.i(SettingsUpdate(handle, settings, null), null), continuation)
+    public fun observe(id: Int): Flow<Mention?> = observeMentions(id)
+
+    public fun observe(): Flow<Settings> = settingsFlow()
+
+    public fun observeSettings(): Flow<Settings> = settingsFlow()
+
+    public suspend fun updateSettings(settings: Settings) = saveSettings(settings)
+
+    /** Counts the mention with this id one up (the floating counter's plus). */
+    public suspend fun increment(id: Int) {
+        val mention = observeMentions(id).first() ?: return
+        insertEntity(Mention.copy(mention, mention.mentionName, mention.counter + 1, 0, 0x42))
     }
 
-    public fun handleAppSetIdTask(task: Task<*>): Task<*> {
-        var task: Task<*> = task
-        val client = target as d1.e
-        // The error is inspected only when both checks are false; otherwise the task is returned
-        // as is.
-        if (!task.c() && !(task as j1.j_2).d) {
-            val error = task.a()
-            if (error is T0.d_2) {
-                val status = error.a.a
-                // Statuses 43001, 43002, 43003 and 17 are retried; 43000 and 15 become failed
-                // tasks with a message; any other status returns the original task.
-                if (status == 43001 || status == 43002 || status == 43003 || status == 17) {
-                    // Retry the request on the fallback client's executor.
-                    val fallback = client.c as d1.e
-                    val source = j1.e()
-                    (fallback.c as ExecutorService).execute(C.c_2(fallback, 7, source))
-                    // The returned task is the one the posted runnable completes, not the
-                    // original.
-                    task = source.a
-                } else if (status == 43000) {
-                    val internalError = Exception("Failed to get app set ID due to an internal error. Please try again later.")
-                    val failed = j1.j_2()
-                    failed.d(internalError)
-                    return failed
-                } else if (status == 15) {
-                    val timeout =
-                        Exception("The operation to get app set ID timed out. Please try again later.")
-                    val failed = j1.j_2()
-                    failed.d(timeout)
-                    return failed
-                }
-            }
+    /** Counts the mention with this id one down, not below 0 (the floating counter's minus). */
+    public suspend fun decrement(id: Int) {
+        val mention = observeMentions(id).first() ?: return
+        if (mention.counter > 0) {
+            insertEntity(Mention.copy(mention, mention.mentionName, mention.counter - 1, 0, 0x42))
         }
-        return task
     }
 
-    public fun saveMention(mention: Mention, continuation: X2.h): Any {
-        val dao = (target as MentionRepository).dao
-        val result = app.coroutines.O_2.s(continuation, MentionWrite(dao, mention, 0), dao.db, false, true)
-        return if (result === COROUTINE_SUSPENDED) result else Unit
+    /** The text of one pilgrimage, a paragraph a line. */
+    public fun pilgrimageParagraphs(id: Int): Flow<List<TextItem>> = flow {
+        val dao = (target as CallbackHolder).target as QuranDao
+        val content = dao.getPilgrimage(id)?.content ?: ""
+        emit(content.split("\n").filter { it.isNotBlank() }.map { TextItem(it.trim(), "") })
     }
+
+    public suspend fun pilgrimageTypes(): List<String> = ((target as CallbackHolder).target as QuranDao).getPilgrimageTypes()
+
+    public suspend fun ayat(suraId: Int): List<Ayah> = ((target as CallbackHolder).target as MentionDao).getAyat(suraId)
+
+    public suspend fun suras(): List<Sura> = ((target as CallbackHolder).target as MentionDao).getSuras()
 
 
 }

@@ -1,21 +1,23 @@
 package app.coroutines
 
-import androidx.lifecycle.V_2
+import androidx.room.coroutines.createFlow
 import app.bridge.CallbackHolder
-import app.mention.MentionDaoHolderKey
+import app.datastore.MappedFlow as SortModeFlow
+import app.datastore.UiUpdater as ChangeSignal
+import app.di.MentionMode
+import app.mention.Mention
+import app.mention.MentionQueryLookup
 import app.quotes.QuoteStore
-import app.settings.SortModeFlow
-import app.support.ChangeSignal
-import app.support.SettingsStore
+import app.settings.SettingsRepository
 import kotlinx.coroutines.flow.combine
 
 class CombinedSearch(private val label: SessionViewModel) {
     suspend fun combine() {
         val mentionDao = (label.repository.target as QuoteStore).mentionDao
         // Re-emits the mention list whenever the "mention" table changes.
-        val mentionsFlow = mentionDao.database.createFlow(arrayOf("mention"), MentionDaoHolderKey(0))
-        val settings = (label.sessionState.target as CallbackHolder).target as V_2
-        val modeFlow = SortModeFlow((settings.a as SettingsStore).data, settings, 0)
+        val mentionsFlow = createFlow(mentionDao.database, false, arrayOf("mention")) { MentionQueryLookup(0).invoke(it) as List<Mention> }
+        val settings = (label.secondaryHolder.target as CallbackHolder).target as SettingsRepository
+        val modeFlow = SortModeFlow<MentionMode>(settings.dataStore.data, settings, 0)
 
         val snapshot = MultiModeLambda(label)
         val extra = ChangeSignal(7, label)

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.mention.Mention
-import app.model.ExportMode
+import app.di.MentionMode as ExportMode
 import app.sorting.MentionComparator
 
 class MultiModeLambda(private val source: SessionViewModel) {
@@ -11,7 +11,7 @@ class MultiModeLambda(private val source: SessionViewModel) {
         // Mode 1 keeps the given order and mode 2 reverses it; the rest use stable sorts that
         // return new lists.
         val sorted = when (mode.ordinal) {
-            0 -> items.sortedWith(DateOrder(0, MentionComparator(3)))
+            0 -> items.sortedWith(OrderingComparator(0, MentionComparator(3)) as Comparator<Mention>)
             1 -> items
             2 -> items.reversed()
             3 -> items.sortedWith(MentionComparator(4))

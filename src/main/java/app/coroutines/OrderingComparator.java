@@ -8,8 +8,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
 import app.mention.Mention;
-import app.provider.SetsKt;
-import app.sorting.BaseComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Mode 0 orders Mention elements with the BaseComparator held in target. Any other mode orders
@@ -28,15 +27,15 @@ public final class OrderingComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                int result = ((BaseComparator) this.target).compare(first, second);
+                int result = ((Comparator) this.target).compare(first, second);
                 // Ties are ordered by descending mention id
-                return result == 0 ? SetsKt.compareValues(Integer.valueOf(((Mention) second).mentionId), Integer.valueOf(((Mention) first).mentionId)) : result;
+                return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Mention) second).mentionId), Integer.valueOf(((Mention) first).mentionId)) : result;
             default:
                 MaterialButton button = (MaterialButton) first;
                 MaterialButton otherButton = (MaterialButton) second;
-                // false sorts before true. Buttons compare by o, then by pressed state, and
+                // false sorts before true. Buttons compare by checked state, then by pressed state, and
                 // finally by their index in the group.
-                int compareTo = Boolean.valueOf(button.o).compareTo(Boolean.valueOf(otherButton.o));
+                int compareTo = Boolean.valueOf(button.isChecked()).compareTo(Boolean.valueOf(otherButton.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(button.isPressed()).compareTo(Boolean.valueOf(otherButton.isPressed()));
                     if (compareTo == 0) {

@@ -1,16 +1,14 @@
 package app.coroutines
 
-import androidx.lifecycle.V_2
+import androidx.datastore.preferences.core.edit
 import app.bridge.CallbackHolder
-import app.model.ExportMode
-import app.prefs.PreferencesEdit
-import app.settings.SortModeUpdate
-import app.support.SettingsStore
+import app.di.MentionMode as ExportMode
+import app.settings.SettingsRepository
 
-class StateObserver(private val holder: SettingsHolder, private val mode: ExportMode) {
+class StateObserver(private val holder: MentionSortViewModel, private val mode: ExportMode) {
     suspend fun observe() {
         // Both casts throw ClassCastException if the holder chain holds other types.
-        val settings = (holder.target.target as CallbackHolder).target as V_2
-        (settings.a as SettingsStore).updateData(PreferencesEdit(SortModeUpdate(settings, mode, null), null))
+        val settings = (holder.target.target as CallbackHolder).target as SettingsRepository
+        settings.dataStore.edit { it[settings.sortModeKey] = mode.ordinal }
     }
 }
