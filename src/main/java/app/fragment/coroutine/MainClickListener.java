@@ -7,13 +7,22 @@ import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.fragment.MainFragment;
 import com.yandex.metrica.YandexMetrica;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 import java.util.Calendar;
 import java.util.HashMap;
 
 import app.coroutines.ViewUtils;
 
 /**
- * Kind 0 opens settings, kinds 1 to 5 open the add-mention screen with a MentionId, and any higher
+ * Kind 0 opens settings, kinds 1 to 5 open the counter screen with a MentionId, and any higher
  * kind launches MainSetDialogLauncher in the fragment's lifecycle scope.
  */
 public final class MainClickListener implements View.OnClickListener {
@@ -29,11 +38,11 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ViewUtils.safeNavigate(W0.b_2.i(this.fragment), new k0.a_2(R.id.action_main_to_settings));
+                ViewUtils.safeNavigate(NavHostFragment.findNavController(this.fragment), new ActionOnlyNavDirections(R.id.action_main_to_settings));
                 break;
             case 1: {
                 // Kinds 1 to 4 pass the fixed ids 8, 11, 9 and 10.
-                k0.C_2 navController = W0.b_2.i(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 HashMap map = new HashMap<>();
                 map.put("MentionId", 8);
                 try {
@@ -41,18 +50,18 @@ public final class MainClickListener implements View.OnClickListener {
                     if (map.containsKey("MentionId")) {
                         bundle.putInt("MentionId", (Integer) map.get("MentionId"));
                     }
-                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                    navController.navigate(R.id.action_main_to_mentionCounter, bundle, null);
                 } catch (Exception navigationError) {
                     try {
                         YandexMetrica.reportError("safeNavigate", null, navigationError);
                     } catch (Throwable reportError) {
-                        a.a_2.l(reportError);
+                        ResultKt.createFailure(reportError);
                     }
                 }
                 break;
             }
             case 2: {
-                k0.C_2 navController = W0.b_2.i(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 HashMap map = new HashMap<>();
                 map.put("MentionId", 11);
                 try {
@@ -60,18 +69,18 @@ public final class MainClickListener implements View.OnClickListener {
                     if (map.containsKey("MentionId")) {
                         bundle.putInt("MentionId", (Integer) map.get("MentionId"));
                     }
-                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                    navController.navigate(R.id.action_main_to_mentionCounter, bundle, null);
                 } catch (Exception navigationError) {
                     try {
                         YandexMetrica.reportError("safeNavigate", null, navigationError);
                     } catch (Throwable reportError) {
-                        a.a_2.l(reportError);
+                        ResultKt.createFailure(reportError);
                     }
                 }
                 break;
             }
             case 3: {
-                k0.C_2 navController = W0.b_2.i(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 HashMap map = new HashMap<>();
                 map.put("MentionId", 9);
                 try {
@@ -79,18 +88,18 @@ public final class MainClickListener implements View.OnClickListener {
                     if (map.containsKey("MentionId")) {
                         bundle.putInt("MentionId", (Integer) map.get("MentionId"));
                     }
-                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                    navController.navigate(R.id.action_main_to_mentionCounter, bundle, null);
                 } catch (Exception navigationError) {
                     try {
                         YandexMetrica.reportError("safeNavigate", null, navigationError);
                     } catch (Throwable reportError) {
-                        a.a_2.l(reportError);
+                        ResultKt.createFailure(reportError);
                     }
                 }
                 break;
             }
             case 4: {
-                k0.C_2 navController = W0.b_2.i(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 HashMap map = new HashMap<>();
                 map.put("MentionId", 10);
                 try {
@@ -98,18 +107,18 @@ public final class MainClickListener implements View.OnClickListener {
                     if (map.containsKey("MentionId")) {
                         bundle.putInt("MentionId", (Integer) map.get("MentionId"));
                     }
-                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                    navController.navigate(R.id.action_main_to_mentionCounter, bundle, null);
                 } catch (Exception navigationError) {
                     try {
                         YandexMetrica.reportError("safeNavigate", null, navigationError);
                     } catch (Throwable reportError) {
-                        a.a_2.l(reportError);
+                        ResultKt.createFailure(reportError);
                     }
                 }
                 break;
             }
             case 5: {
-                k0.C_2 navController = W0.b_2.i(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 // 7 is Calendar.DAY_OF_WEEK
                 int dayOfWeek = Calendar.getInstance().get(7);
                 HashMap map = new HashMap<>();
@@ -119,19 +128,19 @@ public final class MainClickListener implements View.OnClickListener {
                     if (map.containsKey("MentionId")) {
                         bundle.putInt("MentionId", (Integer) map.get("MentionId"));
                     }
-                    navController.c(R.id.action_main_to_addMention, bundle, null);
+                    navController.navigate(R.id.action_main_to_mentionCounter, bundle, null);
                 } catch (Exception navigationError) {
                     try {
                         YandexMetrica.reportError("safeNavigate", null, navigationError);
                     } catch (Throwable reportError) {
-                        a.a_2.l(reportError);
+                        ResultKt.createFailure(reportError);
                     }
                 }
                 break;
             }
             default:
                 MainFragment fragment = this.fragment;
-                p3.A_2.n(androidx.lifecycle.O_2.e(fragment), null, new MainSetDialogLauncher(fragment, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, continuation) -> MainSetDialogLauncherKt.MainSetDialogLauncher(fragment, (Continuation) continuation), 3);
                 break;
         }
     }

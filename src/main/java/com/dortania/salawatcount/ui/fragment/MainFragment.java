@@ -2,18 +2,20 @@ package com.dortania.salawatcount.ui.fragment;
 
 import views.MainBinding;
 
-import hilt.ComponentManager;
-import hilt.ComponentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.LazyValue;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
-import util.CommonUtils;
+import util.Helpers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,43 +30,41 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dortania.salawatcount.R;
 
 import fragments.BaseFragment;
-import lambdas.LambdaFunction1;
 import app.coroutines.AboutViewModel;
 import app.fragment.coroutine.MainClickListener;
 import screen.MainInjector;
-import producers.FragmentOwnerProducer;
-import producers.OwnerAccessor;
+import producers.ViewModelProducers;
 
-import runtime.KotlinClassRef;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Menu-style fragment with the same component setup as the other fragments. binding exists only
  * after onCreateView.
  */
-public final class MainFragment extends BaseFragment implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+public final class MainFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
     public boolean hasHiltContext;
     public MainBinding binding;
 
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<AboutViewModel> viewModel;
 
     /**
      * AboutViewModel is resolved on first access of viewModel, not here. Store, extras and factory
      * all come from the single lazy owner.
      */
     public MainFragment() {
-        LambdaFunction1 ownerProducer = new LambdaFunction1(6, this);
-        LazyValue activityViewModels$lambda$0 = CommonUtils.lazy(LazyMode.NONE, new LambdaFunction1(7, ownerProducer));
-        KotlinClassRef viewModelClass = ClassRefs.getOrCreateKotlinClass(AboutViewModel.class);
-        OwnerAccessor viewModelStoreProducer = new OwnerAccessor(activityViewModels$lambda$0, 4);
-        OwnerAccessor extrasProducer = new OwnerAccessor(activityViewModels$lambda$0, 5);
-        FragmentOwnerProducer fragmentOwnerProducer = new FragmentOwnerProducer(this, activityViewModels$lambda$0, 2);
-        this.viewModel = new ViewModelLazy(viewModelClass, viewModelStoreProducer, fragmentOwnerProducer, extrasProducer);
+        Function0 ownerProducer = ViewModelProducers.owner(this);
+        Lazy activityViewModels$lambda$0 = Helpers.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AboutViewModel.class);
+        Function0 viewModelStoreProducer = ViewModelProducers.store(activityViewModels$lambda$0);
+        Function0 extrasProducer = ViewModelProducers.extras(activityViewModels$lambda$0);
+        Function0 fragmentOwnerProducer = ViewModelProducers.factory(this, activityViewModels$lambda$0);
+        this.viewModel = new ViewModelLazy<>(viewModelClass, viewModelStoreProducer, fragmentOwnerProducer, extrasProducer);
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class MainFragment extends BaseFragment implements ComponentHolder 
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            hasHiltContext = app.ErrorLogger.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ public final class MainFragment extends BaseFragment implements ComponentHolder 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class MainFragment extends BaseFragment implements ComponentHolder 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -133,8 +133,8 @@ public final class MainFragment extends BaseFragment implements ComponentHolder 
         // Sets called instead of calling super. It throws if the fragment is attached again to a
         // different activity than its wrapper holds.
         called = true;
-        ComponentContextWrapper contextWrapper = componentContext;
-        CommonUtils.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        Helpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag is shared with the other onAttach, so the component is fetched only once.
         // getClass() throws if the component is null.
@@ -163,7 +163,7 @@ public final class MainFragment extends BaseFragment implements ComponentHolder 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, so inflation sees this fragment's component context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -176,32 +176,32 @@ public final class MainFragment extends BaseFragment implements ComponentHolder 
         // and zenImageView must exist but are not stored. The binding is filled field by field,
         // and only after every check passes.
         int id = R.id.textView1;
-        TextView textView1 = (TextView) CommonUtils.findChildViewById(rootView, R.id.textView1);
+        TextView textView1 = (TextView) Helpers.findChildViewById(rootView, R.id.textView1);
         if (textView1 != null) {
             id = R.id.textView2;
-            TextView textView2 = (TextView) CommonUtils.findChildViewById(rootView, R.id.textView2);
+            TextView textView2 = (TextView) Helpers.findChildViewById(rootView, R.id.textView2);
             if (textView2 != null) {
                 id = R.id.textView3;
-                TextView textView3 = (TextView) CommonUtils.findChildViewById(rootView, R.id.textView3);
+                TextView textView3 = (TextView) Helpers.findChildViewById(rootView, R.id.textView3);
                 if (textView3 != null) {
                     id = R.id.textView4;
-                    TextView textView4 = (TextView) CommonUtils.findChildViewById(rootView, R.id.textView4);
+                    TextView textView4 = (TextView) Helpers.findChildViewById(rootView, R.id.textView4);
                     if (textView4 != null) {
                         id = R.id.textView5;
-                        TextView textView5 = (TextView) CommonUtils.findChildViewById(rootView, R.id.textView5);
+                        TextView textView5 = (TextView) Helpers.findChildViewById(rootView, R.id.textView5);
                         if (textView5 != null) {
                             id = R.id.textView6;
-                            TextView textView6 = (TextView) CommonUtils.findChildViewById(rootView, R.id.textView6);
+                            TextView textView6 = (TextView) Helpers.findChildViewById(rootView, R.id.textView6);
                             if (textView6 != null) {
                                 id = R.id.textView7;
-                                TextView textView7 = (TextView) CommonUtils.findChildViewById(rootView, R.id.textView7);
+                                TextView textView7 = (TextView) Helpers.findChildViewById(rootView, R.id.textView7);
                                 if (textView7 != null) {
                                     id = R.id.titleView;
-                                    if ((TextView) CommonUtils.findChildViewById(rootView, R.id.titleView) != null) {
+                                    if ((TextView) Helpers.findChildViewById(rootView, R.id.titleView) != null) {
                                         id = R.id.view1;
-                                        if (CommonUtils.findChildViewById(rootView, R.id.view1) != null) {
+                                        if (Helpers.findChildViewById(rootView, R.id.view1) != null) {
                                             id = R.id.zenImageView;
-                                            if ((ImageView) CommonUtils.findChildViewById(rootView, R.id.zenImageView) != null) {
+                                            if ((ImageView) Helpers.findChildViewById(rootView, R.id.zenImageView) != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                 MainBinding mainBinding = new MainBinding();
                                                 mainBinding.root = constraintLayout;
