@@ -21,23 +21,23 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
+import app.coroutines.SyncViewModel
+import app.dialog.ConfirmDialog
+import app.dialog.ReviewDialog
+import app.update.InAppUpdateManager
 import com.dortania.salawatcount.R
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment
 import com.yandex.metrica.YandexMetrica
-import core.MainViewModel
 import core.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import dialog.ExitDialog
-import dialog.RateDialog
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import model.Setting
 import review.InAppReviewManager
-import update.InAppUpdateManager
+import settings.AppSettings
 
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity() {
@@ -46,10 +46,10 @@ class MainActivity : AppCompatActivity() {
     @Inject
     lateinit var inAppUpdateManager: InAppUpdateManager
 
-    lateinit var setting: Setting
+    lateinit var setting: AppSettings
 
     lateinit var binding: ActivityMainBinding
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel: SyncViewModel by viewModels()
     lateinit var navController: NavController
 
     private suspend fun checkStartupPrompts() {
@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
         // next, and every other launch falls through to an update check.
         if (isInAppReviewTime && !setting.rated) {
             delay(100)
-            val dialog = RateDialog(this) {
+            val dialog = ReviewDialog(this) {
                 getSettingsViewModel().updateSetting(setting.copy(rated = true))
             }
             dialog.show()
@@ -173,7 +173,7 @@ class MainActivity : AppCompatActivity() {
             setHeaderVisible(isTopLevel)
         }
 
-        if (bundle != null) {
+        if (bundle == null) {
             // Analytics failures are swallowed so they never break startup.
             runCatching { YandexMetrica.reportAppOpen(this) }
         }
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity() {
             val currentDestination = navController.currentDestination
 
             if (currentDestination?.id == R.id.mainFragment) {
-                val dialog = ExitDialog(this)
+                val dialog = ConfirmDialog(this)
                 dialog.show()
             } else {
                 super.onBackPressed()
@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity() {
         layout.closeDrawer(Gravity.RIGHT)
     }
 
-    fun getSettingsViewModel(): MainViewModel = viewModel
+    fun getSettingsViewModel(): SyncViewModel = viewModel
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
