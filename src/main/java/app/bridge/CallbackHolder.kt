@@ -83,6 +83,16 @@ class CallbackHolder(val target: Any) {
 
     public suspend fun updateSettings(settings: Settings) = saveSettings(settings)
 
+    public fun purchasedIds(): Flow<Set<String>> {
+        val handle = (target as CallbackHolder).target as SettingsRepository
+        return MappedFlow(handle.dataStore.data, handle, 1)
+    }
+
+    public suspend fun savePurchasedIds(ids: Set<String>) {
+        val handle = (target as CallbackHolder).target as SettingsRepository
+        handle.dataStore.edit { it[handle.purchasedIdsKey] = ids }
+    }
+
     /** Counts the mention with this id one up (the floating counter's plus). */
     public suspend fun increment(id: Int) {
         val mention = observeMentions(id).first() ?: return

@@ -8,9 +8,9 @@ import app.bridge.CallbackHolder;
  * Holds only the callback holder and starts no work.
  */
 public final class AboutViewModel extends ViewModel {
-    public final CallbackHolder holder;
+    public final CallbackHolder repository;
 
     public AboutViewModel(CallbackHolder holder) {
-        this.holder = holder;
+        this.repository = holder;
     }
 }

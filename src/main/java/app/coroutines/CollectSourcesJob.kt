@@ -1,8 +1,10 @@
 package app.coroutines
 
 import kotlinx.coroutines.flow.combine
+import pilgrimage.Pilgrimage
 
-suspend fun ItemsViewModel.collectSourcesJob() {
-    // Emits only after both have emitted; values are discarded, collect keeps both subscribed.
-    combine(source,flow){s, flow -> }.collect()
+suspend fun PilgrimagesViewModel.collectSourcesJob() {
+    // Emits only after all have emitted; each change filters the loaded items again.
+    val filter = FilterItemsCoroutine(this, null) as suspend (String, List<Int>) -> List<Pilgrimage>
+    combine(source, flow, itemsFlow) { s, flow, _ -> filter(s, flow) }.collect { filtered.value = it }
 }

@@ -1,12 +1,12 @@
 package app.coroutines
 
 import androidx.lifecycle.viewModelScope
-import app.mention.AppSettings
+import settings.AppSettings
 import kotlinx.coroutines.launch
 
-fun MentionCounterViewModel.counterSyncJob(item: AppSettings?) {
+fun MentionCounterViewModel.counterSyncJob(item: AppSettings) {
     viewModelScope.launch {
-        // A null item is passed through unchanged to updateSettings.
+        // The item is saved as the whole settings.
         settings.updateSettings(item)
     }
 }

@@ -3,13 +3,13 @@ package app.coroutines;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.context.Continuation;
-import app.core.Unit;
-import app.functions.Function3;
-import app.items.ItemEntry;
-import app.lambdas.ContinuationImpl;
-import app.support.ErrorLogger;
-import app.text.StringUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import pilgrimage.Pilgrimage;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Filters the stepper's items by the title query and the selected category indexes.
@@ -17,10 +17,10 @@ import app.text.StringUtils;
 public final class FilterItemsCoroutine extends ContinuationImpl implements Function3 {
     public String query;
     public List selectedIndexes;
-    public final MaterialStepper stepper;
+    public final PilgrimagesViewModel stepper;
 
-    public FilterItemsCoroutine(MaterialStepper stepper, Continuation continuation) {
-        super(3, continuation);
+    public FilterItemsCoroutine(PilgrimagesViewModel stepper, Continuation continuation) {
+        super(continuation);
         this.stepper = stepper;
     }
 
@@ -39,13 +39,13 @@ public final class FilterItemsCoroutine extends ContinuationImpl implements Func
     public final Object invokeSuspend(Object result) {
         String query = this.query;
         List selectedIndexes = (List) this.selectedIndexes;
-        ErrorLogger.throwOnFailure(result);
-        MaterialStepper stepper = this.stepper;
+        ResultKt.throwOnFailure(result);
+        PilgrimagesViewModel stepper = this.stepper;
         Iterable items = (Iterable) stepper.allItems;
         ArrayList filtered = new ArrayList<>();
         for (Object item : items) {
-            ItemEntry entry = (ItemEntry) item;
-            if (StringUtils.contains(entry.title, query)) {
+            Pilgrimage entry = (Pilgrimage) item;
+            if (StringsKt.contains(entry.title, query, false)) {
                 // An empty selection means no category filter is applied.
                 if (!selectedIndexes.isEmpty()) {
                     // indexOf gives -1 for a category that is not in the list, so such items are

@@ -8,9 +8,9 @@ import app.bridge.CallbackHolder;
  * Holds only the callback holder and starts no work.
  */
 public final class HomeViewModel extends ViewModel {
-    public final CallbackHolder holder;
+    public final CallbackHolder repository;
 
     public HomeViewModel(CallbackHolder holder) {
-        this.holder = holder;
+        this.repository = holder;
     }
 }

@@ -1,17 +1,17 @@
 package app.coroutines;
 
-import app.concurrency.CoroutineScopeBlock;
-import app.context.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.lambdas.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.lambdas.SuspendLambda;
 import app.mention.Mention;
-import app.support.ErrorLogger;
+import kotlin.ResultKt;
 
 /**
  * Raises the mention counter by one, starting from the value currently held in mentionState.
  */
-public final class IncrementCounterCoroutine extends ContinuationImpl implements Function2 {
+public final class IncrementCounterCoroutine extends SuspendLambda implements Function2 {
     public final MentionCounterViewModel viewModel;
 
     public IncrementCounterCoroutine(MentionCounterViewModel viewModel, Continuation continuation) {
@@ -27,14 +27,14 @@ public final class IncrementCounterCoroutine extends ContinuationImpl implements
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScopeBlock coroutineScope = (CoroutineScopeBlock) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         return ((IncrementCounterCoroutine) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any state is read.
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MentionCounterViewModel viewModel = this.viewModel;
         // No upper bound is applied here; storing the new value is left to setCounter.
         MentionCounterViewModel.setCounter(viewModel, ((Mention) viewModel.mentionState.getValue()).counter + 1);

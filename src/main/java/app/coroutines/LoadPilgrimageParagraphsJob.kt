@@ -9,7 +9,7 @@ internal fun ThemeViewModel.loadPilgrimageParagraphsJob(pilgrimageId: Int){
     viewModelScope.launch {
         // Only building the flow is guarded; a failure falls back to an empty flow
         val paragraphs = try {
-            repository.pilgrimageParagraphs(pilgrimageId)
+            secondaryHolder.pilgrimageParagraphs(pilgrimageId)
         }catch (e: Throwable){
             // Guarded so a reporting failure cannot replace the fallback flow.
             runCatching {

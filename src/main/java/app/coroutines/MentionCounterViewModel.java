@@ -3,44 +3,37 @@ package app.coroutines;
 import androidx.lifecycle.ViewModel;
 
 import app.bridge.CallbackHolder;
-import app.checks.NullChecks;
-import app.concurrency.CoroutineBlockRunner;
-import app.concurrency.CoroutineLauncher;
-import app.concurrency.CoroutineStartOption;
-import app.concurrency.DetachedJob;
-import app.concurrency.Dispatchers;
-import app.concurrency.LazyRunner;
-import app.concurrency.StandardRunner;
-import app.context.CoroutineContextBlock;
-import app.context.EmptyContext;
-import app.context.InterceptorKey;
-import app.dispatch.CoroutineContextBlockDefault;
-import app.floating.FloatingMentionCounterController;
-import app.flow.MutableStateFlow;
-import app.flow.ReadonlyStateFlow;
-import app.flow.StateFlowKt;
-import app.lifecycle.ViewModelScope;
+import runtime.NullChecks;
+import coroutines.CoroutineLauncher;
+import app.di.StateHolder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.NonCancellable;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.mention.Mention;
 
 /**
  * Holds the current Mention in a state flow; counter changes go through setCounter.
  */
 public final class MentionCounterViewModel extends ViewModel {
-    public final CallbackHolder primaryHolder;
-    public final CallbackHolder secondaryHolder;
-    public final FloatingMentionCounterController floatingMentionCounterController;
-    public final MutableStateFlow mentionState;
-    public final ReadonlyStateFlow mention;
+    public final CallbackHolder repository;
+    public final CallbackHolder settings;
+    public final StateHolder floatingMentionCounterController;
+    public final MutableStateFlow<Mention> mentionState;
+    public final StateFlow<Mention> stateFlow;
 
-    public MentionCounterViewModel(CallbackHolder primaryHolder, CallbackHolder secondaryHolder, FloatingMentionCounterController floatingMentionCounterController) {
+    public MentionCounterViewModel(CallbackHolder primaryHolder, CallbackHolder secondaryHolder, StateHolder floatingMentionCounterController) {
         NullChecks.checkNotNullParameter("floatingMentionCounterController", floatingMentionCounterController);
-        this.primaryHolder = primaryHolder;
-        this.secondaryHolder = secondaryHolder;
+        this.repository = primaryHolder;
+        this.settings = secondaryHolder;
         this.floatingMentionCounterController = floatingMentionCounterController;
         // The flow starts with a non-null Mention, so readers cast getValue() without a null
         // check.
         this.mentionState = StateFlowKt.MutableStateFlow(new Mention(0, 0, 100, 96, 0, "", "", null));
-        this.mention = new ReadonlyStateFlow(this.mentionState);
+        this.stateFlow = FlowKt.asStateFlow(this.mentionState);
     }
 
     /**
@@ -48,7 +41,7 @@ public final class MentionCounterViewModel extends ViewModel {
      * rather than applied here.
      */
     public static final void setCounter(MentionCounterViewModel viewModel, int counter) {
-        CoroutineLauncher.launch(androidx.lifecycle.O_2.g(viewModel), null, new UpdateTasbihatJob(viewModel, counter, null), 3);
+        UpdateTasbihatJobKt.updateTasbihatJob(viewModel, counter);
     }
 
     // For mentions 10 and 11 the counter is reset in a job that outlives the view model
@@ -59,33 +52,8 @@ public final class MentionCounterViewModel extends ViewModel {
         if (mentionId != 10 && mentionId != 11) {
             return;
         }
-        ViewModelScope viewModelScope = androidx.lifecycle.O_2.g(this);
-        DetachedJob detachedJob = DetachedJob.INSTANCE;
-        // DetachedJob is added to the scope context; this is what lets the reset outlive the view
-        // model, as the comment above states.
-        CoroutineContextBlock scopeContext = viewModelScope.coroutineContext.plus(detachedJob);
-        CoroutineContextBlock dispatcher = Dispatchers.BACKGROUND;
-        ResetTasbihatCounterJob block = new ResetTasbihatCounterJob(this, mentionId, null);
-        CoroutineStartOption startOption = CoroutineStartOption.UNDISPATCHED;
-        // 2 & 1 is 0, so the BACKGROUND dispatcher is kept.
-        int i2 = 2 & 1;
-        if (i2 != 0) {
-            dispatcher = EmptyContext.INSTANCE;
-        }
-        // 2 & 2 is 2, so the start option becomes DEFAULT and UNDISPATCHED is not used.
-        int i3 = 2 & 2;
-        if (i3 != 0) {
-            startOption = CoroutineStartOption.DEFAULT;
-        }
-        CoroutineContextBlock context = CoroutineLauncher.combineContext(scopeContext, dispatcher, true);
-        CoroutineContextBlockDefault defaultDispatcher = Dispatchers.DEFAULT;
-        // A context with no interceptor gets the default dispatcher added, unless the context
-        // already is that dispatcher.
-        if (context != defaultDispatcher && context.get(InterceptorKey.INSTANCE) == null) {
-            context = context.plus(defaultDispatcher);
-        }
-        // With DEFAULT the StandardRunner branch is taken; only LAZY would defer the start.
-        CoroutineBlockRunner runner = startOption == CoroutineStartOption.LAZY ? new LazyRunner(context, block) : new StandardRunner(context, true);
-        runner.start(startOption, runner, block);
+        // NonCancellable joins the scope context; this is what lets the reset outlive the view
+        // model, which has already cancelled its scope here.
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(NonCancellable.INSTANCE), (scope, cont) -> ResetTasbihatCounterJobKt.resetTasbihatCounterJob(this, mentionId, (Continuation) cont), 2);
     }
 }

@@ -2,12 +2,13 @@ package app.coroutines
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import pilgrimage.Pilgrimage
 
-fun ItemsViewModel.refreshDataJob() {
+fun PilgrimagesViewModel.refreshDataJob() {
     viewModelScope.launch {
         // items is assigned before emitting so readers see the same list emitted.
-        items = repository.loadItems()
-        itemsFlow.emit(items)
-        state.emit(repository.refresh())
+        allItems = repository.loadGroupedRecords() as List<Pilgrimage>
+        itemsFlow.emit(allItems)
+        categories.emit(repository.pilgrimageTypes())
     }
 }

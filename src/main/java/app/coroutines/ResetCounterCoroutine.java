@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import app.concurrency.CoroutineScopeBlock;
-import app.context.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.lambdas.ContinuationImpl;
-import app.support.ErrorLogger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.lambdas.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Sets the mention counter to 0 without reading its current value.
  */
-public final class ResetCounterCoroutine extends ContinuationImpl implements Function2 {
+public final class ResetCounterCoroutine extends SuspendLambda implements Function2 {
     public final MentionCounterViewModel viewModel;
 
     public ResetCounterCoroutine(MentionCounterViewModel viewModel, Continuation continuation) {
@@ -25,13 +25,13 @@ public final class ResetCounterCoroutine extends ContinuationImpl implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScopeBlock coroutineScope = (CoroutineScopeBlock) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         return ((ResetCounterCoroutine) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The write goes through setCounter, like increments and decrements, so all counter
         // changes share one path.
         MentionCounterViewModel.setCounter(this.viewModel, 0);

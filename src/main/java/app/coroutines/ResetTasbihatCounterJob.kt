@@ -1,17 +1,16 @@
 package app.coroutines
 
-import androidx.lifecycle.viewModelScope
+import app.mention.Mention
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 
-fun MentionCounterViewModel.resetTasbihatCounterJob(counterId: Int) {
-    viewModelScope.launch {
+suspend fun MentionCounterViewModel.resetTasbihatCounterJob(counterId: Int) {
+    run {
         try {
             // first() reads one emission and stops observing; a null result means nothing is
             // written.
             repository.observeMentions(counterId).first()?.let { current ->
-                repository.insertEntity(current.copy(counter = 0))
+                repository.insertEntity(Mention.copy(current, current.mentionName, 0, 0, 0x42))
             }
         } catch (error: Throwable) {
             // Reporting is wrapped so a failure while reporting cannot escape the handler.

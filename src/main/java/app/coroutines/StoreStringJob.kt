@@ -3,7 +3,7 @@ package app.coroutines
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun ItemsViewModel.storeStringJob(item: String) {
+fun PilgrimagesViewModel.storeStringJob(item: String) {
     viewModelScope.launch {
         // emit suspends, so the caller is not held while it completes.
         source.emit(item)

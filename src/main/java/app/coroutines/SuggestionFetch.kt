@@ -1,16 +1,15 @@
 package app.coroutines
 
 import app.bridge.CallbackHolder
-import app.common.AppWidget
-import app.suggestion.SuggestionDao
+import sura.MentionDao as SuggestionDao
 
-class SuggestionFetch(private val repository: SuggestionRepository) {
+class SuggestionFetch(private val repository: QuranViewModel) {
     suspend fun fetch(query: String) {
         // Unwraps the callback chain to reach the DAO; a different target type throws
         // ClassCastException.
         val suggestionDao = (repository.callbacks.target as CallbackHolder).target as SuggestionDao
         // Read-only query, run outside a transaction
-        val entities = performSuspending(AppWidget(1, query), suggestionDao.database, true, false)
+        val entities = suggestionDao.searchSuras(query)
         // Results are emitted only after the query completes.
         repository.results.emit(entities)
     }

@@ -1,12 +1,13 @@
 package app.coroutines
 
 import androidx.lifecycle.viewModelScope
+import app.mention.Mention
 import kotlinx.coroutines.launch
 
-fun MentionCounterViewModel.updateTasbihatJob(mentionId: Int) {
+fun MentionCounterViewModel.updateTasbihatJob(counter: Int) {
     viewModelScope.launch {
         // state.value is read when the coroutine runs, not when this is called.
-        val item = state.value.copy(counter = mentionId)
+        val item = mentionState.value.let { Mention.copy(it, it.mentionName, counter, 0, 0x42) }
         repository.insertEntity(item)
     }
 }

@@ -19,11 +19,13 @@ import kotlinx.coroutines.flow.internal.NULL
 import kotlin.jvm.internal.Ref
 import app.mention.Mention
 import settings.AppSettings
-import viewmodel.ActionViewModel
-import viewmodel.SessionMentionCounterViewModel
+import app.coroutines.PilgrimagesViewModel as ActionViewModel
+import app.coroutines.MentionCounterViewModel as SessionMentionCounterViewModel
 import app.coroutines.SessionViewModel
 import app.coroutines.ThemeViewModel
 import app.coroutines.ViewUtils
+import app.model.TextItem
+import pilgrimage.Pilgrimage
 
 /**
  * One collector whose action per value is picked by kind. The target must be the type that kind
@@ -32,13 +34,6 @@ import app.coroutines.ViewUtils
 class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val store = target as StoreCore
-                // No re-read happens once the cache holds a final state.
-                if (store.cache.currentState() !is FinalState) {
-                    store.readAndUpdate(true)
-                }
-            }
             1 -> {
                 // A null mention leaves the bound views unchanged.
                 val mention = value as Mention?
@@ -56,8 +51,8 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val fragment = target as QuranFragment
                 // The input layout is only shown once the list is non-empty, and nothing here
                 // hides it again.
-                if ((fragment.requireBinding().inputLayout as TextInputLayout).visibility != View.VISIBLE && items.isNotEmpty()) {
-                    ViewUtils.setVisible(fragment.requireBinding().inputLayout as TextInputLayout, true)
+                if ((fragment.getBinding().inputLayout as TextInputLayout).visibility != View.VISIBLE && items.isNotEmpty()) {
+                    ViewUtils.setVisible(fragment.getBinding().inputLayout as TextInputLayout, true)
                 }
                 val quranAdapter = fragment.quranAdapter
                 // The diff must be computed from the old items before they are replaced. Otherwise
@@ -66,7 +61,7 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 quranAdapter.items = items
                 diff.dispatchUpdatesTo(AdapterListUpdateCallback(quranAdapter))
                 quranAdapter.notifyDataSetChanged()
-                (fragment.requireBinding().recyclerView as RecyclerView).scrollToPosition(0)
+                (fragment.getBinding().recyclerView as RecyclerView).scrollToPosition(0)
             }
             3 -> {
                 val fragment = target as SettingFragment
@@ -146,17 +141,17 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
             5 -> {
                 val items = value as List<Any?>
                 val vm = target as ThemeViewModel
-                vm.items.emit(items)
+                vm.themeState.emit(items as List<TextItem>)
             }
             6 -> {
                 val items = value as List<Any?>
                 val vm = target as ActionViewModel
-                vm.items.emit(items)
+                vm.itemsFlow.emit(items as List<Pilgrimage>)
             }
             7 -> {
                 val items = value as List<Any?>
                 val vm = target as SessionViewModel
-                vm.items.emit(items)
+                vm.items.emit(items as List<Mention>)
             }
             // Null values are sent as the NULL marker.
             8 -> {
