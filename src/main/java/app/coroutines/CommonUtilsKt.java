@@ -16,33 +16,35 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.builders.MapBuilder;
-import app.builders.SetBuilder;
-import app.checks.NullChecks;
-import app.collections.ArraysKt;
-import app.collections.CollectionsKt;
-import app.collections.MapsKt;
-import app.concurrency.CoroutineBlockRunner;
-import app.config.VersionConfig;
-import app.core.Unit;
-import app.database.DatabaseConnection;
-import app.database.SqliteStatement;
-import app.functions.Function2;
-import app.graphics.ColorUtilsKt;
-import app.internal.CoroutineStarter;
-import app.intrinsics.IntrinsicsKt;
-import app.io.CloseableKt;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.TreeMap;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.navigation.Navigation;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.dortania.salawatcount.R;
+import com.google.android.material.resources.MaterialAttributes;
+
 import app.lambdas.SuspendLambda;
-import app.messages.MessageBuilder;
-import app.schema.ColumnInfo;
-import app.schema.ForeignKeyColumn;
-import app.schema.ForeignKeyInfo;
-import app.schema.IndexInfo;
-import app.schema.TableInfo;
-import app.provider.SetsKt;
-import app.support.ErrorLogger;
-import app.text.StringUtils;
-import app.updates.Updatable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import runtime.NullChecks;
 
 /**
  * Static helpers for column lookup, dialog windows, theme colors, bundles, SQLite schema reading
@@ -54,18 +56,30 @@ public abstract class CommonUtilsKt {
     public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_STYLE = 0;
 
+    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
+
     /**
-     * Passes null and false to update; what that does depends on the Updatable.
+     * One row of PRAGMA foreign_key_list: the key id, its column and the referenced column.
      */
-    public static void reset(Updatable updatable) {
-        updatable.update(null, false);
+    private static final class ForeignKeyColumn {
+        final int id;
+        final int sequence;
+        final String fromColumn;
+        final String toColumn;
+
+        ForeignKeyColumn(int id, int sequence, String fromColumn, String toColumn) {
+            this.id = id;
+            this.sequence = sequence;
+            this.fromColumn = fromColumn;
+            this.toColumn = toColumn;
+        }
     }
 
     /**
      * Returns the index of the column called name, or -1. It tries the exact name first, then the
      * backtick-quoted name, then, on API 25 and lower, a prefixed name.
      */
-    public static final int getColumnIndex(SqliteStatement statement, String name) {
+    public static final int getColumnIndex(SQLiteStatement statement, String name) {
         NullChecks.checkNotNullParameter("<this>", statement);
         int index = findColumnIndex(statement, name);
         if (index >= 0) {
@@ -86,7 +100,7 @@ public abstract class CommonUtilsKt {
             String columnName = statement.getColumnName(i);
             // The column name needs at least one character and the dot before the name. For "id",
             // "t.id" (length 4) matches and ".id" (length 3) does not.
-            if (columnName.length() >= name.length() + 2 && (StringUtils.endsWith(columnName, suffix) || (columnName.charAt(0) == '`' && StringUtils.endsWith(columnName, quotedSuffix)))) {
+            if (columnName.length() >= name.length() + 2 && (columnName.endsWith(suffix) || (columnName.charAt(0) == '`' && columnName.endsWith(quotedSuffix)))) {
                 return i;
             }
         }
@@ -96,7 +110,7 @@ public abstract class CommonUtilsKt {
     /**
      * This is a case-sensitive exact match. When names repeat, the first column wins.
      */
-    public static final int findColumnIndex(SqliteStatement statement, String name) {
+    public static final int findColumnIndex(SQLiteStatement statement, String name) {
         NullChecks.checkNotNullParameter("<this>", statement);
         NullChecks.checkNotNullParameter("name", name);
         int columnCount = statement.getColumnCount();
@@ -137,7 +151,7 @@ public abstract class CommonUtilsKt {
      * used. Returns defaultColor only when the attribute does not resolve.
      */
     public static int resolveColor(Context context, int attribute, int defaultColor) {
-        TypedValue themeAttribute = ErrorLogger.getThemeAttribute(context, attribute);
+        TypedValue themeAttribute = MaterialAttributes.resolve(context, attribute);
         Integer color = themeAttribute != null ? Integer.valueOf(themeAttribute.resourceId != 0 ? context.getColor(themeAttribute.resourceId) : themeAttribute.data) : null;
         return color != null ? color.intValue() : defaultColor;
     }
@@ -148,14 +162,14 @@ public abstract class CommonUtilsKt {
      */
     public static int resolveViewColor(View view, int attribute) {
         Context context = view.getContext();
-        TypedValue themeAttributeForView = ErrorLogger.getThemeAttributeForView(view.getContext(), view.getClass().getCanonicalName(), attribute);
+        TypedValue themeAttributeForView = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attribute, view.getClass().getCanonicalName());
         return themeAttributeForView.resourceId != 0 ? context.getColor(themeAttributeForView.resourceId) : themeAttributeForView.data;
     }
 
     /**
      * Same lookup as getColumnIndex, but a miss throws with the list of available column names.
      */
-    public static final int getColumnIndexOrThrow(SqliteStatement statement, String name) {
+    public static final int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         NullChecks.checkNotNullParameter("stmt", statement);
         int index = getColumnIndex(statement, name);
         if (index >= 0) {
@@ -166,7 +180,7 @@ public abstract class CommonUtilsKt {
         for (int i = 0; i < columnCount; i++) {
             columnNames.add(statement.getColumnName(i));
         }
-        throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + CollectionsKt.joinToString(columnNames, null, null, null, null, 63) + "]");
+        throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + CollectionsKt.joinToString(columnNames, ", ", "", "", -1, "...", null) + "]");
     }
 
     /**
@@ -230,7 +244,7 @@ public abstract class CommonUtilsKt {
         }
         // One buffer per thread avoids an allocation per call without sharing the buffer across
         // threads.
-        ThreadLocal threadLocal = ColorUtilsKt.TEMP_ARRAY;
+        ThreadLocal threadLocal = TEMP_ARRAY;
         double[] xyz = (double[]) threadLocal.get();
         if (xyz == null) {
             xyz = new double[3];
@@ -269,13 +283,13 @@ public abstract class CommonUtilsKt {
      * Otherwise a check is needed only when the config is enabled and fromVersion is not in
      * allowed; a null allowed set counts as allowing nothing.
      */
-    public static final boolean isCheckRequired(VersionConfig config, int fromVersion, int toVersion) {
+    public static final boolean isCheckRequired(DatabaseConfiguration config, int fromVersion, int toVersion) {
         NullChecks.checkNotNullParameter("<this>", config);
-        if (fromVersion > toVersion && config.strict) {
+        if (fromVersion > toVersion && config.allowDestructiveMigrationOnDowngrade) {
             return false;
         }
-        if (config.enabled) {
-            Set allowed = config.allowed;
+        if (config.requireMigration) {
+            Set allowed = config.getMigrationNotRequiredFrom$room_runtime_release();
             if (allowed == null || !allowed.contains(fromVersion)) {
                 return true;
             }
@@ -288,7 +302,7 @@ public abstract class CommonUtilsKt {
      */
     public static final void throwMissingSavedState(String key) {
         NullChecks.checkNotNullParameter("key", key);
-        throw new IllegalArgumentException(MessageBuilder.concat("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        throw new IllegalArgumentException("No valid saved state was found for the key '" + key + "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.");
     }
 
     /**
@@ -296,7 +310,7 @@ public abstract class CommonUtilsKt {
      * background. Foreground alpha 255 with alpha 0.5 gives 127.5, which rounds to 128.
      */
     public static int overlayColor(int background, int foreground, float alpha) {
-        return ColorUtilsKt.compositeColors(ColorUtilsKt.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alpha)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alpha)), background);
     }
 
     /**
@@ -323,9 +337,9 @@ public abstract class CommonUtilsKt {
     }
 
     // Reads columns, foreign keys and indices of a table through PRAGMA queries
-    public static TableInfo readTableInfo(DatabaseConnection connection, String tableName) throws Exception {
+    public static TableInfo readTableInfo(SQLiteConnection connection, String tableName) throws Exception {
         NullChecks.checkNotNullParameter("connection", connection);
-        SqliteStatement columnStatement = connection.prepare("PRAGMA table_info(`" + tableName + "`)");
+        SQLiteStatement columnStatement = connection.prepare("PRAGMA table_info(`" + tableName + "`)");
         Map columns;
         try {
             // No rows, as for a missing table, give an empty column map, and the column indices
@@ -336,7 +350,7 @@ public abstract class CommonUtilsKt {
                 int notNullIndex = getColumnIndex(columnStatement, "notnull");
                 int primaryKeyIndex = getColumnIndex(columnStatement, "pk");
                 int defaultValueIndex = getColumnIndex(columnStatement, "dflt_value");
-                MapBuilder mapBuilder = new MapBuilder();
+                Map mapBuilder = new LinkedHashMap();
                 do {
                     String name = columnStatement.getText(nameIndex);
                     String type = columnStatement.getText(typeIndex);
@@ -346,19 +360,19 @@ public abstract class CommonUtilsKt {
                     int primaryKeyPosition = (int) columnStatement.getLong(primaryKeyIndex);
                     String defaultValue = columnStatement.isNull(defaultValueIndex) ? null : columnStatement.getText(defaultValueIndex);
                     // The map is keyed by column name, so a repeated name keeps the last row.
-                    mapBuilder.put(name, new ColumnInfo(name, type, notNull, primaryKeyPosition, defaultValue, 2));
+                    mapBuilder.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                 } while (columnStatement.step());
-                columns = mapBuilder.build();
+                columns = mapBuilder;
             } else {
-                columns = MapsKt.EMPTY_MAP;
+                columns = MapsKt.emptyMap();
             }
         } catch (Throwable th) {
-            CloseableKt.closeFinally(columnStatement, th);
+            AutoCloseableKt.closeFinally(columnStatement, th);
             throw th;
         }
         columnStatement.close();
-        SqliteStatement foreignKeyStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
-        SetBuilder foreignKeys;
+        SQLiteStatement foreignKeyStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
+        Set foreignKeys;
         try {
             int idIndex = getColumnIndex(foreignKeyStatement, "id");
             int seqIndex = getColumnIndex(foreignKeyStatement, "seq");
@@ -367,9 +381,9 @@ public abstract class CommonUtilsKt {
             int onUpdateIndex = getColumnIndex(foreignKeyStatement, "on_update");
             // The column rows are read in a first pass. reset rewinds the statement so the loop
             // below sees every row again.
-            List keyColumns = ViewUtils.readForeignKeyColumns(foreignKeyStatement);
+            List keyColumns = readForeignKeyColumns(foreignKeyStatement);
             foreignKeyStatement.reset();
-            SetBuilder setBuilder = new SetBuilder();
+            Set setBuilder = new LinkedHashSet();
             while (foreignKeyStatement.step()) {
                 // A composite key has one row per column, with seq 0, 1 and so on. Only the seq 0
                 // row creates a ForeignKeyInfo, and its columns are gathered from keyColumns by
@@ -390,24 +404,24 @@ public abstract class CommonUtilsKt {
                     fromColumns.add(column.fromColumn);
                     toColumns.add(column.toColumn);
                 }
-                setBuilder.add(new ForeignKeyInfo(foreignKeyStatement.getText(tableIndex), foreignKeyStatement.getText(onDeleteIndex), foreignKeyStatement.getText(onUpdateIndex), fromColumns, toColumns));
+                setBuilder.add(new TableInfo.ForeignKey(foreignKeyStatement.getText(tableIndex), foreignKeyStatement.getText(onDeleteIndex), foreignKeyStatement.getText(onUpdateIndex), fromColumns, toColumns));
             }
-            foreignKeys = SetsKt.buildSet(setBuilder);
+            foreignKeys = setBuilder;
         } catch (Throwable th) {
-            CloseableKt.closeFinally(foreignKeyStatement, th);
+            AutoCloseableKt.closeFinally(foreignKeyStatement, th);
             throw th;
         }
         foreignKeyStatement.close();
-        SqliteStatement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
+        SQLiteStatement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
         // Stays null, rather than an empty set, when a needed column is missing or an index cannot
         // be read.
-        SetBuilder indices = null;
+        Set indices = null;
         try {
             int nameIndex = getColumnIndex(indexStatement, "name");
             int originIndex = getColumnIndex(indexStatement, "origin");
             int uniqueIndex = getColumnIndex(indexStatement, "unique");
             if (nameIndex != -1 && originIndex != -1 && uniqueIndex != -1) {
-                SetBuilder setBuilder = new SetBuilder();
+                Set setBuilder = new LinkedHashSet();
                 // Stops without a result as soon as one index cannot be read
                 readIndices:
                 {
@@ -417,17 +431,17 @@ public abstract class CommonUtilsKt {
                         if (!"c".equals(indexStatement.getText(originIndex))) {
                             continue;
                         }
-                        IndexInfo indexInfo = ViewUtils.readIndex(connection, indexStatement.getText(nameIndex), indexStatement.getLong(uniqueIndex) == 1L);
+                        TableInfo.Index indexInfo = readIndex(connection, indexStatement.getText(nameIndex), indexStatement.getLong(uniqueIndex) == 1L);
                         if (indexInfo == null) {
                             break readIndices;
                         }
                         setBuilder.add(indexInfo);
                     }
-                    indices = SetsKt.buildSet(setBuilder);
+                    indices = setBuilder;
                 }
             }
         } catch (Throwable th) {
-            CloseableKt.closeFinally(indexStatement, th);
+            AutoCloseableKt.closeFinally(indexStatement, th);
             throw th;
         }
         indexStatement.close();
@@ -438,12 +452,83 @@ public abstract class CommonUtilsKt {
      * If creating or starting the coroutine throws, completion is resumed with the failure and the
      * error is still rethrown to the caller.
      */
-    public static void startCoroutine(Function2 block, CoroutineBlockRunner receiver, CoroutineBlockRunner completion) {
+    public static void startCoroutine(Function2 block, Object receiver, Continuation completion) {
         try {
-            CoroutineStarter.startCoroutine(IntrinsicsKt.intercepted(((SuspendLambda) block).create(completion, receiver)), Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(((SuspendLambda) block).create(completion, receiver)), Unit.INSTANCE, null);
         } catch (Throwable th) {
-            completion.resumeWith(ErrorLogger.createFailure(th));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
+        }
+    }
+
+    /**
+     * The column lookup the DAOs use: getColumnIndexOrThrow.
+     */
+    public static int columnIndexOf(SQLiteStatement statement, String name) {
+        return getColumnIndexOrThrow(statement, name);
+    }
+
+    /**
+     * The modes with a target count (all but the special modes 8 to 11): isStandardType.
+     */
+    public static boolean isExcludedCode(int mode) {
+        return isStandardType(mode);
+    }
+
+    /**
+     * Tells the user that no app could handle the request.
+     */
+    public static void showError(Context context) {
+        Toast.makeText(context, R.string.no_app_error, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Opens the settings screen from the drawer.
+     */
+    public static void openSettings(Activity activity) {
+        Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.settingFragment);
+    }
+
+    /**
+     * Reads the rows of PRAGMA foreign_key_list, ordered by key id and then by position in the key.
+     */
+    private static List readForeignKeyColumns(SQLiteStatement statement) {
+        int idIndex = getColumnIndex(statement, "id");
+        int seqIndex = getColumnIndex(statement, "seq");
+        int fromIndex = getColumnIndex(statement, "from");
+        int toIndex = getColumnIndex(statement, "to");
+        ArrayList<ForeignKeyColumn> columns = new ArrayList<>();
+        while (statement.step()) {
+            columns.add(new ForeignKeyColumn((int) statement.getLong(idIndex), (int) statement.getLong(seqIndex), statement.getText(fromIndex), statement.getText(toIndex)));
+        }
+        columns.sort((a, b) -> a.id != b.id ? Integer.compare(a.id, b.id) : Integer.compare(a.sequence, b.sequence));
+        return columns;
+    }
+
+    /**
+     * Reads one index through PRAGMA index_xinfo, or returns null when a needed column is missing.
+     */
+    private static TableInfo.Index readIndex(SQLiteConnection connection, String name, boolean unique) throws Exception {
+        try (SQLiteStatement statement = connection.prepare("PRAGMA index_xinfo(`" + name + "`)")) {
+            int seqIndex = getColumnIndex(statement, "seqno");
+            int cidIndex = getColumnIndex(statement, "cid");
+            int nameIndex = getColumnIndex(statement, "name");
+            int descIndex = getColumnIndex(statement, "desc");
+            if (seqIndex == -1 || cidIndex == -1 || nameIndex == -1 || descIndex == -1) {
+                return null;
+            }
+            TreeMap<Integer, String> columns = new TreeMap<>();
+            TreeMap<Integer, String> orders = new TreeMap<>();
+            while (statement.step()) {
+                // A negative cid is the rowid, which is not a column of the index.
+                if ((int) statement.getLong(cidIndex) < 0) {
+                    continue;
+                }
+                int seq = (int) statement.getLong(seqIndex);
+                columns.put(seq, statement.getText(nameIndex));
+                orders.put(seq, statement.getLong(descIndex) > 0 ? "DESC" : "ASC");
+            }
+            return new TableInfo.Index(name, unique, new ArrayList<>(columns.values()), new ArrayList<>(orders.values()));
         }
     }
 }
