@@ -2,18 +2,16 @@ package app.di;
 
 import com.dortania.salawatcount.R;
 
-/**
- * The counter screen's background colours, one per swatch of the settings dialog.
- */
+/** Background colour of the counter screen and the floating counter, picked in the counter's settings dialog. */
 public enum ThemeColor {
-    BLUE(R.drawable.bg_counter_blue),
-    RED(R.drawable.bg_counter_red),
-    PINK(R.drawable.bg_counter_pink),
-    GREEN(R.drawable.bg_counter_green),
-    PURPLE(R.drawable.bg_counter_purple),
-    YELLOW(R.drawable.bg_counter_yellow),
-    CYAN(R.drawable.bg_counter_cyan),
-    BROWN(R.drawable.bg_counter_brown);
+    BLUE(R.color.theme_blue),
+    RED(R.color.theme_red),
+    PINK(R.color.theme_pink),
+    GREEN(R.color.theme_green),
+    PURPLE(R.color.theme_purple),
+    YELLOW(R.color.theme_yellow),
+    CYAN(R.color.theme_cyan),
+    BROWN(R.color.theme_brown);
 
     public final int backgroundRes;
 
