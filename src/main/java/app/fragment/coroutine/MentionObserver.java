@@ -3,6 +3,8 @@ package app.fragment.coroutine;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutines.ViewUtils;
@@ -11,14 +13,20 @@ import app.ui.adapters.ListDiffCallback;
 import app.ui.adapters.MentionAdapter;
 import com.dortania.salawatcount.ui.fragment.SelectMentionFragment;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Receives emitted values: kind 0 expects a list of mentions, and any other kind expects a
  * MentionMode. A null value changes nothing.
  */
-public final class MentionObserver implements s3.c_2 {
+public final class MentionObserver implements FlowCollector {
     public final int kind;
     public final SelectMentionFragment fragment;
 
@@ -28,7 +36,7 @@ public final class MentionObserver implements s3.c_2 {
     }
 
     @Override
-    public final Object c(Object obj, V2.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 List mentions = (List) obj;
@@ -36,37 +44,28 @@ public final class MentionObserver implements s3.c_2 {
                     SelectMentionFragment fragment = this.fragment;
                     // The empty text and the count are shown in opposite cases, so exactly one of
                     // them is visible.
-                    ViewUtils.setVisible((TextView) fragment.getBinding().emptyText, mentions.isEmpty());
-                    TextView countText = (TextView) fragment.getBinding().countText;
+                    ViewUtils.setVisible((TextView) fragment.getBinding().view4, mentions.isEmpty());
+                    TextView countText = (TextView) fragment.getBinding().view5;
                     ViewUtils.setVisible(countText, !((Collection) mentions).isEmpty());
-                    MentionAdapter adapter = fragment.getAdapter();
+                    MentionAdapter adapter = fragment.getSelectMentionAdapter();
                     // The diff must be computed while adapter.items still holds the old list.
                     // Computing it after the assignment would compare the new list with itself.
-                    r0.o_2 diffResult = r0.b_2.e(new ListDiffCallback(adapter.items, mentions));
-                    adapter.items = S2.m_2.P0((Collection) mentions);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(adapter.items, mentions));
+                    adapter.items = new ArrayList((Collection) mentions);
                     // Items are replaced before the result is dispatched, so the adapter already
                     // reports the new contents when the updates arrive.
-                    diffResult.a(new d0.w_2(adapter));
-                    adapter.d();
+                    diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
+                    adapter.notifyDataSetChanged();
                     // scroll to the top when the list has grown since the last update
                     if (fragment.selectedIndex < mentions.size()) {
-                        RecyclerView recyclerView = (RecyclerView) fragment.getBinding().list;
-                        if (!recyclerView.v) {
-                            r0.W_2 layoutManager = recyclerView.m;
-                            // Without a layout manager the scroll is skipped and only logged.
-                            if (layoutManager == null) {
-                                Log.e("RecyclerView",
-                                        "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                            } else {
-                                layoutManager.B0(recyclerView, 0);
-                            }
-                        }
+                        RecyclerView recyclerView = (RecyclerView) fragment.getBinding().view3;
+                        recyclerView.smoothScrollToPosition(0);
                     }
                     // This size is kept for the next emission. For example, going from 3 to 4
                     // mentions scrolls to the top, but 4 to 4 does not.
                     fragment.selectedIndex = mentions.size();
                 }
-                return R2.l_2.a;
+                return Unit.INSTANCE;
             default:
                 MentionMode mode = (MentionMode) obj;
                 if (mode != null) {
@@ -102,21 +101,21 @@ public final class MentionObserver implements s3.c_2 {
                             labelRes = 2131951800;
                             break;
                         default:
-                            throw new F0.c_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                     boolean custom = (mode == MentionMode.CUSTOM);
                     SelectMentionFragment fragment3 = this.fragment;
                     // Only CUSTOM sets the flag. The adapter takes it from the fragment, so both
                     // agree before the redraw.
                     fragment3.pendingSelection = custom;
-                    MentionAdapter adapter2 = fragment3.getAdapter();
+                    MentionAdapter adapter2 = fragment3.getSelectMentionAdapter();
                     adapter2.customMode = fragment3.pendingSelection;
-                    adapter2.d();
-                    TextView textView = (TextView) fragment3.getBinding().countText;
-                    String modeLabel = fragment3.o(2131951669) + ": " + fragment3.o(labelRes);
+                    adapter2.notifyDataSetChanged();
+                    TextView textView = (TextView) fragment3.getBinding().view5;
+                    String modeLabel = fragment3.getString(2131951669) + ": " + fragment3.getString(labelRes);
                     textView.setText(modeLabel);
                 }
-                return R2.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,13 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+
 /**
  * Click handler for the mention picker. kinds 0 and 2 navigate to fixed destinations, and kind 1
  * hands off to the navigation controller.
@@ -27,15 +34,15 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SelectMentionFragment selectMentionFragment = (SelectMentionFragment) fragment;
-                k0.C_2 navController = W0.b_2.i(selectMentionFragment);
-                R2.f_2[] pairs = new R2.f_2[0];
-                Bundle arguments = a1.a_2.k(Arrays.copyOf(pairs, pairs.length));
+                NavController navController = NavHostFragment.findNavController(selectMentionFragment);
+                Pair[] pairs = new Pair[0];
+                Bundle arguments = BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
                 navController.getClass();
                 // No try block here, so a navigation failure propagates, unlike kind 2.
-                navController.c(2131296335, arguments, null);
+                navController.navigate(2131296335, arguments, null);
                 break;
             case 1:
-                W0.b_2.i((SelectMentionFragment) fragment).e();
+                NavHostFragment.findNavController((SelectMentionFragment) fragment).popBackStack();
                 break;
             default:
                 SelectMentionFragment selectMentionFragment2 = (SelectMentionFragment) fragment;
@@ -43,18 +50,18 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Always opens with mentionId 0. The key is lowercase "mentionId", unlike
                 // "MentionId" in MentionActionHandler kind 0, and Bundle keys are case-sensitive.
                 hashMap.put("mentionId", Integer.valueOf(0));
-                k0.C_2 controller = W0.b_2.i(selectMentionFragment2);
+                NavController controller = NavHostFragment.findNavController(selectMentionFragment2);
                 try {
                     Bundle bundle = new Bundle();
                     if (hashMap.containsKey("mentionId")) {
                         bundle.putInt("mentionId", ((Integer) hashMap.get("mentionId")).intValue());
                     }
-                    controller.c(2131296333, bundle, null);
+                    controller.navigate(2131296333, bundle, null);
                 } catch (Exception e) {
                     try {
                         YandexMetrica.reportError("safeNavigate", null, e);
                     } catch (Throwable e1) {
-                        a.a_2.l(e1);
+                        ResultKt.createFailure(e1);
                     }
                 }
                 break;
