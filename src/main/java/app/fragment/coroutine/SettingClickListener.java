@@ -2,6 +2,8 @@ package app.fragment.coroutine;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.dortania.salawatcount.ui.fragment.SettingFragment;
 
 import app.di.Alignment;
@@ -25,7 +27,7 @@ public final class SettingClickListener implements View.OnClickListener {
         // Kinds above 11 all fall through to the showNumbers toggle.
         switch (this.kind) {
             case 0:
-                W0.b_2.i(this.fragment).d();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 break;
             case 1:
                 SettingFragment fragment = this.fragment;
@@ -33,7 +35,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Sound is flipped from isSoundOn for the current context rather than from a
                 // stored field. In every call the changed argument and the trailing mask go
                 // together and must be edited as a pair.
-                fragment.applySettings(AppSettings.copy$default(callback, false, false, 0, !callback.isSoundOn(fragment.M()), false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777167));
+                fragment.applySettings(AppSettings.copy$default(callback, false, false, 0, !callback.isSoundOn(fragment.requireContext()), false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777167));
                 break;
             case 2:
                 SettingFragment fragment2 = this.fragment;

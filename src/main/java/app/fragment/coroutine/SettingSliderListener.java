@@ -5,7 +5,7 @@ import com.dortania.salawatcount.ui.fragment.SettingFragment;
 
 import app.settings.AppSettings;
 
-public final class SettingSliderListener {
+public final class SettingSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final SettingFragment fragment;
 
@@ -18,7 +18,8 @@ public final class SettingSliderListener {
      * Applies a slider move to one settings field chosen by kind. Changes with fromUser false are
      * ignored, so setting a slider from code does not write the settings back.
      */
-    public final void onSliderChanged(L1.d_2 source, float value, boolean fromUser) {
+    @Override
+    public final void onValueChange(Slider source, float value, boolean fromUser) {
         switch (this.kind) {
             case 0: {
                 Slider slider = (Slider) source;

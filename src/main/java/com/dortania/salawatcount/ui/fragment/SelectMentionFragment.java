@@ -1,7 +1,5 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import helpers.ItemTouchHelperFactory;
-
 import hilt.FragmentComponentManager;
 import hilt.FragmentContextWrapper;
 
@@ -10,9 +8,8 @@ import components.GeneratedComponentManager;
 import core.Lazy;
 import core.LazyThreadSafetyMode;
 import core.Pair;
-import core.UnsafeLazy;
 
-import databinding.RatingDialogBinding;
+import databinding.SelectMentionsBinding;
 
 import bridge.BaseFragment;
 import datastore.OwnerLambda;
@@ -20,17 +17,16 @@ import app.di.AppComponent;
 import provider.SupportUtils;
 import app.coroutines.SessionViewModel;
 import app.fragment.coroutine.MentionActionHandler;
+import app.fragment.coroutine.MentionSwipeCallback;
 import app.fragment.coroutine.NavigationClickListener;
 import handlers.SelectMentionEntryPoint;
-import app.fragment.coroutine.SelectMentionLoadCoroutine;
-import app.fragment.coroutine.SelectMentionRefreshCoroutine;
+import app.fragment.coroutine.SelectMentionLoadCoroutineKt;
+import app.fragment.coroutine.SelectMentionRefreshCoroutineKt;
 import action.FactoryProducer;
 import action.OwnerProducer;
-import adapters.SelectMentionAdapter;
+import app.ui.adapters.MentionAdapter;
 
 import collections.Maps;
-
-import common.GestureDetectorCompat;
 
 import logging.ErrorLogger;
 
@@ -40,20 +36,11 @@ import runtime.KClass;
 import runtime.NullChecks;
 import runtime.Reflection;
 
-import recycler.ItemTouchHelper;
-import recycler.ItemTouchHelperGestureListener;
-import recycler.ItemTouchListener;
-import recycler.RecoverAnimation;
-import recycler.ViewHolder;
-
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,6 +49,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,12 +74,12 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    public FragmentContextWrapper contextWrapper;
    public boolean contextResolved;
    public boolean injected;
-   public SelectMentionAdapter selectMentionAdapter;
+   public MentionAdapter selectMentionAdapter;
    public boolean pendingSelection;
    public int selectedIndex;
-   public RatingDialogBinding binding;
-   public final UnsafeLazy itemTouchHelper$delegate;
-   public final ViewModelLazy viewModel$delegate;
+   public SelectMentionsBinding binding;
+   public final Lazy itemTouchHelper;
+   public final ViewModelLazy viewModel;
 
    /**
     * The view model and the touch helper are both created on first access, not here. The owner
@@ -106,10 +94,9 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       OwnerProducer storeProducer = new OwnerProducer(ownerLazy, 14);
       OwnerProducer extrasProducer = new OwnerProducer(ownerLazy, 15);
       FactoryProducer factoryProducr = new FactoryProducer(this, ownerLazy, 7);
-      this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
-      ItemTouchHelperFactory touchHelperFactory = new ItemTouchHelperFactory(7, this);
-      // UnsafeLazy has no locking, so the helper must only be requested from one thread.
-      this.itemTouchHelper$delegate = new UnsafeLazy(touchHelperFactory);
+      this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
+      // The lazy has no locking, so the helper must only be requested from one thread.
+      this.itemTouchHelper = SupportUtils.lazy(LazyThreadSafetyMode.NONE, () -> new ItemTouchHelper(new MentionSwipeCallback(this)));
    }
 
    @Override
@@ -122,85 +109,17 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    @Override
    public final void onViewCreated(View view) {
       NullChecks.checkNotNullParameter("view", view);
-      // Both coroutines run in the lifecycle scope and are cancelled with it.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SelectMentionLoadCoroutine(this, null), 3);
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SelectMentionRefreshCoroutine(this, null), 3);
-      RatingDialogBinding _binding = this.getBinding();
+      // Both coroutines run in the view's lifecycle scope and are cancelled with the view.
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, (scope, continuation) -> SelectMentionLoadCoroutineKt.loadSelectMention(this, continuation), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, (scope, continuation) -> SelectMentionRefreshCoroutineKt.refreshSelectMention(this, continuation), 3);
+      SelectMentionsBinding _binding = this.getBinding();
       // Throws if inject() has not created the adapter yet.
-      SelectMentionAdapter adapter = this.getSelectMentionAdapter();
+      MentionAdapter adapter = this.getSelectMentionAdapter();
       RecyclerView recyclerView = (RecyclerView)_binding.view3;
       recyclerView.setAdapter(adapter);
-      this.setupLayoutManager();
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       // Attach the swipe helper to the mentions list, detaching it from any previous list first
-      ItemTouchHelper itemTouchHelper = (ItemTouchHelper)this.itemTouchHelper$delegate.getValue();
-      RecyclerView attachedRecycler = itemTouchHelper.r;
-      // Nothing is done when the helper is already attached to this list. Calling this again for
-      // the same view therefore leaves its listeners unchanged.
-      if(attachedRecycler != recyclerView) {
-         ItemTouchListener touchListener = itemTouchHelper.z;
-         // Before the helper is pointed at the new list, it and its listener are removed from the
-         // previous list's collections.
-         if(attachedRecycler != null) {
-            attachedRecycler.X(itemTouchHelper);
-            RecyclerView previousRecycler = itemTouchHelper.r;
-            previousRecycler.o.remove(touchListener);
-            if(previousRecycler.p == touchListener) {
-               previousRecycler.p = null;
-            }
-            ArrayList attachListeners = itemTouchHelper.r.A;
-            if(attachListeners != null) {
-               attachListeners.remove(itemTouchHelper);
-            }
-            ArrayList recoverAnimations = itemTouchHelper.p;
-            for(int i = recoverAnimations.size() - 1; i >= 0; i--) {
-               RecoverAnimation animation = (RecoverAnimation)recoverAnimations.get(0);
-               RecyclerView currentRecycler = itemTouchHelper.r;
-               ViewHolder viewHolder = animation.e;
-               itemTouchHelper.m.e(currentRecycler, viewHolder);
-            }
-            recoverAnimations.clear();
-            itemTouchHelper.w = null;
-            // The tracker is recycled and dropped, so the next gesture takes a fresh one.
-            VelocityTracker velocityTracker = itemTouchHelper.t;
-            if(velocityTracker != null) {
-               velocityTracker.recycle();
-               itemTouchHelper.t = null;
-            }
-            ItemTouchHelperGestureListener oldGestureListener = itemTouchHelper.y;
-            if(oldGestureListener != null) {
-               oldGestureListener.a = false;
-               itemTouchHelper.y = null;
-            }
-            if(itemTouchHelper.x != null) {
-               itemTouchHelper.x = null;
-            }
-         }
-         // The dimensions below are read from the new list's resources each time the helper is
-         // attached.
-         itemTouchHelper.r = recyclerView;
-         Resources resources = recyclerView.getResources();
-         itemTouchHelper.f = resources.getDimension(2131100565);
-         itemTouchHelper.g = resources.getDimension(2131100564);
-         // Touch slop comes from the new list's context, so it matches that list's display
-         // configuration.
-         itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-         itemTouchHelper.r.g(itemTouchHelper);
-         itemTouchHelper.r.o.add(touchListener);
-         RecyclerView newRecycler = itemTouchHelper.r;
-         // The list's collection starts out null until something registers in it, so it is created
-         // on first use.
-         if(newRecycler.A == null) {
-            newRecycler.A = new ArrayList<>();
-         }
-         newRecycler.A.add(itemTouchHelper);
-         // A fresh gesture listener and detector are made for each attach, because the old ones
-         // were dropped above.
-         itemTouchHelper.y = new ItemTouchHelperGestureListener(itemTouchHelper);
-         Context recyclerContext = itemTouchHelper.r.getContext();
-         ItemTouchHelperGestureListener gestureListener = itemTouchHelper.y;
-         itemTouchHelper.x = new GestureDetectorCompat(recyclerContext, gestureListener);
-      }
+      ((ItemTouchHelper)this.itemTouchHelper.getValue()).attachToRecyclerView(recyclerView);
       _binding = this.getBinding();
       NavigationClickListener clickHandler = new NavigationClickListener(this, 0);
       ((TextView)_binding.view5).setOnClickListener(clickHandler);
@@ -208,7 +127,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       ((ImageView)_binding.view2).setOnClickListener(clickHandler_);
       NavigationClickListener clickHandler__ = new NavigationClickListener(this, 2);
       ((ExtendedFloatingActionButton)_binding.view1).setOnClickListener(clickHandler__);
-      SelectMentionAdapter mentionAdapter = this.getSelectMentionAdapter();
+      MentionAdapter mentionAdapter = this.getSelectMentionAdapter();
       // Each handler gets a different index, and the adapter keeps one handler per callback.
       MentionActionHandler onMentionClick = new MentionActionHandler(this, 0);
       MentionActionHandler onMentionLongClick = new MentionActionHandler(this, 1);
@@ -230,8 +149,8 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    /**
     * Throws until onCreateView has stored the binding.
     */
-   public final RatingDialogBinding getBinding() {
-      RatingDialogBinding current = this.binding;
+   public final SelectMentionsBinding getBinding() {
+      SelectMentionsBinding current = this.binding;
       if(current != null) {
          return current;
       } else {
@@ -243,8 +162,8 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    /**
     * Throws until inject() has run during attach.
     */
-   public final SelectMentionAdapter getSelectMentionAdapter() {
-      SelectMentionAdapter current = this.selectMentionAdapter;
+   public final MentionAdapter getSelectMentionAdapter() {
+      MentionAdapter current = this.selectMentionAdapter;
       if(current != null) {
          return current;
       } else {
@@ -270,7 +189,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       if(!this.injected) {
          this.injected = true;
          ((AppComponent)((SelectMentionEntryPoint) this.generatedComponent())).getClass();
-         SelectMentionAdapter adapter = new SelectMentionAdapter();
+         MentionAdapter adapter = new MentionAdapter();
          // Starts from a new mutable empty list.
          adapter.items = new ArrayList<>();
          this.selectMentionAdapter = adapter;
@@ -360,7 +279,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
                      // throws.
                      View separatorView = SupportUtils.findChildView(rootView, R.id.vTitleSeparator);
                      if(separatorView != null) {
-                        this.binding = new RatingDialogBinding(
+                        this.binding = new SelectMentionsBinding(
                            (ConstraintLayout)rootView, newMentionButton, closeButton, recycler, titleView, hintView
                         );
                         ConstraintLayout root = (ConstraintLayout)this.getBinding().root;

@@ -56,9 +56,9 @@ import databinding.SettingBinding;
 import java.util.Map;
 
 import fragmentsupport.SettingInjector;
-import app.fragment.coroutine.SettingLoadCoroutine;
+import app.fragment.coroutine.SettingClickListener;
+import app.fragment.coroutine.SettingLoadCoroutineKt;
 import app.fragment.coroutine.SettingSliderListener;
-import fragmentsupport.SettingsAction;
 
 import app.coroutines.PreferencesViewModel;
 import app.coroutines.RefreshCoroutine;
@@ -84,7 +84,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      */
     public volatile FragmentComponentManager componentManager;
     public SettingBinding binding;
-    public AppSettings settings;
+    public AppSettings setting;
     /**
      * Guards only the creation of componentManager; nothing else in this class synchronizes on it.
      */
@@ -94,7 +94,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      * whichever overload runs first.
      */
     public boolean injected = false;
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModel;
 
     /**
      * All three producers share ownerLazy, so the store, creation extras and factory come from one
@@ -108,7 +108,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         LazyOwnerFunction storeProducer = new LazyOwnerFunction(ownerLazy, 16);
         LazyOwnerFunction extrasProducer = new LazyOwnerFunction(ownerLazy, 17);
         FactoryFunction factoryProducer = new FactoryFunction(this, ownerLazy, 8);
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -123,12 +123,11 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
     @Override
     public final void onViewCreated(View view) {
         NullChecks.checkNotNullParameter("view", view);
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         Scheduler defaultDispatcher = Dispatchers.DEFAULT;
-        // Runs on MainDispatchers.dispatcher in the fragment's lifecycle scope, not the view's. It
-        // is cancelled when the fragment is destroyed, not when only its view is, and each new
-        // view starts another one.
-        CoroutineLauncher.launch(scope, MainDispatchers.dispatcher, new SettingLoadCoroutine(this, null), 2);
+        // Runs on MainDispatchers.dispatcher in the view's lifecycle scope, so it ends with the view
+        // it fills.
+        CoroutineLauncher.launch(scope, MainDispatchers.dispatcher, (s, continuation) -> SettingLoadCoroutineKt.loadSettings(this, continuation), 2);
         SettingBinding binding = this.binding;
         // binding is set only by a successful onCreateView. If the helper ever returns, throw null
         // still raises a NullPointerException, so the code below never sees a null binding.
@@ -136,42 +135,42 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SettingsAction backAction = new SettingsAction(this, 0);
+        SettingClickListener backAction = new SettingClickListener(this, 0);
         binding.backIcon.setOnClickListener(backAction);
-        SettingsAction switch4Action = new SettingsAction(this, 11);
+        SettingClickListener switch4Action = new SettingClickListener(this, 11);
         binding.switch4.setOnClickListener(switch4Action);
-        SettingsAction switch3Action = new SettingsAction(this, 12);
+        SettingClickListener switch3Action = new SettingClickListener(this, 12);
         binding.switch3.setOnClickListener(switch3Action);
-        SettingsAction switch1Action = new SettingsAction(this, 1);
+        SettingClickListener switch1Action = new SettingClickListener(this, 1);
         binding.switch1.setOnClickListener(switch1Action);
-        SettingsAction switch2Action = new SettingsAction(this, 2);
+        SettingClickListener switch2Action = new SettingClickListener(this, 2);
         binding.switch2.setOnClickListener(switch2Action);
-        SettingsAction radio1Action = new SettingsAction(this, 3);
+        SettingClickListener radio1Action = new SettingClickListener(this, 3);
         binding.radioButton1.setOnClickListener(radio1Action);
-        SettingsAction radio2Action = new SettingsAction(this, 4);
+        SettingClickListener radio2Action = new SettingClickListener(this, 4);
         binding.radioButton2.setOnClickListener(radio2Action);
-        SettingsAction radio3Action = new SettingsAction(this, 5);
+        SettingClickListener radio3Action = new SettingClickListener(this, 5);
         binding.radioButton3.setOnClickListener(radio3Action);
-        SettingsAction radio5Action = new SettingsAction(this, 6);
+        SettingClickListener radio5Action = new SettingClickListener(this, 6);
         binding.radioButton5.setOnClickListener(radio5Action);
-        SettingsAction radio6Action = new SettingsAction(this, 7);
+        SettingClickListener radio6Action = new SettingClickListener(this, 7);
         binding.radioButton6.setOnClickListener(radio6Action);
-        SettingsAction radio7Action = new SettingsAction(this, 8);
+        SettingClickListener radio7Action = new SettingClickListener(this, 8);
         binding.radioButton7.setOnClickListener(radio7Action);
-        SettingsAction radio8Action = new SettingsAction(this, 9);
+        SettingClickListener radio8Action = new SettingClickListener(this, 9);
         binding.radioButton8.setOnClickListener(radio8Action);
-        SettingsAction radio4Action = new SettingsAction(this, 10);
+        SettingClickListener radio4Action = new SettingClickListener(this, 10);
         binding.radioButton4.setOnClickListener(radio4Action);
         SettingSliderListener slider1Listener = new SettingSliderListener(this, 0);
         // Appended straight to the slider's listener list. Each view gets a new binding, so
         // listeners added for an earlier view stay on that view's sliders.
-        binding.slider1.changeListeners.add(slider1Listener);
+        binding.slider1.addOnChangeListener(slider1Listener);
         SettingSliderListener slider4Listener = new SettingSliderListener(this, 1);
-        binding.slider4.changeListeners.add(slider4Listener);
+        binding.slider4.addOnChangeListener(slider4Listener);
         SettingSliderListener slider3Listener = new SettingSliderListener(this, 2);
-        binding.slider3.changeListeners.add(slider3Listener);
+        binding.slider3.addOnChangeListener(slider3Listener);
         SettingSliderListener slider2Listener = new SettingSliderListener(this, 3);
-        binding.slider2.changeListeners.add(slider2Listener);
+        binding.slider2.addOnChangeListener(slider2Listener);
         Map map = MapUtils.mapOf(new ColorOption("ScreenName", "Setting"));
         // Any Throwable from the analytics call, errors included, goes to
         // ErrorLogger.createFailure and the screen still opens; the returned value is dropped.
@@ -204,8 +203,8 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      * runs in the view model's scope, so it outlives this fragment's view and stops only when the
      * view model is cleared.
      */
-    public final void refresh(AppSettings settings) {
-        PreferencesViewModel viewModel = (PreferencesViewModel) viewModel$delegate.getValue();
+    public final void applySettings(AppSettings settings) {
+        PreferencesViewModel viewModel = (PreferencesViewModel) this.viewModel.getValue();
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new RefreshCoroutine(viewModel, settings, null), 3);
     }
 
