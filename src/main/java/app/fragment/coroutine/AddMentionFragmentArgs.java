@@ -2,9 +2,11 @@ package app.fragment.coroutine;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
-public final class AddMentionFragmentArgs implements k0.h {
+public final class AddMentionFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     /**

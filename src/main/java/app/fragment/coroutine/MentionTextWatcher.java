@@ -7,7 +7,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dortania.salawatcount.ui.fragment.AddMentionFragment;
 
 import app.coroutines.ViewUtils;
-import app.databinding.MentionBinding;
+import com.dortania.salawatcount.databinding.MentionBinding;
+
+import kotlin.text.StringsKt;
 
 /**
  * Validates one field of the add-mention form, picked by kind: 0 is the name, 1 the said number,
@@ -42,35 +44,35 @@ public final class MentionTextWatcher implements TextWatcher {
             case 0:
                 // String.valueOf turns a null Editable into the text "null", not an empty string,
                 // before the check.
-                if (n3.m_2.O(String.valueOf(this.binding.mentionNameInput.getText()))) {
-                    TextInputLayout tilMentionName = this.binding.mentionNameLayout;
-                    String string = this.fragment.o(2131951732);
+                if (StringsKt.isBlank(String.valueOf(this.binding.input3.getText()))) {
+                    TextInputLayout tilMentionName = this.binding.textInputLayout3;
+                    String string = this.fragment.getString(2131951732);
                     ViewUtils.setError(tilMentionName, string);
                     break;
                 } else {
-                    TextInputLayout tilMentionName2 = this.binding.mentionNameLayout;
+                    TextInputLayout tilMentionName2 = this.binding.textInputLayout3;
                     ViewUtils.setError(tilMentionName2, "");
                     break;
                 }
             case 1:
-                if (n3.m_2.O(String.valueOf(this.binding.saidNumberInput.getText()))) {
-                    TextInputLayout tilSaidNumber = this.binding.saidNumberLayout;
-                    String string2 = this.fragment.o(2131951733);
+                if (StringsKt.isBlank(String.valueOf(this.binding.input5.getText()))) {
+                    TextInputLayout tilSaidNumber = this.binding.textInputLayout5;
+                    String string2 = this.fragment.getString(2131951733);
                     ViewUtils.setError(tilSaidNumber, string2);
                     break;
                 } else {
-                    TextInputLayout tilSaidNumber2 = this.binding.saidNumberLayout;
+                    TextInputLayout tilSaidNumber2 = this.binding.textInputLayout5;
                     ViewUtils.setError(tilSaidNumber2, "");
                     break;
                 }
             default:
-                if (n3.m_2.O(String.valueOf(this.binding.maxNumberInput.getText()))) {
-                    TextInputLayout tilMaxNumber = this.binding.maxNumberLayout;
-                    String string3 = this.fragment.o(2131951731);
+                if (StringsKt.isBlank(String.valueOf(this.binding.input2.getText()))) {
+                    TextInputLayout tilMaxNumber = this.binding.textInputLayout2;
+                    String string3 = this.fragment.getString(2131951731);
                     ViewUtils.setError(tilMaxNumber, string3);
                     break;
                 } else {
-                    TextInputLayout tilMaxNumber2 = this.binding.maxNumberLayout;
+                    TextInputLayout tilMaxNumber2 = this.binding.textInputLayout2;
                     ViewUtils.setError(tilMaxNumber2, "");
                     break;
                 }

@@ -7,8 +7,6 @@ import hilt.ComponentContextWrapper;
 
 import component.ComponentHolder;
 
-import clicks.ClickAction;
-
 import collect.CollectionUtils;
 
 import util.CommonUtils;
@@ -24,9 +22,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -39,8 +38,8 @@ import lambdas.LambdaFunction1;
 import app.billing.MultiActionClickListener;
 import app.coroutines.HomeViewModel;
 import screen.AddMentionInjector;
-import app.fragment.coroutine.AddMentionLoadCoroutine;
-import app.fragment.coroutine.MentionFragmentArgs;
+import app.fragment.coroutine.AddMentionFragmentArgs;
+import app.fragment.coroutine.AddMentionLoadCoroutineKt;
 import app.fragment.coroutine.MentionTextWatcher;
 import producers.ArgumentsProducer;
 import producers.FragmentOwnerProducer;
@@ -54,7 +53,7 @@ import runtime.KotlinClassRef;
 import runtime.NullChecks;
 import runtime.ClassRefs;
 
-import bindings.MentionBinding;
+import com.dortania.salawatcount.databinding.MentionBinding;
 
 import tasks.CoroutineLauncher;
 
@@ -91,7 +90,7 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
         FragmentOwnerProducer fragmentOwnerProducer = new FragmentOwnerProducer(this, activityViewModels$lambda$1, 1);
         this.viewModel = new ViewModelLazy(viewModelClass, viewModelStoreProducer, fragmentOwnerProducer, extrasProducer);
 
-        this.navArgs = new DonateBinding(ClassRefs.getOrCreateKotlinClass(MentionFragmentArgs.class),
+        this.navArgs = new DonateBinding(ClassRefs.getOrCreateKotlinClass(AddMentionFragmentArgs.class),
                 12,
                 new ArgumentsProducer(1, this));
     }
@@ -103,7 +102,7 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
         // A non-zero mention id swaps the title and button texts and starts
         // AddMentionLoadCoroutine with the binding. Zero keeps the inflated texts and starts no
         // load. hintMode keeps the id either way.
-        int mentionId = ((MentionFragmentArgs) navArgs.getValue()).getMentionId();
+        int mentionId = ((AddMentionFragmentArgs) navArgs.getValue()).getMentionId();
         hintMode = mentionId;
         if (mentionId != 0) {
             MentionBinding date = binding;
@@ -115,7 +114,7 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
             }
             date.titleView.setText(getString(2131951725));
             date.button.setText(getString(2131951990));
-            CoroutineLauncher.launch(O_2.e(this), null, new AddMentionLoadCoroutine(this, date, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, (scope, continuation) -> AddMentionLoadCoroutineKt.loadAddMention(this, date, continuation), 3);
         }
 
         MentionBinding bindings = binding;
@@ -133,8 +132,7 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ClickAction clickAction = new ClickAction(8, this);
-        bindings2.imageView.setOnClickListener(clickAction);
+        bindings2.imageView.setOnClickListener(v -> NavHostFragment.findNavController(this).popBackStack());
         MultiActionClickListener clickListener = new MultiActionClickListener(this, 5, bindings2);
         bindings2.button.setOnClickListener(clickListener);
 
