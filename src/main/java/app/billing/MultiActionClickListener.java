@@ -31,7 +31,7 @@ import app.connection.ConnectionListener;
 
 import app.checks.NullChecks;
 
-import app.bindings.MentionBinding;
+import com.dortania.salawatcount.databinding.MentionBinding;
 import app.bindings.SettingsBinding;
 
 import app.widget.TextInputField;
@@ -234,27 +234,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // All three fields are checked without stopping early, so every blank field shows
                 // its error at once.
-                if (StringUtils.isBlank(String.valueOf(binding.nameInput.getText()))) {
-                    TextInputLayout textInputLayout = binding.nameLayout;
+                if (StringUtils.isBlank(String.valueOf(binding.input3.getText()))) {
+                    TextInputLayout textInputLayout = binding.textInputLayout3;
                     String nameError = addMentionFragment.getString(2131951732);
                     NullChecks.checkExpressionNotNull("getString(...)", nameError);
-                    ViewUtils.setFieldError(textInputLayout, nameError);
+                    ViewUtils.setError(textInputLayout, nameError);
                     valid = false;
                 }
-                TextInputField countField = binding.countInput;
-                TextInputLayout countLayout = binding.countLayout;
+                TextInputEditText countField = binding.input5;
+                TextInputLayout countLayout = binding.textInputLayout5;
                 if (StringUtils.isBlank(String.valueOf(countField.getText()))) {
                     String countError = addMentionFragment.getString(2131951733);
                     NullChecks.checkExpressionNotNull("getString(...)", countError);
-                    ViewUtils.setFieldError(countLayout, countError);
+                    ViewUtils.setError(countLayout, countError);
                     valid = false;
                 }
-                TextInputField targetField = binding.targetInput;
-                TextInputLayout targetLayout = binding.targetLayout;
+                TextInputEditText targetField = binding.input2;
+                TextInputLayout targetLayout = binding.textInputLayout2;
                 if (StringUtils.isBlank(String.valueOf(targetField.getText()))) {
                     String targetError = addMentionFragment.getString(2131951731);
                     NullChecks.checkExpressionNotNull("getString(...)", targetError);
-                    ViewUtils.setFieldError(targetLayout, targetError);
+                    ViewUtils.setError(targetLayout, targetError);
                     valid = false;
                 }
                 if (valid) {
@@ -267,14 +267,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (parseInt <= 0) {
                             String invalidTargetError = addMentionFragment.getString(2131951902);
                             NullChecks.checkExpressionNotNull("getString(...)", invalidTargetError);
-                            ViewUtils.setFieldError(targetLayout, invalidTargetError);
+                            ViewUtils.setError(targetLayout, invalidTargetError);
                             valid = false;
                         }
                         // The current count may not exceed the target
                         if (Integer.parseInt(String.valueOf(countField.getText())) > parseInt) {
                             String countExceedsError = addMentionFragment.getString(2131951988);
                             NullChecks.checkExpressionNotNull("getString(...)", countExceedsError);
-                            ViewUtils.setFieldError(countLayout, countExceedsError);
+                            ViewUtils.setError(countLayout, countExceedsError);
                         } else {
                             // Carries any earlier failure, so a count within the target alone is
                             // not enough.
@@ -293,12 +293,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MentionBinding mentionBinding = (MentionBinding) obj2;
                     // Name, description and note are stored trimmed. The counts are parsed again
                     // from obj2's binding.
-                    Mention mention = new Mention(hintMode, Integer.parseInt(String.valueOf(mentionBinding.countInput.getText())), Integer.parseInt(String.valueOf(mentionBinding.targetInput.getText())), 64, 0, StringUtils.trim(String.valueOf(mentionBinding.nameInput.getText())).toString(), StringUtils.trim(String.valueOf(mentionBinding.descriptionInput.getText())).toString(), StringUtils.trim(String.valueOf(mentionBinding.noteInput.getText())).toString());
+                    Mention mention = new Mention(hintMode, Integer.parseInt(String.valueOf(mentionBinding.input5.getText())), Integer.parseInt(String.valueOf(mentionBinding.input2.getText())), 64, 0, StringUtils.trim(String.valueOf(mentionBinding.input3.getText())).toString(), StringUtils.trim(String.valueOf(mentionBinding.input1.getText())).toString(), StringUtils.trim(String.valueOf(mentionBinding.input4.getText())).toString());
                     HomeViewModel homeViewModel = (HomeViewModel) addMentionFragment.viewModel.getValue();
                     // Saving runs in the view model's scope, and navigation below does not wait
                     // for it to finish.
-                    CoroutineLauncher.launch(androidx.lifecycle.O_2.g(homeViewModel), null, new ToggleItemCoroutine(mention, homeViewModel, null), 3);
-                    NavigationHelper.findNavController(addMentionFragment).e();
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), null, new ToggleItemCoroutine(mention, homeViewModel, null), 3);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(addMentionFragment).popBackStack();
                 }
                 return;
         }
