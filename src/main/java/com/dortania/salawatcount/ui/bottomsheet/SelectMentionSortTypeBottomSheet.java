@@ -93,7 +93,7 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         h.e("view", view);
         SelectMentionSortTypeBinding selectMentionSortTypeBinding = this.binding;
         if (selectMentionSortTypeBinding == null) {
@@ -172,8 +172,7 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the superclass attach step as done.
-        this.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The condition holds only on first attach or when the activity matches the earlier one.
         // It is false for a retained fragment re-attached to another activity.
@@ -217,7 +216,7 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h.e("inflater", inflater);
         // Inflated with no parent and not attached to one.
         View inflate = getLayoutInflater().inflate(2131492894, (ViewGroup) null, false);
