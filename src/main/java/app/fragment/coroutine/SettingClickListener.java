@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dortania.salawatcount.ui.fragment.SettingFragment;
 
 import app.di.Alignment;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 /**
  * Each kind is one settings control. Apart from kind 0, every case builds an AppSettings from the
@@ -24,7 +24,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kinds above 11 all fall through to the showNumbers toggle.
+        // Kinds above 11 all fall through to the showSeparator toggle.
         switch (this.kind) {
             case 0:
                 NavHostFragment.findNavController(this.fragment).navigateUp();
@@ -32,15 +32,14 @@ public final class SettingClickListener implements View.OnClickListener {
             case 1:
                 SettingFragment fragment = this.fragment;
                 AppSettings callback = fragment.setting;
-                // Sound is flipped from isSoundOn for the current context rather than from a
-                // stored field. In every call the changed argument and the trailing mask go
-                // together and must be edited as a pair.
-                fragment.applySettings(AppSettings.copy$default(callback, false, false, 0, !callback.isSoundOn(fragment.requireContext()), false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777167));
+                // Dark mode is flipped from isDarkMode for the current context. In every call the
+                // changed argument and the trailing mask go together and must be edited as a pair.
+                fragment.applySettings(AppSettings.copy$default(callback, false, false, 0, !callback.isDarkMode(fragment.requireContext()), false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777151));
                 break;
             case 2:
                 SettingFragment fragment2 = this.fragment;
                 AppSettings callback2 = fragment2.setting;
-                fragment2.applySettings(AppSettings.copy$default(callback2, false, false, 0, false, false, false, !callback2.vibrate, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16776703));
+                fragment2.applySettings(AppSettings.copy$default(callback2, false, false, 0, false, false, false, !callback2.clickVibrationEnabled, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16776703));
                 break;
             case 3:
                 SettingFragment fragment3 = this.fragment;
@@ -89,14 +88,14 @@ public final class SettingClickListener implements View.OnClickListener {
             case 11:
                 SettingFragment fragment11 = this.fragment;
                 AppSettings callback11 = fragment11.setting;
-                fragment11.applySettings(AppSettings.copy$default(callback11, false, false, 0, false, !callback11.showTimer, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777087));
+                fragment11.applySettings(AppSettings.copy$default(callback11, false, false, 0, false, !callback11.showSecondaryText, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777087));
                 break;
             default:
                 SettingFragment fragment12 = this.fragment;
                 AppSettings callback12 = fragment12.setting;
-                // showNumbers, showTimer and vibrate are flipped from the stored value, so each
+                // showSeparator, showSecondaryText and clickVibrationEnabled are flipped from the stored value, so each
                 // click inverts the last applied setting.
-                fragment12.applySettings(AppSettings.copy$default(callback12, false, false, 0, false, false, !callback12.showNumbers, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16776959));
+                fragment12.applySettings(AppSettings.copy$default(callback12, false, false, 0, false, false, !callback12.showSeparator, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16776959));
                 break;
         }
     }

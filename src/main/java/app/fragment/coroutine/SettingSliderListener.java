@@ -3,7 +3,7 @@ package app.fragment.coroutine;
 import com.google.android.material.slider.Slider;
 import com.dortania.salawatcount.ui.fragment.SettingFragment;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 public final class SettingSliderListener implements Slider.OnChangeListener {
     public final int kind;

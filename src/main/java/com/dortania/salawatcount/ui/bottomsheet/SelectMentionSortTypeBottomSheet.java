@@ -1,10 +1,9 @@
 package com.dortania.salawatcount.ui.bottomsheet;
 
-import app.provider.a_2;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,30 +20,32 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.yandex.metrica.YandexMetrica;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import databinding.SelectMentionSortTypeBinding;
-
-import g3.h;
 
 import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import app.billing.BottomSheetShowListener;
 
-import producers.IndexedProducer;
+import producers.ViewModelProducers;
 
-import sheet.FactoryProducer;
-import sheet.LazyOwnerProducer;
+import runtime.NullChecks;
+
 import sheet.SelectMentionSortTypeEntryPoint;
 import sheet.SortOptionClickListener;
+
+import util.Helpers;
 
 import viewmodel.MentionSortViewModel;
 
@@ -54,7 +56,7 @@ import viewmodel.MentionSortViewModel;
 public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public SelectMentionSortTypeBinding binding;
     public boolean contextInitialized;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * volatile is required by the double-checked creation in generatedComponent.
      */
@@ -72,13 +74,13 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
      */
     public SelectMentionSortTypeBottomSheet() {
         // The view model is scoped to this fragment as its owner.
-        IndexedProducer ownerProducer = new IndexedProducer(2, this);
+        Function0 ownerProducer = ViewModelProducers.owner(this);
         // LazyThreadSafetyMode.NONE has no locking, so the owner must be read from one thread
         // only.
-        Lazy ownerLazy = a_2.T(LazyThreadSafetyMode.NONE, new IndexedProducer(3, ownerProducer));
-        LazyOwnerProducer storeProducer = new LazyOwnerProducer(ownerLazy, 0);
-        LazyOwnerProducer extrasProducer = new LazyOwnerProducer(ownerLazy, 1);
-        FactoryProducer factoryProducer = new FactoryProducer(this, ownerLazy, 0);
+        Lazy ownerLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        Function0 storeProducer = ViewModelProducers.store(ownerLazy);
+        Function0 extrasProducer = ViewModelProducers.extras(ownerLazy);
+        Function0 factoryProducer = ViewModelProducers.factory(this, ownerLazy);
         // ViewModelLazy creates nothing here. The view model is built on the first getViewModel
         // call.
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MentionSortViewModel.class), storeProducer, factoryProducer, extrasProducer);
@@ -89,15 +91,15 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
         // Each call wraps the inflater in a new wrapper tied to this fragment, so inflated views
         // get the fragment's context.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        h.e("view", view);
+        NullChecks.checkNotNullParameter("view", view);
         SelectMentionSortTypeBinding selectMentionSortTypeBinding = this.binding;
         if (selectMentionSortTypeBinding == null) {
-            h.j("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The integer selects the action inside SortOptionClickListener and does not follow the
@@ -134,8 +136,8 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
      */
     public final void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = a.a_2.N(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -156,7 +158,7 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Built from the superclass default factory.
-        return a_2.J(this, super.getDefaultViewModelProviderFactory());
+        return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -173,10 +175,10 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The condition holds only on first attach or when the activity matches the earlier one.
         // It is false for a retained fragment re-attached to another activity.
-        a_2.q(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Helpers.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Both onAttach overloads can run for one attach. The flag keeps the entry-point step to a
         // single run.
@@ -202,83 +204,83 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // super.onCreate and U() run before analytics, so a reporting failure cannot skip them.
+        // super.onCreate and setStyle run before analytics, so a reporting failure cannot skip them.
         super.onCreate(savedInstanceState);
-        U();
+        setStyle(DialogFragment.STYLE_NORMAL, 0);
         // Analytics event for opening this screen.
         Map mapOf = MapsKt.mapOf(new Pair("ScreenName", "SelectSortingType"));
         // Any Throwable from reporting is caught, so analytics cannot make onCreate fail.
         try {
             YandexMetrica.reportEvent("EnterScreen", mapOf);
         } catch (Throwable th) {
-            a.a_2.l(th);
+            ResultKt.createFailure(th);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h.e("inflater", inflater);
+        NullChecks.checkNotNullParameter("inflater", inflater);
         // Inflated with no parent and not attached to one.
         View inflate = getLayoutInflater().inflate(2131492894, (ViewGroup) null, false);
         // Every required view must be present; otherwise the missing ID is reported.
         int i = 2131296598;
-        ImageView imageView = (ImageView) a_2.E(inflate, 2131296598);
+        ImageView imageView = (ImageView) Helpers.findChildViewById(inflate, 2131296598);
         if (imageView != null) {
             i = 2131296995;
-            TextView textView = (TextView) a_2.E(inflate, 2131296995);
+            TextView textView = (TextView) Helpers.findChildViewById(inflate, 2131296995);
             if (textView != null) {
                 i = 2131297011;
-                TextView textView2 = (TextView) a_2.E(inflate, 2131297011);
+                TextView textView2 = (TextView) Helpers.findChildViewById(inflate, 2131297011);
                 if (textView2 != null) {
                     i = 2131297012;
-                    TextView textView3 = (TextView) a_2.E(inflate, 2131297012);
+                    TextView textView3 = (TextView) Helpers.findChildViewById(inflate, 2131297012);
                     if (textView3 != null) {
                         i = 2131297015;
-                        TextView textView4 = (TextView) a_2.E(inflate, 2131297015);
+                        TextView textView4 = (TextView) Helpers.findChildViewById(inflate, 2131297015);
                         if (textView4 != null) {
                             i = 2131297016;
-                            TextView textView5 = (TextView) a_2.E(inflate, 2131297016);
+                            TextView textView5 = (TextView) Helpers.findChildViewById(inflate, 2131297016);
                             if (textView5 != null) {
                                 i = 2131297017;
-                                TextView textView6 = (TextView) a_2.E(inflate, 2131297017);
+                                TextView textView6 = (TextView) Helpers.findChildViewById(inflate, 2131297017);
                                 if (textView6 != null) {
                                     i = 2131297021;
-                                    TextView textView7 = (TextView) a_2.E(inflate, 2131297021);
+                                    TextView textView7 = (TextView) Helpers.findChildViewById(inflate, 2131297021);
                                     if (textView7 != null) {
                                         i = 2131297022;
-                                        TextView textView8 = (TextView) a_2.E(inflate, 2131297022);
+                                        TextView textView8 = (TextView) Helpers.findChildViewById(inflate, 2131297022);
                                         if (textView8 != null) {
                                             i = 2131297023;
-                                            TextView textView9 = (TextView) a_2.E(inflate, 2131297023);
+                                            TextView textView9 = (TextView) Helpers.findChildViewById(inflate, 2131297023);
                                             if (textView9 != null) {
                                                 i = 2131297064;
                                                 // From here on, views are only checked for presence
                                                 // and are not kept in the binding. Removing any of
                                                 // them from the layout still makes inflation throw.
-                                                if (((TextView) a_2.E(inflate, 2131297064)) != null) {
+                                                if (((TextView) Helpers.findChildViewById(inflate, 2131297064)) != null) {
                                                     i = 2131297081;
-                                                    if (a_2.E(inflate, 2131297081) != null) {
+                                                    if (Helpers.findChildViewById(inflate, 2131297081) != null) {
                                                         i = 2131297082;
-                                                        if (a_2.E(inflate, 2131297082) != null) {
+                                                        if (Helpers.findChildViewById(inflate, 2131297082) != null) {
                                                             i = 2131297083;
-                                                            if (a_2.E(inflate, 2131297083) != null) {
+                                                            if (Helpers.findChildViewById(inflate, 2131297083) != null) {
                                                                 i = 2131297084;
-                                                                if (a_2.E(inflate, 2131297084) != null) {
+                                                                if (Helpers.findChildViewById(inflate, 2131297084) != null) {
                                                                     i = 2131297085;
-                                                                    if (a_2.E(inflate, 2131297085) != null) {
+                                                                    if (Helpers.findChildViewById(inflate, 2131297085) != null) {
                                                                         i = 2131297086;
-                                                                        if (a_2.E(inflate, 2131297086) != null) {
+                                                                        if (Helpers.findChildViewById(inflate, 2131297086) != null) {
                                                                             i = 2131297087;
-                                                                            if (a_2.E(inflate, 2131297087) != null) {
+                                                                            if (Helpers.findChildViewById(inflate, 2131297087) != null) {
                                                                                 i = 2131297088;
-                                                                                if (a_2.E(inflate, 2131297088) != null) {
+                                                                                if (Helpers.findChildViewById(inflate, 2131297088) != null) {
                                                                                     i = 2131297089;
-                                                                                    if (a_2.E(inflate, 2131297089) != null) {
+                                                                                    if (Helpers.findChildViewById(inflate, 2131297089) != null) {
                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                         // this cast throws.
                                                                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                         this.binding = new SelectMentionSortTypeBinding(root, imageView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
-                                                                                        h.d("getRoot(...)", root);
+                                                                                        NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
                                                                                         return root;
                                                                                     }
                                                                                 }

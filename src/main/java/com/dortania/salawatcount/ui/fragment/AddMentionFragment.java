@@ -1,18 +1,19 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import navargs.DonateBinding;
+import androidx.navigation.NavArgsLazy;
 
-import hilt.ComponentManager;
-import hilt.ComponentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import collect.CollectionUtils;
+import kotlin.collections.MapsKt;
 
-import util.CommonUtils;
+import util.Helpers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,28 +35,27 @@ import com.dortania.salawatcount.R;
 import com.yandex.metrica.YandexMetrica;
 
 import fragments.BaseFragment;
-import lambdas.LambdaFunction1;
 import app.billing.MultiActionClickListener;
 import app.coroutines.HomeViewModel;
 import screen.AddMentionInjector;
 import app.fragment.coroutine.AddMentionFragmentArgs;
 import app.fragment.coroutine.AddMentionLoadCoroutineKt;
 import app.fragment.coroutine.MentionTextWatcher;
-import producers.ArgumentsProducer;
-import producers.FragmentOwnerProducer;
-import producers.OwnerAccessor;
+import producers.ViewModelProducers;
 
-import core.ColorOption;
-import core.LazyValue;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.ClassRefs;
 
 import com.dortania.salawatcount.databinding.MentionBinding;
 
-import tasks.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.Map;
 
@@ -63,14 +63,14 @@ import java.util.Map;
  * Fragment that keeps its own component-aware context and view binding. The binding is set only in
  * onCreateView, so any use before that throws.
  */
-public final class AddMentionFragment extends BaseFragment implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+public final class AddMentionFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
     public boolean hasHiltContext;
     public MentionBinding binding;
-    public final DonateBinding navArgs;
+    public final NavArgsLazy navArgs;
 
     public int hintMode;
 
@@ -82,17 +82,16 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
      * owner.
      */
     public AddMentionFragment() {
-        LambdaFunction1 ownerProducer = new LambdaFunction1(4, this);
-        LazyValue activityViewModels$lambda$1 = CommonUtils.lazy(LazyMode.NONE, new LambdaFunction1(5, ownerProducer));
-        KotlinClassRef viewModelClass = ClassRefs.getOrCreateKotlinClass(HomeViewModel.class);
-        OwnerAccessor viewModelStoreProducer = new OwnerAccessor(activityViewModels$lambda$1, 2);
-        OwnerAccessor extrasProducer = new OwnerAccessor(activityViewModels$lambda$1, 3);
-        FragmentOwnerProducer fragmentOwnerProducer = new FragmentOwnerProducer(this, activityViewModels$lambda$1, 1);
+        Function0 ownerProducer = ViewModelProducers.owner(this);
+        Lazy viewModels$lambda$1 = Helpers.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+        Function0 viewModelStoreProducer = ViewModelProducers.store(viewModels$lambda$1);
+        Function0 extrasProducer = ViewModelProducers.extras(viewModels$lambda$1);
+        Function0 fragmentOwnerProducer = ViewModelProducers.factory(this, viewModels$lambda$1);
         this.viewModel = new ViewModelLazy(viewModelClass, viewModelStoreProducer, fragmentOwnerProducer, extrasProducer);
 
-        this.navArgs = new DonateBinding(ClassRefs.getOrCreateKotlinClass(AddMentionFragmentArgs.class),
-                12,
-                new ArgumentsProducer(1, this));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AddMentionFragmentArgs.class),
+                ViewModelProducers.arguments(this));
     }
 
     @Override
@@ -149,11 +148,11 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
 
         // Any Throwable from reporting the screen event is logged and swallowed, so a metrics
         // failure never aborts view setup.
-        Map params = CollectionUtils.mapOf(new ColorOption("ScreenName", "AddMention"));
+        Map params = MapsKt.mapOf(new Pair("ScreenName", "AddMention"));
         try {
             YandexMetrica.reportEvent("EnterScreen", params);
         } catch (Throwable e) {
-            app.ErrorLogger.logError(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -164,8 +163,8 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            hasHiltContext = app.ErrorLogger.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -178,7 +177,7 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -187,7 +186,7 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -204,8 +203,8 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
         // Marks the call as made without invoking super. The state check throws if an existing
         // wrapper belongs to a different activity than the one now attaching.
         called = true;
-        ComponentContextWrapper contextWrapper = componentContext;
-        CommonUtils.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        Helpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // componentInjected is shared by both onAttach overloads, so injection runs at most once
         // per instance even if both are called.
@@ -234,7 +233,7 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call returns a clone bound to a fresh wrapper, so views inflated through it see the
         // component context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -248,46 +247,46 @@ public final class AddMentionFragment extends BaseFragment implements ComponentH
         // missing view. scrollView, textInputLayout1, textInputLayout4 and view1 are only checked
         // for presence and are not kept. The root must be a ConstraintLayout for the cast below.
         int id = R.id.button;
-        MaterialButton button = (MaterialButton) CommonUtils.findChildViewById(rootView, R.id.button);
+        MaterialButton button = (MaterialButton) Helpers.findChildViewById(rootView, R.id.button);
         if (button != null) {
             id = R.id.input1;
-            TextInputEditText input1 = (TextInputEditText) CommonUtils.findChildViewById(rootView, R.id.input1);
+            TextInputEditText input1 = (TextInputEditText) Helpers.findChildViewById(rootView, R.id.input1);
             if (input1 != null) {
                 id = R.id.input2;
-                TextInputEditText input2 = (TextInputEditText) CommonUtils.findChildViewById(rootView, R.id.input2);
+                TextInputEditText input2 = (TextInputEditText) Helpers.findChildViewById(rootView, R.id.input2);
                 if (input2 != null) {
                     id = R.id.input3;
-                    TextInputEditText input3 = (TextInputEditText) CommonUtils.findChildViewById(rootView, R.id.input3);
+                    TextInputEditText input3 = (TextInputEditText) Helpers.findChildViewById(rootView, R.id.input3);
                     if (input3 != null) {
                         id = R.id.input4;
-                        TextInputEditText input4 = (TextInputEditText) CommonUtils.findChildViewById(rootView, R.id.input4);
+                        TextInputEditText input4 = (TextInputEditText) Helpers.findChildViewById(rootView, R.id.input4);
                         if (input4 != null) {
                             id = R.id.input5;
-                            TextInputEditText input5 = (TextInputEditText) CommonUtils.findChildViewById(rootView, R.id.input5);
+                            TextInputEditText input5 = (TextInputEditText) Helpers.findChildViewById(rootView, R.id.input5);
                             if (input5 != null) {
                                 id = R.id.imageView;
-                                ImageView imageView = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView);
+                                ImageView imageView = (ImageView) Helpers.findChildViewById(rootView, R.id.imageView);
                                 if (imageView != null) {
                                     id = R.id.scrollView;
-                                    if ((NestedScrollView) CommonUtils.findChildViewById(rootView, R.id.scrollView) != null) {
+                                    if ((NestedScrollView) Helpers.findChildViewById(rootView, R.id.scrollView) != null) {
                                         id = R.id.textInputLayout1;
-                                        if ((TextInputLayout) CommonUtils.findChildViewById(rootView, R.id.textInputLayout1) != null) {
+                                        if ((TextInputLayout) Helpers.findChildViewById(rootView, R.id.textInputLayout1) != null) {
                                             id = R.id.textInputLayout2;
-                                            TextInputLayout layout2 = (TextInputLayout) CommonUtils.findChildViewById(rootView, R.id.textInputLayout2);
+                                            TextInputLayout layout2 = (TextInputLayout) Helpers.findChildViewById(rootView, R.id.textInputLayout2);
                                             if (layout2 != null) {
                                                 id = R.id.textInputLayout3;
-                                                TextInputLayout layout3 = (TextInputLayout) CommonUtils.findChildViewById(rootView, R.id.textInputLayout3);
+                                                TextInputLayout layout3 = (TextInputLayout) Helpers.findChildViewById(rootView, R.id.textInputLayout3);
                                                 if (layout3 != null) {
                                                     id = R.id.textInputLayout4;
-                                                    if ((TextInputLayout) CommonUtils.findChildViewById(rootView, R.id.textInputLayout4) != null) {
+                                                    if ((TextInputLayout) Helpers.findChildViewById(rootView, R.id.textInputLayout4) != null) {
                                                         id = R.id.textInputLayout5;
-                                                        TextInputLayout layout5 = (TextInputLayout) CommonUtils.findChildViewById(rootView, R.id.textInputLayout5);
+                                                        TextInputLayout layout5 = (TextInputLayout) Helpers.findChildViewById(rootView, R.id.textInputLayout5);
                                                         if (layout5 != null) {
                                                             id = R.id.titleView;
-                                                            TextView titleView = (TextView) CommonUtils.findChildViewById(rootView, R.id.titleView);
+                                                            TextView titleView = (TextView) Helpers.findChildViewById(rootView, R.id.titleView);
                                                             if (titleView != null) {
                                                                 id = R.id.view1;
-                                                                if (CommonUtils.findChildViewById(rootView, R.id.view1) != null) {
+                                                                if (Helpers.findChildViewById(rootView, R.id.view1) != null) {
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                                     binding = new MentionBinding(constraintLayout, button, input1, input2, input3, input4, input5, imageView, layout2, layout3, layout5, titleView);
                                                                     NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);

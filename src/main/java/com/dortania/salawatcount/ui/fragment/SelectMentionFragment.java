@@ -1,20 +1,22 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 import databinding.SelectMentionsBinding;
 
-import bridge.BaseFragment;
-import datastore.OwnerLambda;
+import fragments.BaseFragment;
+import producers.ViewModelProducers;
 import app.di.AppComponent;
-import provider.SupportUtils;
+import util.Helpers;
 import app.coroutines.SessionViewModel;
 import app.fragment.coroutine.MentionActionHandler;
 import app.fragment.coroutine.MentionSwipeCallback;
@@ -22,22 +24,19 @@ import app.fragment.coroutine.NavigationClickListener;
 import handlers.SelectMentionEntryPoint;
 import app.fragment.coroutine.SelectMentionLoadCoroutineKt;
 import app.fragment.coroutine.SelectMentionRefreshCoroutineKt;
-import action.FactoryProducer;
-import action.OwnerProducer;
 import app.ui.adapters.MentionAdapter;
 
-import collections.Maps;
-
-import logging.ErrorLogger;
+import kotlin.collections.MapsKt;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.Reflection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +70,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
     * Volatile so the unlocked check in generatedComponent() sees a fully built manager.
     */
    public volatile FragmentComponentManager componentManager;
-   public FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean contextResolved;
    public boolean injected;
    public MentionAdapter selectMentionAdapter;
@@ -88,22 +87,22 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    public SelectMentionFragment() {
       this.componentLock = new Object();
       this.injected = false;
-      OwnerLambda factoryProducer = new OwnerLambda(16, this);
-      Lazy ownerLazy = SupportUtils.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(17, factoryProducer));
+      Function0 factoryProducer = ViewModelProducers.owner(this);
+      Lazy ownerLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, factoryProducer);
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(SessionViewModel.class);
-      OwnerProducer storeProducer = new OwnerProducer(ownerLazy, 14);
-      OwnerProducer extrasProducer = new OwnerProducer(ownerLazy, 15);
-      FactoryProducer factoryProducr = new FactoryProducer(this, ownerLazy, 7);
+      Function0 storeProducer = ViewModelProducers.store(ownerLazy);
+      Function0 extrasProducer = ViewModelProducers.extras(ownerLazy);
+      Function0 factoryProducr = ViewModelProducers.factory(this, ownerLazy);
       this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
       // The lazy has no locking, so the helper must only be requested from one thread.
-      this.itemTouchHelper = SupportUtils.lazy(LazyThreadSafetyMode.NONE, () -> new ItemTouchHelper(new MentionSwipeCallback(this)));
+      this.itemTouchHelper = Helpers.lazy(LazyThreadSafetyMode.NONE, () -> new ItemTouchHelper(new MentionSwipeCallback(this)));
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get the wrapped fragment context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -137,12 +136,12 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       mentionAdapter.onMentionDelete = onMentionDelete;
       // Set last, after the click handlers, on the same adapter that is bound to the list.
       this.getSelectMentionAdapter().onSelectionChanged = new MentionActionHandler(this, 3);
-      Map map = Maps.mapOf(new Pair("ScreenName", "SelectMention"));
+      Map map = MapsKt.mapOf(new Pair("ScreenName", "SelectMention"));
       // An analytics failure is only logged and never stops view setup.
       try {
          YandexMetrica.reportEvent("EnterScreen", map);
       } catch (Throwable e) {
-         ErrorLogger.logError(e);
+         ResultKt.createFailure(e);
       }
    }
 
@@ -178,8 +177,8 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    public final void ensureContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.contextResolved = ErrorLogger.isContextWrapped(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -213,7 +212,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return SupportUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -229,15 +228,15 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    @Override
    public final void onAttach(Activity activity) {
       // Sets the base class's super-call flag without calling super.
-      this.calledSuper = true;
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      this.called = true;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = true;
       if(wrapper != null) {
          sameActivity = FragmentComponentManager.findActivity(wrapper) == activity;
       }
 
       // Fails if the fragment is reattached to a different activity than its wrapper's.
-      SupportUtils.checkState(
+      Helpers.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -260,24 +259,24 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       // id tracks the lookup in progress, so the exception names the first view missing from the
       // layout.
       int id = R.id.btn_new_mention;
-      ExtendedFloatingActionButton newMentionButton = (ExtendedFloatingActionButton)SupportUtils.findChildView(rootView, R.id.btn_new_mention);
+      ExtendedFloatingActionButton newMentionButton = (ExtendedFloatingActionButton)Helpers.findChildViewById(rootView, R.id.btn_new_mention);
       if(newMentionButton != null) {
          id = R.id.close_button;
-         ImageView closeButton = (ImageView)SupportUtils.findChildView(rootView, R.id.close_button);
+         ImageView closeButton = (ImageView)Helpers.findChildViewById(rootView, R.id.close_button);
          if(closeButton != null) {
             id = R.id.recycler_mentions;
-            RecyclerView recycler = (RecyclerView)SupportUtils.findChildView(rootView, R.id.recycler_mentions);
+            RecyclerView recycler = (RecyclerView)Helpers.findChildViewById(rootView, R.id.recycler_mentions);
             if(recycler != null) {
                id = R.id.select_mentions_title;
-               TextView titleView = (TextView)SupportUtils.findChildView(rootView, R.id.select_mentions_title);
+               TextView titleView = (TextView)Helpers.findChildViewById(rootView, R.id.select_mentions_title);
                if(titleView != null) {
                   id = R.id.select_mentions_title_hint;
-                  TextView hintView = (TextView)SupportUtils.findChildView(rootView, R.id.select_mentions_title_hint);
+                  TextView hintView = (TextView)Helpers.findChildViewById(rootView, R.id.select_mentions_title_hint);
                   if(hintView != null) {
                      id = R.id.vTitleSeparator;
                      // The separator is not passed to the binding but must exist, or this method
                      // throws.
-                     View separatorView = SupportUtils.findChildView(rootView, R.id.vTitleSeparator);
+                     View separatorView = Helpers.findChildViewById(rootView, R.id.vTitleSeparator);
                      if(separatorView != null) {
                         this.binding = new SelectMentionsBinding(
                            (ConstraintLayout)rootView, newMentionButton, closeButton, recycler, titleView, hintView

@@ -1,22 +1,22 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.ColorOption;
-import core.Lazy;
-import core.LazyMode;
-
-import collections.MapUtils;
-
-import common.ErrorLogger;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import util.Helpers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,18 +38,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.yandex.metrica.YandexMetrica;
 
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
-import functions.FactoryFunction;
-import functions.LazyOwnerFunction;
+import producers.ViewModelProducers;
 
-import lambdas.Producer;
+import settings.AppSettings;
 
-import model.AppSettings;
-
-import runtime.ClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.Reflection;
 
 import databinding.SettingBinding;
 
@@ -64,19 +61,16 @@ import app.coroutines.PreferencesViewModel;
 import app.coroutines.RefreshCoroutine;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
 
-import dispatch.MainDispatchers;
-
-import scheduling.Scheduler;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Settings screen. binding is built in onCreateView and must exist before onViewCreated runs. The
  * component manager is created lazily under a lock. Injection runs once, whichever onAttach
  * overload comes first.
  */
-public final class SettingFragment extends BaseFragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper componentContext;
+public final class SettingFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile, so a thread taking the unlocked path in generatedComponent sees a fully
@@ -102,12 +96,12 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      * needs the owner's ViewModelStore and so an attached fragment.
      */
     public SettingFragment() {
-        Producer ownerProducer = new Producer(18, this);
-        Lazy ownerLazy = Helpers.lazy(LazyMode.NONE, new Producer(19, ownerProducer));
-        ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(PreferencesViewModel.class);
-        LazyOwnerFunction storeProducer = new LazyOwnerFunction(ownerLazy, 16);
-        LazyOwnerFunction extrasProducer = new LazyOwnerFunction(ownerLazy, 17);
-        FactoryFunction factoryProducer = new FactoryFunction(this, ownerLazy, 8);
+        Function0 ownerProducer = ViewModelProducers.owner(this);
+        Lazy ownerLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PreferencesViewModel.class);
+        Function0 storeProducer = ViewModelProducers.store(ownerLazy);
+        Function0 extrasProducer = ViewModelProducers.extras(ownerLazy);
+        Function0 factoryProducer = ViewModelProducers.factory(this, ownerLazy);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -117,17 +111,16 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         // fragment. That object is separate from componentContext, and views inflated through this
         // inflater receive it as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onViewCreated(View view) {
         NullChecks.checkNotNullParameter("view", view);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
-        Scheduler defaultDispatcher = Dispatchers.DEFAULT;
-        // Runs on MainDispatchers.dispatcher in the view's lifecycle scope, so it ends with the view
+        // Runs on the main dispatcher in the view's lifecycle scope, so it ends with the view
         // it fills.
-        CoroutineLauncher.launch(scope, MainDispatchers.dispatcher, (s, continuation) -> SettingLoadCoroutineKt.loadSettings(this, continuation), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getMain(), (s, continuation) -> SettingLoadCoroutineKt.loadSettings(this, continuation), 2);
         SettingBinding binding = this.binding;
         // binding is set only by a successful onCreateView. If the helper ever returns, throw null
         // still raises a NullPointerException, so the code below never sees a null binding.
@@ -171,14 +164,14 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         binding.slider3.addOnChangeListener(slider3Listener);
         SettingSliderListener slider2Listener = new SettingSliderListener(this, 3);
         binding.slider2.addOnChangeListener(slider2Listener);
-        Map map = MapUtils.mapOf(new ColorOption("ScreenName", "Setting"));
+        Map map = MapsKt.mapOf(new Pair("ScreenName", "Setting"));
         // Any Throwable from the analytics call, errors included, goes to
-        // ErrorLogger.createFailure and the screen still opens; the returned value is dropped.
+        // ResultKt.createFailure and the screen still opens; the returned value is dropped.
         try {
             YandexMetrica.reportEvent("EnterScreen", map);
             return;
         } catch (Throwable error) {
-            ErrorLogger.createFailure(error);
+            ResultKt.createFailure(error);
             return;
         }
     }
@@ -191,10 +184,10 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Fixed from the context seen on this first call and never re-evaluated on later
             // attaches.
-            disableGetContextFix = ErrorLogger.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -252,8 +245,8 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      */
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper wrapper = componentContext;
+        called = true;
+        ContextWrapper wrapper = componentContext;
         Helpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
