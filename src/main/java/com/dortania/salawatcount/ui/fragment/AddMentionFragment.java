@@ -74,7 +74,7 @@ public final class AddMentionFragment extends BaseFragment implements GeneratedC
 
     public int hintMode;
 
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<HomeViewModel> viewModel;
 
     /**
      * Nothing is resolved here. ViewModelLazy looks up HomeViewModel on first access, and all

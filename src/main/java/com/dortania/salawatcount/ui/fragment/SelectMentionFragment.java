@@ -78,7 +78,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    public int selectedIndex;
    public SelectMentionsBinding binding;
    public final Lazy itemTouchHelper;
-   public final ViewModelLazy viewModel;
+   public final ViewModelLazy<SessionViewModel> viewModel;
 
    /**
     * The view model and the touch helper are both created on first access, not here. The owner

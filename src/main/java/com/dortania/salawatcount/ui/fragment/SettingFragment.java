@@ -88,7 +88,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      * whichever overload runs first.
      */
     public boolean injected = false;
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<PreferencesViewModel> viewModel;
 
     /**
      * All three producers share ownerLazy, so the store, creation extras and factory come from one
