@@ -1,59 +1,45 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import helpers.ItemTouchHelperFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.GeneratedComponentManager;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import core.Pair;
-import core.UnsafeLazy;
+import databinding.SelectMentionsBinding;
 
-import databinding.RatingDialogBinding;
-
-import bridge.BaseFragment;
-import datastore.OwnerLambda;
+import fragments.BaseFragment;
+import producers.ViewModelProducers;
 import app.di.AppComponent;
-import provider.SupportUtils;
+import util.Helpers;
 import app.coroutines.SessionViewModel;
 import app.fragment.coroutine.MentionActionHandler;
+import app.fragment.coroutine.MentionSwipeCallback;
 import app.fragment.coroutine.NavigationClickListener;
 import handlers.SelectMentionEntryPoint;
-import app.fragment.coroutine.SelectMentionLoadCoroutine;
-import app.fragment.coroutine.SelectMentionRefreshCoroutine;
-import action.FactoryProducer;
-import action.OwnerProducer;
-import adapters.SelectMentionAdapter;
+import app.fragment.coroutine.SelectMentionLoadCoroutineKt;
+import app.fragment.coroutine.SelectMentionRefreshCoroutineKt;
+import app.ui.adapters.MentionAdapter;
 
-import collections.Maps;
-
-import common.GestureDetectorCompat;
-
-import logging.ErrorLogger;
+import kotlin.collections.MapsKt;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.Reflection;
-
-import recycler.ItemTouchHelper;
-import recycler.ItemTouchHelperGestureListener;
-import recycler.ItemTouchListener;
-import recycler.RecoverAnimation;
-import recycler.ViewHolder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,6 +48,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,15 +70,15 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
     * Volatile so the unlocked check in generatedComponent() sees a fully built manager.
     */
    public volatile FragmentComponentManager componentManager;
-   public FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean contextResolved;
    public boolean injected;
-   public SelectMentionAdapter selectMentionAdapter;
+   public MentionAdapter selectMentionAdapter;
    public boolean pendingSelection;
    public int selectedIndex;
-   public RatingDialogBinding binding;
-   public final UnsafeLazy itemTouchHelper$delegate;
-   public final ViewModelLazy viewModel$delegate;
+   public SelectMentionsBinding binding;
+   public final Lazy itemTouchHelper;
+   public final ViewModelLazy<SessionViewModel> viewModel;
 
    /**
     * The view model and the touch helper are both created on first access, not here. The owner
@@ -100,107 +87,38 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    public SelectMentionFragment() {
       this.componentLock = new Object();
       this.injected = false;
-      OwnerLambda factoryProducer = new OwnerLambda(16, this);
-      Lazy ownerLazy = SupportUtils.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(17, factoryProducer));
+      Function0 factoryProducer = ViewModelProducers.owner(this);
+      Lazy ownerLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, factoryProducer);
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(SessionViewModel.class);
-      OwnerProducer storeProducer = new OwnerProducer(ownerLazy, 14);
-      OwnerProducer extrasProducer = new OwnerProducer(ownerLazy, 15);
-      FactoryProducer factoryProducr = new FactoryProducer(this, ownerLazy, 7);
-      this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
-      ItemTouchHelperFactory touchHelperFactory = new ItemTouchHelperFactory(7, this);
-      // UnsafeLazy has no locking, so the helper must only be requested from one thread.
-      this.itemTouchHelper$delegate = new UnsafeLazy(touchHelperFactory);
+      Function0 storeProducer = ViewModelProducers.store(ownerLazy);
+      Function0 extrasProducer = ViewModelProducers.extras(ownerLazy);
+      Function0 factoryProducr = ViewModelProducers.factory(this, ownerLazy);
+      this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
+      // The lazy has no locking, so the helper must only be requested from one thread.
+      this.itemTouchHelper = Helpers.lazy(LazyThreadSafetyMode.NONE, () -> new ItemTouchHelper(new MentionSwipeCallback(this)));
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get the wrapped fragment context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onViewCreated(View view) {
       NullChecks.checkNotNullParameter("view", view);
-      // Both coroutines run in the lifecycle scope and are cancelled with it.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SelectMentionLoadCoroutine(this, null), 3);
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SelectMentionRefreshCoroutine(this, null), 3);
-      RatingDialogBinding _binding = this.getBinding();
+      // Both coroutines run in the view's lifecycle scope and are cancelled with the view.
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, (scope, continuation) -> SelectMentionLoadCoroutineKt.loadSelectMention(this, continuation), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, (scope, continuation) -> SelectMentionRefreshCoroutineKt.refreshSelectMention(this, continuation), 3);
+      SelectMentionsBinding _binding = this.getBinding();
       // Throws if inject() has not created the adapter yet.
-      SelectMentionAdapter adapter = this.getSelectMentionAdapter();
+      MentionAdapter adapter = this.getSelectMentionAdapter();
       RecyclerView recyclerView = (RecyclerView)_binding.view3;
       recyclerView.setAdapter(adapter);
-      this.setupLayoutManager();
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       // Attach the swipe helper to the mentions list, detaching it from any previous list first
-      ItemTouchHelper itemTouchHelper = (ItemTouchHelper)this.itemTouchHelper$delegate.getValue();
-      RecyclerView attachedRecycler = itemTouchHelper.r;
-      // Nothing is done when the helper is already attached to this list. Calling this again for
-      // the same view therefore leaves its listeners unchanged.
-      if(attachedRecycler != recyclerView) {
-         ItemTouchListener touchListener = itemTouchHelper.z;
-         // Before the helper is pointed at the new list, it and its listener are removed from the
-         // previous list's collections.
-         if(attachedRecycler != null) {
-            attachedRecycler.X(itemTouchHelper);
-            RecyclerView previousRecycler = itemTouchHelper.r;
-            previousRecycler.o.remove(touchListener);
-            if(previousRecycler.p == touchListener) {
-               previousRecycler.p = null;
-            }
-            ArrayList attachListeners = itemTouchHelper.r.A;
-            if(attachListeners != null) {
-               attachListeners.remove(itemTouchHelper);
-            }
-            ArrayList recoverAnimations = itemTouchHelper.p;
-            for(int i = recoverAnimations.size() - 1; i >= 0; i--) {
-               RecoverAnimation animation = (RecoverAnimation)recoverAnimations.get(0);
-               RecyclerView currentRecycler = itemTouchHelper.r;
-               ViewHolder viewHolder = animation.e;
-               itemTouchHelper.m.e(currentRecycler, viewHolder);
-            }
-            recoverAnimations.clear();
-            itemTouchHelper.w = null;
-            // The tracker is recycled and dropped, so the next gesture takes a fresh one.
-            VelocityTracker velocityTracker = itemTouchHelper.t;
-            if(velocityTracker != null) {
-               velocityTracker.recycle();
-               itemTouchHelper.t = null;
-            }
-            ItemTouchHelperGestureListener oldGestureListener = itemTouchHelper.y;
-            if(oldGestureListener != null) {
-               oldGestureListener.a = false;
-               itemTouchHelper.y = null;
-            }
-            if(itemTouchHelper.x != null) {
-               itemTouchHelper.x = null;
-            }
-         }
-         // The dimensions below are read from the new list's resources each time the helper is
-         // attached.
-         itemTouchHelper.r = recyclerView;
-         Resources resources = recyclerView.getResources();
-         itemTouchHelper.f = resources.getDimension(2131100565);
-         itemTouchHelper.g = resources.getDimension(2131100564);
-         // Touch slop comes from the new list's context, so it matches that list's display
-         // configuration.
-         itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-         itemTouchHelper.r.g(itemTouchHelper);
-         itemTouchHelper.r.o.add(touchListener);
-         RecyclerView newRecycler = itemTouchHelper.r;
-         // The list's collection starts out null until something registers in it, so it is created
-         // on first use.
-         if(newRecycler.A == null) {
-            newRecycler.A = new ArrayList<>();
-         }
-         newRecycler.A.add(itemTouchHelper);
-         // A fresh gesture listener and detector are made for each attach, because the old ones
-         // were dropped above.
-         itemTouchHelper.y = new ItemTouchHelperGestureListener(itemTouchHelper);
-         Context recyclerContext = itemTouchHelper.r.getContext();
-         ItemTouchHelperGestureListener gestureListener = itemTouchHelper.y;
-         itemTouchHelper.x = new GestureDetectorCompat(recyclerContext, gestureListener);
-      }
+      ((ItemTouchHelper)this.itemTouchHelper.getValue()).attachToRecyclerView(recyclerView);
       _binding = this.getBinding();
       NavigationClickListener clickHandler = new NavigationClickListener(this, 0);
       ((TextView)_binding.view5).setOnClickListener(clickHandler);
@@ -208,7 +126,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       ((ImageView)_binding.view2).setOnClickListener(clickHandler_);
       NavigationClickListener clickHandler__ = new NavigationClickListener(this, 2);
       ((ExtendedFloatingActionButton)_binding.view1).setOnClickListener(clickHandler__);
-      SelectMentionAdapter mentionAdapter = this.getSelectMentionAdapter();
+      MentionAdapter mentionAdapter = this.getSelectMentionAdapter();
       // Each handler gets a different index, and the adapter keeps one handler per callback.
       MentionActionHandler onMentionClick = new MentionActionHandler(this, 0);
       MentionActionHandler onMentionLongClick = new MentionActionHandler(this, 1);
@@ -218,20 +136,20 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       mentionAdapter.onMentionDelete = onMentionDelete;
       // Set last, after the click handlers, on the same adapter that is bound to the list.
       this.getSelectMentionAdapter().onSelectionChanged = new MentionActionHandler(this, 3);
-      Map map = Maps.mapOf(new Pair("ScreenName", "SelectMention"));
+      Map map = MapsKt.mapOf(new Pair("ScreenName", "SelectMention"));
       // An analytics failure is only logged and never stops view setup.
       try {
          YandexMetrica.reportEvent("EnterScreen", map);
       } catch (Throwable e) {
-         ErrorLogger.logError(e);
+         ResultKt.createFailure(e);
       }
    }
 
    /**
     * Throws until onCreateView has stored the binding.
     */
-   public final RatingDialogBinding getBinding() {
-      RatingDialogBinding current = this.binding;
+   public final SelectMentionsBinding getBinding() {
+      SelectMentionsBinding current = this.binding;
       if(current != null) {
          return current;
       } else {
@@ -243,8 +161,8 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    /**
     * Throws until inject() has run during attach.
     */
-   public final SelectMentionAdapter getSelectMentionAdapter() {
-      SelectMentionAdapter current = this.selectMentionAdapter;
+   public final MentionAdapter getSelectMentionAdapter() {
+      MentionAdapter current = this.selectMentionAdapter;
       if(current != null) {
          return current;
       } else {
@@ -259,8 +177,8 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    public final void ensureContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.contextResolved = ErrorLogger.isContextWrapped(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -270,7 +188,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       if(!this.injected) {
          this.injected = true;
          ((AppComponent)((SelectMentionEntryPoint) this.generatedComponent())).getClass();
-         SelectMentionAdapter adapter = new SelectMentionAdapter();
+         MentionAdapter adapter = new MentionAdapter();
          // Starts from a new mutable empty list.
          adapter.items = new ArrayList<>();
          this.selectMentionAdapter = adapter;
@@ -294,7 +212,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return SupportUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -310,15 +228,15 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    @Override
    public final void onAttach(Activity activity) {
       // Sets the base class's super-call flag without calling super.
-      this.calledSuper = true;
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      this.called = true;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = true;
       if(wrapper != null) {
          sameActivity = FragmentComponentManager.findActivity(wrapper) == activity;
       }
 
       // Fails if the fragment is reattached to a different activity than its wrapper's.
-      SupportUtils.checkState(
+      Helpers.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -341,26 +259,26 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       // id tracks the lookup in progress, so the exception names the first view missing from the
       // layout.
       int id = R.id.btn_new_mention;
-      ExtendedFloatingActionButton newMentionButton = (ExtendedFloatingActionButton)SupportUtils.findChildView(rootView, R.id.btn_new_mention);
+      ExtendedFloatingActionButton newMentionButton = (ExtendedFloatingActionButton)Helpers.findChildViewById(rootView, R.id.btn_new_mention);
       if(newMentionButton != null) {
          id = R.id.close_button;
-         ImageView closeButton = (ImageView)SupportUtils.findChildView(rootView, R.id.close_button);
+         ImageView closeButton = (ImageView)Helpers.findChildViewById(rootView, R.id.close_button);
          if(closeButton != null) {
             id = R.id.recycler_mentions;
-            RecyclerView recycler = (RecyclerView)SupportUtils.findChildView(rootView, R.id.recycler_mentions);
+            RecyclerView recycler = (RecyclerView)Helpers.findChildViewById(rootView, R.id.recycler_mentions);
             if(recycler != null) {
                id = R.id.select_mentions_title;
-               TextView titleView = (TextView)SupportUtils.findChildView(rootView, R.id.select_mentions_title);
+               TextView titleView = (TextView)Helpers.findChildViewById(rootView, R.id.select_mentions_title);
                if(titleView != null) {
                   id = R.id.select_mentions_title_hint;
-                  TextView hintView = (TextView)SupportUtils.findChildView(rootView, R.id.select_mentions_title_hint);
+                  TextView hintView = (TextView)Helpers.findChildViewById(rootView, R.id.select_mentions_title_hint);
                   if(hintView != null) {
                      id = R.id.vTitleSeparator;
                      // The separator is not passed to the binding but must exist, or this method
                      // throws.
-                     View separatorView = SupportUtils.findChildView(rootView, R.id.vTitleSeparator);
+                     View separatorView = Helpers.findChildViewById(rootView, R.id.vTitleSeparator);
                      if(separatorView != null) {
-                        this.binding = new RatingDialogBinding(
+                        this.binding = new SelectMentionsBinding(
                            (ConstraintLayout)rootView, newMentionButton, closeButton, recycler, titleView, hintView
                         );
                         ConstraintLayout root = (ConstraintLayout)this.getBinding().root;
