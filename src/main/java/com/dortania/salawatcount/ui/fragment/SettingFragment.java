@@ -1,22 +1,22 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.ColorOption;
-import core.Lazy;
-import core.LazyMode;
-
-import collections.MapUtils;
-
-import common.ErrorLogger;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import util.Helpers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,45 +38,39 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.yandex.metrica.YandexMetrica;
 
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
-import functions.FactoryFunction;
-import functions.LazyOwnerFunction;
+import producers.ViewModelProducers;
 
-import lambdas.Producer;
+import settings.AppSettings;
 
-import model.AppSettings;
-
-import runtime.ClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.Reflection;
 
 import databinding.SettingBinding;
 
 import java.util.Map;
 
 import fragmentsupport.SettingInjector;
-import app.fragment.coroutine.SettingLoadCoroutine;
+import app.fragment.coroutine.SettingClickListener;
+import app.fragment.coroutine.SettingLoadCoroutineKt;
 import app.fragment.coroutine.SettingSliderListener;
-import fragmentsupport.SettingsAction;
 
 import app.coroutines.PreferencesViewModel;
 import app.coroutines.RefreshCoroutine;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
 
-import dispatch.MainDispatchers;
-
-import scheduling.Scheduler;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Settings screen. binding is built in onCreateView and must exist before onViewCreated runs. The
  * component manager is created lazily under a lock. Injection runs once, whichever onAttach
  * overload comes first.
  */
-public final class SettingFragment extends BaseFragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper componentContext;
+public final class SettingFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile, so a thread taking the unlocked path in generatedComponent sees a fully
@@ -84,7 +78,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      */
     public volatile FragmentComponentManager componentManager;
     public SettingBinding binding;
-    public AppSettings settings;
+    public AppSettings setting;
     /**
      * Guards only the creation of componentManager; nothing else in this class synchronizes on it.
      */
@@ -94,7 +88,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      * whichever overload runs first.
      */
     public boolean injected = false;
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy<PreferencesViewModel> viewModel;
 
     /**
      * All three producers share ownerLazy, so the store, creation extras and factory come from one
@@ -102,13 +96,13 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      * needs the owner's ViewModelStore and so an attached fragment.
      */
     public SettingFragment() {
-        Producer ownerProducer = new Producer(18, this);
-        Lazy ownerLazy = Helpers.lazy(LazyMode.NONE, new Producer(19, ownerProducer));
-        ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(PreferencesViewModel.class);
-        LazyOwnerFunction storeProducer = new LazyOwnerFunction(ownerLazy, 16);
-        LazyOwnerFunction extrasProducer = new LazyOwnerFunction(ownerLazy, 17);
-        FactoryFunction factoryProducer = new FactoryFunction(this, ownerLazy, 8);
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        Function0 ownerProducer = ViewModelProducers.owner(this);
+        Lazy ownerLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PreferencesViewModel.class);
+        Function0 storeProducer = ViewModelProducers.store(ownerLazy);
+        Function0 extrasProducer = ViewModelProducers.extras(ownerLazy);
+        Function0 factoryProducer = ViewModelProducers.factory(this, ownerLazy);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -117,18 +111,16 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         // fragment. That object is separate from componentContext, and views inflated through this
         // inflater receive it as their context.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onViewCreated(View view) {
         NullChecks.checkNotNullParameter("view", view);
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        Scheduler defaultDispatcher = Dispatchers.DEFAULT;
-        // Runs on MainDispatchers.dispatcher in the fragment's lifecycle scope, not the view's. It
-        // is cancelled when the fragment is destroyed, not when only its view is, and each new
-        // view starts another one.
-        CoroutineLauncher.launch(scope, MainDispatchers.dispatcher, new SettingLoadCoroutine(this, null), 2);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+        // Runs on the main dispatcher in the view's lifecycle scope, so it ends with the view
+        // it fills.
+        CoroutineLauncher.launch(scope, Dispatchers.getMain(), (s, continuation) -> SettingLoadCoroutineKt.loadSettings(this, continuation), 2);
         SettingBinding binding = this.binding;
         // binding is set only by a successful onCreateView. If the helper ever returns, throw null
         // still raises a NullPointerException, so the code below never sees a null binding.
@@ -136,50 +128,50 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SettingsAction backAction = new SettingsAction(this, 0);
+        SettingClickListener backAction = new SettingClickListener(this, 0);
         binding.backIcon.setOnClickListener(backAction);
-        SettingsAction switch4Action = new SettingsAction(this, 11);
+        SettingClickListener switch4Action = new SettingClickListener(this, 11);
         binding.switch4.setOnClickListener(switch4Action);
-        SettingsAction switch3Action = new SettingsAction(this, 12);
+        SettingClickListener switch3Action = new SettingClickListener(this, 12);
         binding.switch3.setOnClickListener(switch3Action);
-        SettingsAction switch1Action = new SettingsAction(this, 1);
+        SettingClickListener switch1Action = new SettingClickListener(this, 1);
         binding.switch1.setOnClickListener(switch1Action);
-        SettingsAction switch2Action = new SettingsAction(this, 2);
+        SettingClickListener switch2Action = new SettingClickListener(this, 2);
         binding.switch2.setOnClickListener(switch2Action);
-        SettingsAction radio1Action = new SettingsAction(this, 3);
+        SettingClickListener radio1Action = new SettingClickListener(this, 3);
         binding.radioButton1.setOnClickListener(radio1Action);
-        SettingsAction radio2Action = new SettingsAction(this, 4);
+        SettingClickListener radio2Action = new SettingClickListener(this, 4);
         binding.radioButton2.setOnClickListener(radio2Action);
-        SettingsAction radio3Action = new SettingsAction(this, 5);
+        SettingClickListener radio3Action = new SettingClickListener(this, 5);
         binding.radioButton3.setOnClickListener(radio3Action);
-        SettingsAction radio5Action = new SettingsAction(this, 6);
+        SettingClickListener radio5Action = new SettingClickListener(this, 6);
         binding.radioButton5.setOnClickListener(radio5Action);
-        SettingsAction radio6Action = new SettingsAction(this, 7);
+        SettingClickListener radio6Action = new SettingClickListener(this, 7);
         binding.radioButton6.setOnClickListener(radio6Action);
-        SettingsAction radio7Action = new SettingsAction(this, 8);
+        SettingClickListener radio7Action = new SettingClickListener(this, 8);
         binding.radioButton7.setOnClickListener(radio7Action);
-        SettingsAction radio8Action = new SettingsAction(this, 9);
+        SettingClickListener radio8Action = new SettingClickListener(this, 9);
         binding.radioButton8.setOnClickListener(radio8Action);
-        SettingsAction radio4Action = new SettingsAction(this, 10);
+        SettingClickListener radio4Action = new SettingClickListener(this, 10);
         binding.radioButton4.setOnClickListener(radio4Action);
         SettingSliderListener slider1Listener = new SettingSliderListener(this, 0);
         // Appended straight to the slider's listener list. Each view gets a new binding, so
         // listeners added for an earlier view stay on that view's sliders.
-        binding.slider1.changeListeners.add(slider1Listener);
+        binding.slider1.addOnChangeListener(slider1Listener);
         SettingSliderListener slider4Listener = new SettingSliderListener(this, 1);
-        binding.slider4.changeListeners.add(slider4Listener);
+        binding.slider4.addOnChangeListener(slider4Listener);
         SettingSliderListener slider3Listener = new SettingSliderListener(this, 2);
-        binding.slider3.changeListeners.add(slider3Listener);
+        binding.slider3.addOnChangeListener(slider3Listener);
         SettingSliderListener slider2Listener = new SettingSliderListener(this, 3);
-        binding.slider2.changeListeners.add(slider2Listener);
-        Map map = MapUtils.mapOf(new ColorOption("ScreenName", "Setting"));
+        binding.slider2.addOnChangeListener(slider2Listener);
+        Map map = MapsKt.mapOf(new Pair("ScreenName", "Setting"));
         // Any Throwable from the analytics call, errors included, goes to
-        // ErrorLogger.createFailure and the screen still opens; the returned value is dropped.
+        // ResultKt.createFailure and the screen still opens; the returned value is dropped.
         try {
             YandexMetrica.reportEvent("EnterScreen", map);
             return;
         } catch (Throwable error) {
-            ErrorLogger.createFailure(error);
+            ResultKt.createFailure(error);
             return;
         }
     }
@@ -192,10 +184,10 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Fixed from the context seen on this first call and never re-evaluated on later
             // attaches.
-            disableGetContextFix = ErrorLogger.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -204,8 +196,8 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      * runs in the view model's scope, so it outlives this fragment's view and stops only when the
      * view model is cleared.
      */
-    public final void refresh(AppSettings settings) {
-        PreferencesViewModel viewModel = (PreferencesViewModel) viewModel$delegate.getValue();
+    public final void applySettings(AppSettings settings) {
+        PreferencesViewModel viewModel = (PreferencesViewModel) this.viewModel.getValue();
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new RefreshCoroutine(viewModel, settings, null), 3);
     }
 
@@ -253,8 +245,8 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      */
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper wrapper = componentContext;
+        called = true;
+        ContextWrapper wrapper = componentContext;
         Helpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
