@@ -2,15 +2,15 @@ package app.database;
 
 import com.dortania.salawatcount.data.database.ExternalDataBase_Impl;
 
-import f3.a_2;
-import mention.MentionDao;
+import kotlin.jvm.functions.Function0;
 import quran.QuranDao;
+import sura.MentionDao;
 
 /**
  * Here mode 0 yields QuranDao and any other value yields MentionDao, both built over the external
  * database. This numbering is separate from the mode in DatabaseSchemaDelegate.
  */
-public final class DaoFactory implements a_2 {
+public final class DaoFactory implements Function0 {
 
     public final int                   mode;
     public final ExternalDataBase_Impl database;

@@ -1,8 +1,12 @@
 package app.database;
 
-import V0.E_2;
-
-import Z.g_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.RoomOpenDelegate.ValidationResult;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import com.dortania.salawatcount.data.database.AppDataBase_Impl;
 import com.dortania.salawatcount.data.database.ExternalDataBase_Impl;
@@ -12,30 +16,22 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.coroutines.H_2;
-import app.coroutines.O_2;
-
-import s0.C_2;
-
-import y0.f_2;
-import y0.i;
-
 /**
  * One delegate serves two databases; mode picks the table set that every method below works on.
  */
-public final class DatabaseSchemaDelegate extends g_2 {
+public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
 
-    public final C_2 database;
+    public final RoomDatabase database;
     // 0 for the app database, any other value for the external database
     public final int          mode;
 
     public DatabaseSchemaDelegate(
         final AppDataBase_Impl database
     ) {
-        // This first string must stay equal to the identity hash that a() inserts into
+        // The identity hash must stay equal to the one createAllTables() inserts into
         // room_master_table for mode 0.
         super(
-            "f7f619db2167fb03afe56d658de1e655", 4, "0a044e2fd6e32a2c1fee50e6c101e65c"
+            4, "f7f619db2167fb03afe56d658de1e655", "0a044e2fd6e32a2c1fee50e6c101e65c"
         );
 
         this.mode     = 0;
@@ -45,9 +41,10 @@ public final class DatabaseSchemaDelegate extends g_2 {
     public DatabaseSchemaDelegate(
         final ExternalDataBase_Impl database
     ) {
-        // This first string must likewise match the hash written in the default branch of a().
+        // The identity hash must likewise match the one written in the default branch of
+        // createAllTables().
         super(
-            "776c2a87c2fbab6ff940e76735b718e2", 7, "edc0d86a9d2b8ee4fd26d12cb226af76"
+            7, "776c2a87c2fbab6ff940e76735b718e2", "edc0d86a9d2b8ee4fd26d12cb226af76"
         );
 
         this.mode     = 1;
@@ -55,18 +52,18 @@ public final class DatabaseSchemaDelegate extends g_2 {
     }
 
     @Override
-    public void r(final B0.a_2 connection) {
+    public void onCreate(final SQLiteConnection connection) {
         // Do nothing
     }
 
     @Override
     @SuppressWarnings({ "PropertyName", "rawtypes", "unchecked", })
-    public void a(final B0.a_2 connection) {
+    public void createAllTables(final SQLiteConnection connection) {
         switch (mode) {
             case 0:
                 // IF NOT EXISTS lets these statements run against a file that already holds the
                 // tables without failing.
-                a.a_2.t(connection,
+                SQLite.execSQL(connection,
                     "CREATE TABLE IF NOT EXISTS `mention` (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
@@ -77,7 +74,7 @@ public final class DatabaseSchemaDelegate extends g_2 {
                     "`position` INTEGER NOT NULL)"
                 );
 
-                a.a_2.t(connection,
+                SQLite.execSQL(connection,
                     "CREATE TABLE IF NOT EXISTS room_master_table (" +
                     "id INTEGER PRIMARY KEY," +
                     "identity_hash TEXT)"
@@ -85,7 +82,7 @@ public final class DatabaseSchemaDelegate extends g_2 {
 
                 // INSERT OR REPLACE on the fixed id 42 keeps a single row, so running this again
                 // overwrites the hash instead of adding a row.
-                a.a_2.t(connection,
+                SQLite.execSQL(connection,
                     "INSERT OR REPLACE INTO room_master_table (" +
                     "id,identity_hash)" +
                     " VALUES(" +
@@ -97,8 +94,8 @@ public final class DatabaseSchemaDelegate extends g_2 {
 
             default:
                 // Column names, types and NOT NULL flags here must match the descriptors checked
-                // in v(). Changing only one side makes that check return false.
-                a.a_2.t(connection,
+                // in onValidateSchema(). Changing only one side makes that check return false.
+                SQLite.execSQL(connection,
                     "CREATE TABLE IF NOT EXISTS `pilgrimage` (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
@@ -108,7 +105,7 @@ public final class DatabaseSchemaDelegate extends g_2 {
 
                 // aya, joz and sura store the ids they are given, with no AUTOINCREMENT, unlike
                 // pilgrimage and mention.
-                a.a_2.t(connection,
+                SQLite.execSQL(connection,
                     "CREATE TABLE IF NOT EXISTS `aya` (" +
                     "`id` INTEGER NOT NULL, " +
                     "`joz` INTEGER NOT NULL, " +
@@ -121,7 +118,7 @@ public final class DatabaseSchemaDelegate extends g_2 {
                     "PRIMARY KEY(`id`))"
                 );
 
-                a.a_2.t(connection,
+                SQLite.execSQL(connection,
                     "CREATE TABLE IF NOT EXISTS `joz` (" +
                     "`id` INTEGER NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
@@ -129,7 +126,7 @@ public final class DatabaseSchemaDelegate extends g_2 {
                     "PRIMARY KEY(`id`))"
                 );
 
-                a.a_2.t(connection,
+                SQLite.execSQL(connection,
                     "CREATE TABLE IF NOT EXISTS `sura` (" +
                     "`id` INTEGER NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
@@ -140,13 +137,13 @@ public final class DatabaseSchemaDelegate extends g_2 {
                     "PRIMARY KEY(`id`))"
                 );
 
-                a.a_2.t(connection,
+                SQLite.execSQL(connection,
                     "CREATE TABLE IF NOT EXISTS room_master_table (" +
                     "id INTEGER PRIMARY KEY," +
                     "identity_hash TEXT)"
                 );
 
-                a.a_2.t(connection,
+                SQLite.execSQL(connection,
                     "INSERT OR REPLACE INTO room_master_table (" +
                     "id,identity_hash)" +
                     " VALUES(" +
@@ -160,55 +157,55 @@ public final class DatabaseSchemaDelegate extends g_2 {
 
     @Override
     @SuppressWarnings({ "PropertyName", "rawtypes", "unchecked", })
-    public void c(final B0.a_2 connection) {
+    public void dropAllTables(final SQLiteConnection connection) {
         // Only the data tables are dropped; room_master_table and its hash row stay.
         switch (mode) {
             case 0:
-                a.a_2.t(connection, "DROP TABLE IF EXISTS `mention`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `mention`");
                 break;
 
             default:
-                a.a_2.t(connection, "DROP TABLE IF EXISTS `pilgrimage`");
-                a.a_2.t(connection, "DROP TABLE IF EXISTS `aya`");
-                a.a_2.t(connection, "DROP TABLE IF EXISTS `joz`");
-                a.a_2.t(connection, "DROP TABLE IF EXISTS `sura`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `pilgrimage`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `aya`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `joz`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `sura`");
                 break;
         }
     }
 
     @Override
     @SuppressWarnings({ "PropertyName", "rawtypes", "unchecked", })
-    public void s(final B0.a_2 connection) throws Exception {
+    public void onOpen(final SQLiteConnection connection) {
         switch (mode) {
-            case 0: database.h(connection); break;
-            default: database.h(connection); break;
+            case 0: ((AppDataBase_Impl) database).initInvalidationTracker(connection); break;
+            default: ((ExternalDataBase_Impl) database).initInvalidationTracker(connection); break;
         }
     }
 
     @Override
     @SuppressWarnings({"PropertyName", "rawtypes", "unchecked",})
-    public void u(final B0.a_2 connection) throws Exception {
+    public void onPreMigrate(final SQLiteConnection connection) {
         switch (mode) {
             case 0:
-                O_2.i(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 break;
 
             default:
-                O_2.i(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 break;
         }
     }
 
     @Override
     @SuppressWarnings("rawtypes")
-    public void t(final B0.a_2 connection) {
+    public void onPostMigrate(final SQLiteConnection connection) {
         // Do nothing
     }
 
     @Override
     @SuppressWarnings({ "PropertyName", "rawtypes", "unchecked", })
-    public E_2 v(
-        final B0.a_2 connection) throws Exception
+    public ValidationResult onValidateSchema(
+        final SQLiteConnection connection)
     {
         // Tables are compared with their expected shape one at a time. The first mismatch returns
         // at once, so later tables go unchecked in that call.
@@ -218,29 +215,29 @@ public final class DatabaseSchemaDelegate extends g_2 {
                 // the order they are declared.
                 Map mention = new LinkedHashMap<>();
 
-                mention.put("id", new f_2("id", "INTEGER", true, 1, null, 1));
-                mention.put("name", new f_2("name", "TEXT", true, 0, null, 1));
-                mention.put("translation", new f_2("translation", "TEXT", true, 0, null, 1));
-                mention.put("counter", new f_2("counter", "INTEGER", true, 0, null, 1));
-                mention.put("max", new f_2("max", "INTEGER", true, 0, null, 1));
-                mention.put("description", new f_2("description", "TEXT", true, 0, null, 1));
-                mention.put("position", new f_2("position", "INTEGER", true, 0, null, 1));
+                mention.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                mention.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                mention.put("translation", new TableInfo.Column("translation", "TEXT", true, 0, null, 1));
+                mention.put("counter", new TableInfo.Column("counter", "INTEGER", true, 0, null, 1));
+                mention.put("max", new TableInfo.Column("max", "INTEGER", true, 0, null, 1));
+                mention.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                mention.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
 
                 // Both sets stay empty because the CREATE statements declare no foreign keys or
                 // indexes.
                 Set mentionForeignKey = new LinkedHashSet<>();
                 Set mentionIndex      = new LinkedHashSet<>();
 
-                i mentionExpected =
-                    new i("mention", mention, mentionForeignKey, mentionIndex);
+                TableInfo mentionExpected =
+                    new TableInfo("mention", mention, mentionForeignKey, mentionIndex);
 
-                i mentionFound =
-                    H_2.r(connection, "mention");
+                TableInfo mentionFound =
+                    TableInfo.read(connection, "mention");
 
                 // The message holds both the expected and the found shape so the difference can be
                 // read off directly.
                 if (!mentionExpected.equals(mentionFound)) {
-                    return new E_2(
+                    return new ValidationResult(
                         false,
                         "mention" +
                             "(com.dortania.salawatcount.data.database.mention.MentionEntity).\n" +
@@ -250,29 +247,29 @@ public final class DatabaseSchemaDelegate extends g_2 {
                 }
 
                 // Reached only when the mention table matched.
-                return new E_2(true, null);
+                return new ValidationResult(true, null);
             }
 
             default: {
                 // Tables are checked in the order pilgrimage, aya, joz, sura.
                 Map pilgrimage = new LinkedHashMap<>();
 
-                pilgrimage.put("id", new f_2("id", "INTEGER", true, 1, null, 1));
-                pilgrimage.put("name", new f_2("name", "TEXT", true, 0, null, 1));
-                pilgrimage.put("type", new f_2("type", "TEXT", true, 0, null, 1));
-                pilgrimage.put("content", new f_2("content", "TEXT", true, 0, null, 1));
+                pilgrimage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                pilgrimage.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                pilgrimage.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                pilgrimage.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
 
                 Set pilgrimageForeignKey = new LinkedHashSet<>();
                 Set pilgrimageIndex      = new LinkedHashSet<>();
 
-                i pilgrimageExpected =
-                    new i("pilgrimage", pilgrimage, pilgrimageForeignKey, pilgrimageIndex);
+                TableInfo pilgrimageExpected =
+                    new TableInfo("pilgrimage", pilgrimage, pilgrimageForeignKey, pilgrimageIndex);
 
-                i pilgrimageFound =
-                    H_2.r(connection, "pilgrimage");
+                TableInfo pilgrimageFound =
+                    TableInfo.read(connection, "pilgrimage");
 
                 if (!pilgrimageExpected.equals(pilgrimageFound)) {
-                    return new E_2(
+                    return new ValidationResult(
                         false,
                         "pilgrimage" +
                             "(com.dortania.salawatcount.data.database.pilgrimage.PilgrimageEntity).\n" +
@@ -283,26 +280,26 @@ public final class DatabaseSchemaDelegate extends g_2 {
 
                 Map aya = new LinkedHashMap<>();
 
-                aya.put("id", new f_2("id", "INTEGER", true, 1, null, 1));
-                aya.put("joz", new f_2("joz", "INTEGER", true, 0, null, 1));
-                aya.put("sura", new f_2("sura", "INTEGER", true, 0, null, 1));
-                aya.put("aya_number", new f_2("aya_number", "INTEGER", true, 0, null, 1));
-                aya.put("page", new f_2("page", "INTEGER", true, 0, null, 1));
-                aya.put("text", new f_2("text", "TEXT", true, 0, null, 1));
-                aya.put("text_clean", new f_2("text_clean", "TEXT", true, 0, null, 1));
-                aya.put("translation", new f_2("translation", "TEXT", true, 0, null, 1));
+                aya.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                aya.put("joz", new TableInfo.Column("joz", "INTEGER", true, 0, null, 1));
+                aya.put("sura", new TableInfo.Column("sura", "INTEGER", true, 0, null, 1));
+                aya.put("aya_number", new TableInfo.Column("aya_number", "INTEGER", true, 0, null, 1));
+                aya.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+                aya.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                aya.put("text_clean", new TableInfo.Column("text_clean", "TEXT", true, 0, null, 1));
+                aya.put("translation", new TableInfo.Column("translation", "TEXT", true, 0, null, 1));
 
                 Set ayaForeignKey = new LinkedHashSet<>();
                 Set ayaIndex      = new LinkedHashSet<>();
 
-                i ayaExpected =
-                    new i("aya", aya, ayaForeignKey, ayaIndex);
+                TableInfo ayaExpected =
+                    new TableInfo("aya", aya, ayaForeignKey, ayaIndex);
 
-                i ayaFound =
-                    H_2.r(connection, "aya");
+                TableInfo ayaFound =
+                    TableInfo.read(connection, "aya");
 
                 if (!ayaExpected.equals(ayaFound)) {
-                    return new E_2(
+                    return new ValidationResult(
                         false,
                         "aya" +
                             "(com.dortania.salawatcount.data.database.quran.AyaEntity).\n" +
@@ -313,21 +310,21 @@ public final class DatabaseSchemaDelegate extends g_2 {
 
                 Map joz = new LinkedHashMap<>();
 
-                joz.put("id", new f_2("id", "INTEGER", true, 1, null, 1));
-                joz.put("name", new f_2("name", "TEXT", true, 0, null, 1));
-                joz.put("page", new f_2("page", "INTEGER", true, 0, null, 1));
+                joz.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                joz.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                joz.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
 
                 Set jozForeignKey = new LinkedHashSet<>();
                 Set jozIndex      = new LinkedHashSet<>();
 
-                i jozExpected =
-                    new i("joz", joz, jozForeignKey, jozIndex);
+                TableInfo jozExpected =
+                    new TableInfo("joz", joz, jozForeignKey, jozIndex);
 
-                i jozFound =
-                    H_2.r(connection, "joz");
+                TableInfo jozFound =
+                    TableInfo.read(connection, "joz");
 
                 if (!jozExpected.equals(jozFound)) {
-                    return new E_2(
+                    return new ValidationResult(
                         false,
                         "joz" +
                             "(com.dortania.salawatcount.data.database.quran.JozEntity).\n" +
@@ -338,26 +335,26 @@ public final class DatabaseSchemaDelegate extends g_2 {
 
                 Map sura = new LinkedHashMap<>();
 
-                sura.put("id", new f_2("id", "INTEGER", true, 1, null, 1));
-                sura.put("name", new f_2("name", "TEXT", true, 0, null, 1));
-                sura.put("name_clean", new f_2("name_clean", "TEXT", true, 0, null, 1));
-                sura.put("nozul", new f_2("nozul", "TEXT", true, 0, null, 1));
+                sura.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                sura.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                sura.put("name_clean", new TableInfo.Column("name_clean", "TEXT", true, 0, null, 1));
+                sura.put("nozul", new TableInfo.Column("nozul", "TEXT", true, 0, null, 1));
                 // aya_count is declared TEXT in the CREATE statement as well, so the two must
                 // change together.
-                sura.put("aya_count", new f_2("aya_count", "TEXT", true, 0, null, 1));
-                sura.put("page", new f_2("page", "INTEGER", true, 0, null, 1));
+                sura.put("aya_count", new TableInfo.Column("aya_count", "TEXT", true, 0, null, 1));
+                sura.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
 
                 Set suraForeignKey = new LinkedHashSet<>();
                 Set suraIndex      = new LinkedHashSet<>();
 
-                i suraExpected =
-                    new i("sura", sura, suraForeignKey, suraIndex);
+                TableInfo suraExpected =
+                    new TableInfo("sura", sura, suraForeignKey, suraIndex);
 
-                i suraFound =
-                    H_2.r(connection, "sura");
+                TableInfo suraFound =
+                    TableInfo.read(connection, "sura");
 
                 if (!suraExpected.equals(suraFound)) {
-                    return new E_2(
+                    return new ValidationResult(
                         false,
                         "sura" +
                             "(com.dortania.salawatcount.data.database.quran.SuraEntity).\n" +
@@ -367,7 +364,7 @@ public final class DatabaseSchemaDelegate extends g_2 {
                 }
 
                 // Reached only after all four tables matched.
-                return new E_2(true, null);
+                return new ValidationResult(true, null);
             }
         }
     }

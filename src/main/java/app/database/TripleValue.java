@@ -1,6 +1,12 @@
 package app.database;
 
-public final class TripleValue {
+import androidx.room.migration.Migration;
+
+/**
+ * The mention database's migration from version value to version limit. Its migrate() body is
+ * lost (see the README), so Room's default applies.
+ */
+public final class TripleValue extends Migration {
 
     public final int index;
     public final int value;
@@ -15,6 +21,7 @@ public final class TripleValue {
         final int limit,
         final int index
     ) {
+        super(value, limit);
         this.index = index;
         this.value = value;
         this.limit = limit;

@@ -1,8 +1,6 @@
 package app.mention;
 
-import checks.NullChecks;
-
-import hashing.MessageBuilder;
+import runtime.NullChecks;
 
 /**
  * Immutable. Changes go through copy, and name, translation and description are never null.
@@ -17,9 +15,9 @@ public final class Mention {
     public final String translation;
 
     public Mention(int mentionId, String mentionName, String translation, int counter, int max, String description, int position) {
-        NullChecks.checkParameterNotNull("name", mentionName);
-        NullChecks.checkParameterNotNull("translation", translation);
-        NullChecks.checkParameterNotNull("description", description);
+        NullChecks.checkNotNullParameter("name", mentionName);
+        NullChecks.checkNotNullParameter("translation", translation);
+        NullChecks.checkNotNullParameter("description", description);
         this.mentionId = mentionId;
         this.mentionName = mentionName;
         this.translation = translation;
@@ -40,9 +38,9 @@ public final class Mention {
         // With mask 0x0A (that is, 2 | 8), the original name and counter are kept and only the
         // given position is used.
         int newPosition = (mask & 0x40) != 0 ? mention.position : position;
-        NullChecks.checkParameterNotNull("name", mentionName);
-        NullChecks.checkParameterNotNull("translation", translation);
-        NullChecks.checkParameterNotNull("description", description);
+        NullChecks.checkNotNullParameter("name", mentionName);
+        NullChecks.checkNotNullParameter("translation", translation);
+        NullChecks.checkNotNullParameter("description", description);
         return new Mention(mentionId, mentionName, translation, newCounter, max, description, newPosition);
     }
 
@@ -63,7 +61,7 @@ public final class Mention {
     public final int hashCode() {
         // Combines the same seven fields as equals with a multiplier of 31, so equal mentions hash
         // alike.
-        return Integer.hashCode(this.position) + MessageBuilder.mixHash(this.description, (Integer.hashCode(this.max) + ((Integer.hashCode(this.counter) + MessageBuilder.mixHash(this.translation, MessageBuilder.mixHash(this.mentionName, Integer.hashCode(this.mentionId) * 31, 31), 31)) * 31)) * 31, 31);
+        return Integer.hashCode(this.position) + mixHash(this.description, (Integer.hashCode(this.max) + ((Integer.hashCode(this.counter) + mixHash(this.translation, mixHash(this.mentionName, Integer.hashCode(this.mentionId) * 31, 31), 31)) * 31)) * 31, 31);
     }
 
     @Override
@@ -76,5 +74,9 @@ public final class Mention {
         // Only bit 0x20 of mask is read, and marker is ignored. For example, mask 0x20 with
         // description "x" stores "".
         this(mentionId, mentionName, translation, counter, max, (mask & 0x20) != 0 ? "" : description, 0);
+    }
+
+    private static int mixHash(String value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
     }
 }

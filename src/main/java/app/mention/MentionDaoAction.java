@@ -1,17 +1,15 @@
 package app.mention;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
 
-import sqlite.DatabaseConnection;
-import sqlite.SqliteStatement;
-
-import support.EntityAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one write on the mention table for the held Mention: kind 0 updates, kind 1 inserts or
@@ -28,29 +26,29 @@ public final class MentionDaoAction implements Function1 {
             Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0: {
-                    DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-                    NullChecks.checkParameterNotNull("_connection", databaseConnection);
+                    SQLiteConnection databaseConnection = (SQLiteConnection) obj;
+                    NullChecks.checkNotNullParameter("_connection", databaseConnection);
                     this.database.updateWriter.runWrite(databaseConnection, this.mention);
                     return unit;
                 }
                 case 1: {
-                    DatabaseConnection databaseConnection2 = (DatabaseConnection) obj;
-                    NullChecks.checkParameterNotNull("_connection", databaseConnection2);
-                    EntityAdapter converter = this.database.converter;
+                    SQLiteConnection databaseConnection2 = (SQLiteConnection) obj;
+                    NullChecks.checkNotNullParameter("_connection", databaseConnection2);
+                    MentionWriter converter = this.database.converter;
                     Mention mention = this.mention;
                     // A null mention skips the insert and still returns Unit.
                     if (mention != null) {
                         // nullif binds NULL instead of 0 when the id is 0. OR REPLACE overwrites
                         // any existing row that has the same id.
-                        SqliteStatement statement = databaseConnection2.prepare("INSERT OR REPLACE INTO `mention` (`id`,`name`,`translation`,`counter`,`max`,`description`,`position`) VALUES (nullif(?, 0),?,?,?,?,?,?)");
+                        SQLiteStatement statement = databaseConnection2.prepare("INSERT OR REPLACE INTO `mention` (`id`,`name`,`translation`,`counter`,`max`,`description`,`position`) VALUES (nullif(?, 0),?,?,?,?,?,?)");
                         try {
-                            EntityAdapter.bindInsert(statement, mention);
+                            converter.bindEntity(statement, mention);
                             statement.step();
                         } catch (Throwable error) {
                             try {
                                 throw error;
                             } finally {
-                                CloseableKt.closeFinally(statement, error);
+                                AutoCloseableKt.closeFinally(statement, error);
                             }
                         }
                         statement.close();
@@ -58,8 +56,8 @@ public final class MentionDaoAction implements Function1 {
                     return unit;
                 }
                 default: {
-                    DatabaseConnection databaseConnection3 = (DatabaseConnection) obj;
-                    NullChecks.checkParameterNotNull("_connection", databaseConnection3);
+                    SQLiteConnection databaseConnection3 = (SQLiteConnection) obj;
+                    NullChecks.checkNotNullParameter("_connection", databaseConnection3);
                     this.database.deleteWriter.runWrite(databaseConnection3, this.mention);
                     return unit;
                 }

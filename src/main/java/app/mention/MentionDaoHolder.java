@@ -1,18 +1,16 @@
 package app.mention;
 
-import room.RoomDatabase;
-
-import support.EntityAdapter;
+import androidx.room.RoomDatabase;
 
 public final class MentionDaoHolder {
     public final RoomDatabase database;
-    public final EntityAdapter converter;
+    public final MentionWriter converter;
     public final MentionWriter deleteWriter;
     public final MentionWriter updateWriter;
 
     public MentionDaoHolder(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.converter = new EntityAdapter(22);
+        this.converter = new MentionWriter(2);
         // Writer kind 0 deletes and kind 1 updates. Swapping these kinds would swap the two
         // operations.
         this.deleteWriter = new MentionWriter(0);

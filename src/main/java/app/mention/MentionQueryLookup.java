@@ -6,43 +6,32 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavController;
+import androidx.navigation.NavControllerViewModel;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import builders.SetBuilder;
-
-import checks.NullChecks;
+import runtime.NullChecks;
 
 import com.dortania.salawatcount.R;
 
 import app.coroutines.CommonUtilsKt;
 
-import core.NotImplementedError;
+import kotlin.NotImplementedError;
 
-import fragments.FragmentNavigation;
-
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-
-import navigation.Controller;
-import navigation.ControllerViewModel;
-import navigation.Destination;
-import navigation.DestinationGraph;
+import java.util.LinkedHashSet;
 
 import pilgrimage.Pilgrimage;
-
-import room.DatabaseConfiguration;
-import room.RoomDatabase;
-
-import savedstate.HandleViewModel;
-
-import app.provider.SetsKt;
-
-import sqlite.DatabaseConnection;
-import sqlite.SqliteStatement;
-
-import viewmodel.InitializerExtras;
 
 /**
  * Each kind is an unrelated single-argument body chosen by the constructor. The RoomDatabase
@@ -56,10 +45,10 @@ public final class MentionQueryLookup implements Function1 {
         try {
             switch (this.kind) {
                 case 0: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
-                    NullChecks.checkParameterNotNull("_connection", connection);
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    NullChecks.checkNotNullParameter("_connection", connection);
                     // Rows with id up to 11 are excluded, and the highest id comes first.
-                    SqliteStatement statement = connection.prepare("SELECT * FROM mention WHERE id>11 ORDER BY id DESC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM mention WHERE id>11 ORDER BY id DESC");
                     try {
                         // Columns are looked up by name once, before the loop, so the column order
                         // of SELECT * does not matter.
@@ -89,9 +78,9 @@ public final class MentionQueryLookup implements Function1 {
                     }
                 }
                 case 1: {
-                    DatabaseConnection connection2 = (DatabaseConnection) obj;
-                    NullChecks.checkParameterNotNull("_connection", connection2);
-                    SqliteStatement statement2 = connection2.prepare("SELECT DISTINCT type FROM pilgrimage");
+                    SQLiteConnection connection2 = (SQLiteConnection) obj;
+                    NullChecks.checkNotNullParameter("_connection", connection2);
+                    SQLiteStatement statement2 = connection2.prepare("SELECT DISTINCT type FROM pilgrimage");
                     try {
                         ArrayList arrayList2 = new ArrayList();
                         while (statement2.step()) {
@@ -105,9 +94,9 @@ public final class MentionQueryLookup implements Function1 {
                     }
                 }
                 case 2: {
-                    DatabaseConnection connection3 = (DatabaseConnection) obj;
-                    NullChecks.checkParameterNotNull("_connection", connection3);
-                    SqliteStatement statement3 = connection3.prepare("SELECT * FROM pilgrimage");
+                    SQLiteConnection connection3 = (SQLiteConnection) obj;
+                    NullChecks.checkNotNullParameter("_connection", connection3);
+                    SQLiteStatement statement3 = connection3.prepare("SELECT * FROM pilgrimage");
                     try {
                         int idIndex = CommonUtilsKt.columnIndexOf(statement3, "id");
                         int nameIndex = CommonUtilsKt.columnIndexOf(statement3, "name");
@@ -128,23 +117,23 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 3: {
                     Context it = (Context) obj;
-                    NullChecks.checkParameterNotNull("it", it);
+                    NullChecks.checkNotNullParameter("it", it);
                     // Unwraps one layer. Any Context that is not a ContextWrapper yields null,
                     // which ends a walk up the wrapper chain.
                     return it instanceof ContextWrapper ? ((ContextWrapper) it).getBaseContext() : null;
                 }
                 case 4: {
                     Context it2 = (Context) obj;
-                    NullChecks.checkParameterNotNull("it", it2);
+                    NullChecks.checkNotNullParameter("it", it2);
                     // Same result as kind 3.
                     return it2 instanceof ContextWrapper ? ((ContextWrapper) it2).getBaseContext() : null;
                 }
                 case 5:
-                    NullChecks.checkParameterNotNull("$this$initializer", (InitializerExtras) obj);
-                    return new ControllerViewModel();
+                    NullChecks.checkNotNullParameter("$this$initializer", (CreationExtras) obj);
+                    return new NavControllerViewModel();
                 case 6: {
                     Context it3 = (Context) obj;
-                    NullChecks.checkParameterNotNull("it", it3);
+                    NullChecks.checkNotNullParameter("it", it3);
                     // Same result as kinds 3 and 4, written with an explicit null check.
                     ContextWrapper contextWrapper = it3 instanceof ContextWrapper ? (ContextWrapper) it3 : null;
                     if (contextWrapper != null) {
@@ -154,27 +143,27 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 7: {
                     Context it4 = (Context) obj;
-                    NullChecks.checkParameterNotNull("it", it4);
+                    NullChecks.checkNotNullParameter("it", it4);
                     // Kind 7 returns the context only when it is itself an Activity.
                     return it4 instanceof Activity ? (Activity) it4 : null;
                 }
                 case 8: {
-                    Destination it5 = (Destination) obj;
-                    NullChecks.checkParameterNotNull("it", it5);
+                    NavDestination it5 = (NavDestination) obj;
+                    NullChecks.checkNotNullParameter("it", it5);
                     // Null at the root graph. MentionUiAction kind 2 relies on this to end its
                     // parent walk.
-                    return it5.parent;
+                    return it5.getParent();
                 }
                 case 9: {
-                    Destination it6 = (Destination) obj;
-                    NullChecks.checkParameterNotNull("it", it6);
+                    NavDestination it6 = (NavDestination) obj;
+                    NullChecks.checkNotNullParameter("it", it6);
                     // Returns the graph's start node. Any destination that is not a graph yields
                     // null.
-                    return it6 instanceof DestinationGraph ? ((DestinationGraph) it6).findNode(((DestinationGraph) it6).startInfo.id) : null;
+                    return it6 instanceof NavGraph ? ((NavGraph) it6).findNode(((NavGraph) it6).getStartDestinationId()) : null;
                 }
                 case 10: {
                     View it7 = (View) obj;
-                    NullChecks.checkParameterNotNull("it", it7);
+                    NullChecks.checkNotNullParameter("it", it7);
                     // A parent that is not a View, such as the window root, yields null and ends
                     // an upward walk.
                     ViewParent parent = it7.getParent();
@@ -185,77 +174,72 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 11: {
                     View it8 = (View) obj;
-                    NullChecks.checkParameterNotNull("it", it8);
+                    NullChecks.checkNotNullParameter("it", it8);
                     // The controller tag may hold either a WeakReference or the controller itself.
                     // A cleared reference yields null.
                     Object tag = it8.getTag(R.id.nav_controller_view_tag);
                     if (tag instanceof WeakReference) {
-                        return (Controller) ((WeakReference) tag).get();
+                        return (NavController) ((WeakReference) tag).get();
                     }
-                    if (tag instanceof Controller) {
-                        return (Controller) tag;
+                    if (tag instanceof NavController) {
+                        return (NavController) tag;
                     }
                     return null;
                 }
                 case 12:
-                    NullChecks.checkParameterNotNull("$this$initializer", (InitializerExtras) obj);
-                    return new FragmentNavigation.EntryStateViewModel();
+                    NullChecks.checkNotNullParameter("$this$initializer", (CreationExtras) obj);
+                    return new FragmentNavigator.ClearEntryStateViewModel();
                 case 13:
                     // True exactly when the argument is null.
                     return Boolean.valueOf(obj == null);
-                case 14: {
-                    InitializerExtras initializer = (InitializerExtras) obj;
-                    NullChecks.checkParameterNotNull("$this$initializer", initializer);
-                    return new HandleViewModel(O_2.c(initializer));
-                }
                 case 15: {
-                    Destination destination = (Destination) obj;
-                    NullChecks.checkParameterNotNull("destination", destination);
-                    DestinationGraph parentGraph = destination.parent;
+                    NavDestination destination = (NavDestination) obj;
+                    NullChecks.checkNotNullParameter("destination", destination);
+                    NavGraph parentGraph = destination.getParent();
                     // Returns the parent only when this destination is that graph's start
-                    // destination. An example is a parent with startInfo.id 5 and a destination
+                    // destination. An example is a parent with start destination 5 and a destination
                     // whose id is 5.
-                    if (parentGraph != null && parentGraph.startInfo.id == destination.info.id) {
+                    if (parentGraph != null && parentGraph.getStartDestinationId() == destination.getId()) {
                         return parentGraph;
                     }
                     return null;
                 }
                 case 16: {
-                    Destination destination2 = (Destination) obj;
-                    NullChecks.checkParameterNotNull("destination", destination2);
-                    DestinationGraph parentGraph2 = destination2.parent;
+                    NavDestination destination2 = (NavDestination) obj;
+                    NullChecks.checkNotNullParameter("destination", destination2);
+                    NavGraph parentGraph2 = destination2.getParent();
                     // Same rule as kind 15.
-                    if (parentGraph2 != null && parentGraph2.startInfo.id == destination2.info.id) {
+                    if (parentGraph2 != null && parentGraph2.getStartDestinationId() == destination2.getId()) {
                         return parentGraph2;
                     }
                     return null;
                 }
                 case 17: {
-                    Destination it9 = (Destination) obj;
-                    NullChecks.checkParameterNotNull("it", it9);
-                    return Integer.valueOf(it9.info.id);
+                    NavDestination it9 = (NavDestination) obj;
+                    NullChecks.checkNotNullParameter("it", it9);
+                    return Integer.valueOf(it9.getId());
                 }
                 case 18:
-                    NullChecks.checkParameterNotNull("config", (DatabaseConfiguration) obj);
+                    NullChecks.checkNotNullParameter("config", (DatabaseConfiguration) obj);
                     // Kind 18 always throws after the null check, so it never yields a value.
-                    throw new NotImplementedError(0);
+                    throw new NotImplementedError();
                 case 19: {
-                    SqliteStatement statement4 = (SqliteStatement) obj;
-                    NullChecks.checkParameterNotNull("it", statement4);
+                    SQLiteStatement statement4 = (SQLiteStatement) obj;
+                    NullChecks.checkNotNullParameter("it", statement4);
                     // Advances one row and reports whether a row was produced.
                     // MentionWriter.execute passes this kind.
                     return Boolean.valueOf(statement4.step());
                 }
                 default: {
-                    SqliteStatement statement5 = (SqliteStatement) obj;
-                    NullChecks.checkParameterNotNull("statement", statement5);
-                    SetBuilder setBuilder = new SetBuilder();
+                    SQLiteStatement statement5 = (SQLiteStatement) obj;
+                    NullChecks.checkNotNullParameter("statement", statement5);
+                    LinkedHashSet setBuilder = new LinkedHashSet();
                     while (statement5.step()) {
                         // Collects column 0 of every row as int. Repeated values collapse into one
                         // set entry.
                         setBuilder.add(Integer.valueOf((int) statement5.getLong(0)));
                     }
-                    return SetsKt.build(setBuilder);
+                    return setBuilder;
                 }
             }
         } catch (Throwable thrown) {

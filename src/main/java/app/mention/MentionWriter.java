@@ -2,28 +2,27 @@ package app.mention;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
-import app.coroutines.ViewUtils;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuation.ContinuationImpl;
+import kotlin.Unit;
 
-import core.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.jdk7.AutoCloseableKt;
 
-import io.CloseableKt;
+import androidx.room.RoomDatabase;
+import androidx.room.Transactor;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import room.DatabaseBuilder;
-import room.Transactor;
-
-import sqlite.DatabaseConnection;
-import sqlite.SqliteStatement;
-
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
- * Kind 0 deletes by id. Any other kind updates every column of the row with that id.
+ * Kind 0 deletes by id. Any other kind updates every column of the row with that id; kind 2 only
+ * binds the mention table's insert (MentionDaoHolder.converter).
  */
 public final class MentionWriter {
     public final int kind;
@@ -32,8 +31,8 @@ public final class MentionWriter {
         this.kind = kind;
     }
 
-    public void runWrite(DatabaseConnection connection, Object entity) throws Exception {
-        NullChecks.checkParameterNotNull("connection", connection);
+    public void runWrite(SQLiteConnection connection, Object entity) throws Exception {
+        NullChecks.checkNotNullParameter("connection", connection);
         // A null entity returns before any statement is prepared.
         if (entity == null) {
             return;
@@ -48,7 +47,7 @@ public final class MentionWriter {
                 sql = "UPDATE OR ABORT `mention` SET `id` = ?,`name` = ?,`translation` = ?,`counter` = ?,`max` = ?,`description` = ?,`position` = ? WHERE `id` = ?";
                 break;
         }
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             bindEntity(statement, entity);
             statement.step();
@@ -56,24 +55,24 @@ public final class MentionWriter {
             try {
                 throw error;
             } finally {
-                CloseableKt.closeFinally(statement, error);
+                AutoCloseableKt.closeFinally(statement, error);
             }
         }
         statement.close();
         // Reads the changed-row count without using it, so a missing row goes unnoticed.
-        ViewUtils.getTotalChangedRows(connection);
+        SQLiteConnectionUtil.getTotalChangedRows(connection);
     }
 
-    public static final DatabaseBuilder createDatabase(Context context, Class db, String name) {
-        NullChecks.checkParameterNotNull("context", context);
+    public static final RoomDatabase.Builder createDatabase(Context context, Class db, String name) {
+        NullChecks.checkNotNullParameter("context", context);
         // A blank name throws before the builder is created. ":memory:" is rejected separately.
-        if (StringUtils.isBlank(name)) {
+        if (StringsKt.isBlank(name)) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
         if (name.equals(":memory:")) {
             throw new IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        return new DatabaseBuilder(context, (Class) db, name);
+        return new RoomDatabase.Builder(context, (Class) db, name);
     }
 
     public static final Object execute(Transactor transactor, String sql, ContinuationImpl continuation) {
@@ -86,18 +85,18 @@ public final class MentionWriter {
         return Unit.INSTANCE;
     }
 
-    public final void bindEntity(SqliteStatement stmt, Object entity) {
+    public final void bindEntity(SQLiteStatement stmt, Object entity) {
         switch (this.kind) {
             case 0:
                 Mention entity2 = (Mention) entity;
-                NullChecks.checkParameterNotNull("statement", stmt);
-                NullChecks.checkParameterNotNull("entity", entity2);
+                NullChecks.checkNotNullParameter("statement", stmt);
+                NullChecks.checkNotNullParameter("entity", entity2);
                 stmt.bindLong(1, entity2.mentionId);
                 break;
             default:
                 Mention entity3 = (Mention) entity;
-                NullChecks.checkParameterNotNull("statement", stmt);
-                NullChecks.checkParameterNotNull("entity", entity3);
+                NullChecks.checkNotNullParameter("statement", stmt);
+                NullChecks.checkNotNullParameter("entity", entity3);
                 long id = entity3.mentionId;
                 stmt.bindLong(1, id);
                 stmt.bindText(2, entity3.mentionName);
@@ -107,8 +106,11 @@ public final class MentionWriter {
                 stmt.bindText(6, entity3.description);
                 stmt.bindLong(7, entity3.position);
                 // The same id fills the SET parameter and the WHERE parameter. For example, id 12
-                // is bound at positions 1 and 8.
-                stmt.bindLong(8, id);
+                // is bound at positions 1 and 8. Kind 2 binds MentionDaoAction's INSERT, which has
+                // no WHERE parameter.
+                if (this.kind != 2) {
+                    stmt.bindLong(8, id);
+                }
                 break;
         }
     }

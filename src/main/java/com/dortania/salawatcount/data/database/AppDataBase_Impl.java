@@ -1,29 +1,28 @@
 package com.dortania.salawatcount.data.database;
 
-import R2.j_2;
-
-import Z.g_2;
-
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 
 import app.mention.MentionDaoHolder;
 
-import providers.SingletonProvider;
-
 import app.database.DatabaseSchemaDelegate;
 
 public final class AppDataBase_Impl extends AppDataBase {
     // The DAO is created on first access.
-    public final j_2 _mentionDao = new j_2(new SingletonProvider(1, this));
+    public final Lazy _mentionDao = LazyKt.lazy(() -> new MentionDaoHolder(this));
 
     @Override
     public final MentionDaoHolder mentionDao() {
@@ -32,7 +31,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public final g_2 createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 
@@ -44,7 +43,17 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap map) {
+    public final void clearAllTables() {
+        performClear(false, "mention");
+    }
+
+    // DatabaseSchemaDelegate.onOpen starts the tracker through this; Room's own delegate is an inner class.
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final List createAutoMigrations(Map map) {
         // No auto-migrations are declared, so the map argument has no effect.
         return new ArrayList();
     }

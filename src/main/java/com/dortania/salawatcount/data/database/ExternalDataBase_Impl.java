@@ -1,17 +1,18 @@
 package com.dortania.salawatcount.data.database;
 
-import R2.j_2;
-
-import Z.g_2;
-
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 
@@ -23,8 +24,8 @@ import app.database.DatabaseSchemaDelegate;
 import sura.MentionDao;
 
 public final class ExternalDataBase_Impl extends ExternalDataBase {
-    public final j_2 _quranDao;
-    public final j_2 _sampleDao;
+    public final Lazy _quranDao;
+    public final Lazy _sampleDao;
 
     /**
      * Factory index 0 feeds ayaDao and index 1 feeds suraDao. Each accessor casts to a fixed DAO
@@ -33,13 +34,13 @@ public final class ExternalDataBase_Impl extends ExternalDataBase {
     public ExternalDataBase_Impl() {
         // Each DAO is created on first access.
         DaoFactory daoFactory = new DaoFactory(this, 0);
-        this._quranDao = new j_2(daoFactory);
+        this._quranDao = LazyKt.lazy(daoFactory);
         DaoFactory daoFactory2 = new DaoFactory(this, 1);
-        this._sampleDao = new j_2(daoFactory2);
+        this._sampleDao = LazyKt.lazy(daoFactory2);
     }
 
     @Override
-    public final g_2 createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 
@@ -50,7 +51,17 @@ public final class ExternalDataBase_Impl extends ExternalDataBase {
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap map) {
+    public final void clearAllTables() {
+        performClear(false, "pilgrimage", "aya", "joz", "sura");
+    }
+
+    // DatabaseSchemaDelegate.onOpen starts the tracker through this; Room's own delegate is an inner class.
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final List createAutoMigrations(Map map) {
         return new ArrayList();
     }
 
