@@ -9,9 +9,8 @@ import billing.iab.BillingHelper;
 import billing.iab.SetupFinishedListener;
 import billing.service.BillingService;
 import billing.service.BillingServiceProxy;
-import billing.service.BillingServiceStub;
 
-import app.connection.ConnectionListener;
+import setup.ConnectionListener;
 
 /**
  * Stores the bound billing service in the owner and then starts setup through the listener's
@@ -19,10 +18,10 @@ import app.connection.ConnectionListener;
  */
 public final class BillingServiceConnection implements ServiceConnection {
 
-  public final PlayBillingHelper owner;
+  public final ServiceBillingHelper owner;
   public final ConnectionListener connectionListener;
 
-  public BillingServiceConnection(final PlayBillingHelper owner, final ConnectionListener connectionListener) {
+  public BillingServiceConnection(final ServiceBillingHelper owner, final ConnectionListener connectionListener) {
     this.owner = owner;
     this.connectionListener = connectionListener;
   }
@@ -34,9 +33,6 @@ public final class BillingServiceConnection implements ServiceConnection {
     if (owner.disposed) return;
 
     owner.serviceBound = true;
-
-    // touches the stub class so that it is initialised
-    final int stubInit = BillingServiceStub.loaded;
 
     final BillingService billingService;
     if (service == null) {
@@ -57,18 +53,18 @@ public final class BillingServiceConnection implements ServiceConnection {
     }
     owner.billingService = billingService;
 
-    final SetupFinishedListener setupListener = (SetupFinishedListener) connectionListener.setupListener;
+    final SetupFinishedListener setupListener = (SetupFinishedListener) connectionListener.listener;
 
     // Subscription support is always reported as false.
     final boolean subscriptionsSupported = false;
 
-    ((BillingHelper) connectionListener.helper).queryMarketService(setupListener, subscriptionsSupported);
+    ((BillingHelper) connectionListener.owner).queryMarketService(setupListener, subscriptionsSupported);
   }
 
   @Override
   public final void onServiceDisconnected(final ComponentName name) {
     // Both references to the service are cleared, and serviceBound keeps its value.
     owner.billingService = null;
-    ((BillingHelper) connectionListener.helper).service = null;
+    ((BillingHelper) connectionListener.owner).service = null;
   }
 }

@@ -1,16 +1,15 @@
 package app.billing;
 
-import app.checks.NullChecks;
-
-import app.layout.SheetLayoutParams;
-
-import app.sheet.SheetDialog;
+import runtime.NullChecks;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ir.myket.billingclient.util.DialogActivity;
 
@@ -32,31 +31,30 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (this.mode) {
             case 0:
                 DialogActivity dialogActivity = (DialogActivity) this.dialog;
-                int i = DialogActivity.b;
                 dialogActivity.getClass();
-                SheetDialog sheetDialog = (SheetDialog) dialogInterface;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialogInterface;
                 // Nothing is changed when the sheet view is absent.
                 View sheetView = sheetDialog.findViewById(2131296472);
                 if (sheetView != null) {
                     // Horizontal margins around the sheet, then open it expanded
                     int dimensionPixelOffset = dialogActivity.getResources().getDimensionPixelOffset(2131100490);
                     // The cast throws if the parent gives the sheet another layout params type.
-                    ViewGroup.MarginLayoutParams layoutParams = (SheetLayoutParams) sheetView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) sheetView.getLayoutParams();
                     layoutParams.setMargins(dimensionPixelOffset, 0, dimensionPixelOffset, 0);
                     // Setting the params again makes the new margins take effect.
                     sheetView.setLayoutParams(layoutParams);
-                    BottomSheetBehavior.from(sheetView).H(3);
+                    BottomSheetBehavior.from(sheetView).setState(3);
                 }
                 return;
             default:
                 // Uses the stored dialog, not dialogInterface.
-                SheetDialog sheetDialog2 = (SheetDialog) this.dialog;
+                BottomSheetDialog sheetDialog2 = (BottomSheetDialog) this.dialog;
                 View sheetView2 = sheetDialog2.findViewById(2131296472);
                 if (sheetView2 != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView2);
-                    NullChecks.checkExpressionNotNull("from(...)", behavior);
-                    behavior.H(3);
-                    behavior.J = true;
+                    NullChecks.checkNotNullExpressionValue("from(...)", behavior);
+                    behavior.setState(3);
+                    behavior.setSkipCollapsed(true);
                 }
                 return;
         }

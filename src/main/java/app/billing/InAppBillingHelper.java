@@ -24,7 +24,7 @@ public abstract class InAppBillingHelper {
     this.publicKey = publicKey;
   }
 
-  public abstract void bind(final Context context);
+  public abstract void unbind(final Context context);
 
   public abstract void queryPurchases(final String purchaseType, final BillingSupportCallback query);
 

@@ -1,16 +1,13 @@
 package app.billing;
 
-import app.support.MapUtils;
 import app.support.SettingsAction;
 
-import app.model.ColorOption;
-
-import app.rating.RatingDialogBinding;
+import binding.RatingDialogBinding;
 
 import app.callbacks.MapCollector;
 
 import app.dialog.ConsumerAdapter;
-import app.dialog.FeedbackDialog;
+import app.dialog.ConfirmDialog;
 import app.dialog.ReviewDialog;
 import app.dialog.ThemeSettingsDialog;
 
@@ -25,30 +22,27 @@ import app.settings.UserSettings;
 
 import app.mention.Mention;
 
-import app.util.ErrorLogger;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-import app.connection.ConnectionListener;
+import app.binding.ConnectionListener;
 
-import app.checks.NullChecks;
+import runtime.NullChecks;
 
 import app.bindings.MentionBinding;
 import app.bindings.SettingsBinding;
 
 import app.widget.TextInputField;
 
-import app.text.StringUtils;
-
 import app.concurrent.CoroutineLauncher;
 
 import app.navigation.NavigationHelper;
 
-import app.sheet.SheetDialog;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Switch;
@@ -61,12 +55,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dortania.salawatcount.ui.fragment.AddMentionFragment;
 import com.yandex.metrica.YandexMetrica;
 
-import ir.myket.billingclient.util.DialogActivity;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 /**
  * One click handler shared by several screens. actionId selects the branch and fixes the runtime
@@ -90,18 +80,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object obj = this.primary;
         Object obj2 = this.secondary;
         switch (this.actionId) {
-            case 0:
-                int i = DialogActivity.b;
-                DialogActivity dialogActivity = (DialogActivity) obj;
-                // The task runs off the main thread and gets a main-looper handler to post back to
-                // the UI. The sheet and activity close at once without waiting for it.
-                Executor executor = Executors.newSingleThreadExecutor();
-                Handler handler = new Handler(Looper.getMainLooper());
-                TaskData taskData = new TaskData();
-                executor.execute(new BackgroundTask(dialogActivity, taskData, handler, 0));
-                ((SheetDialog) obj2).dismiss();
-                dialogActivity.finish();
-                return;
             case 1:
                 RatingDialogBinding ratingDialogBinding = (RatingDialogBinding) obj;
                 float rating = ((RatingBar) ratingDialogBinding.ratingBar).getRating();
@@ -110,34 +88,34 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // open.
                 if (rating == 0.0f) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) ratingDialogBinding.root;
-                    NullChecks.checkExpressionNotNull("getRoot(...)", constraintLayout);
+                    NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                     String string = reviewDialog.getContext().getString(2131951991);
-                    NullChecks.checkExpressionNotNull("getString(...)", string);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", string);
                     ViewUtils.showMessage(constraintLayout, string);
                 } else {
-                    ColorOption[] colorOptionArr = new ColorOption[1];
+                    Pair[] colorOptionArr = new Pair[1];
                     RatingBar ratingBar = (RatingBar) ratingDialogBinding.ratingBar;
-                    colorOptionArr[0] = new ColorOption("Rate", String.valueOf(ratingBar.getRating()));
-                    LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.mapCapacity(1));
-                    MapUtils.putAll(linkedHashMap, colorOptionArr);
+                    colorOptionArr[0] = new Pair("Rate", String.valueOf(ratingBar.getRating()));
+                    LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(1));
+                    MapsKt.putAll(linkedHashMap, colorOptionArr);
                     // Below 4, only non-blank feedback text is added to the event. From 4 up, the
                     // callback runs and the store page is opened instead.
                     if (ratingBar.getRating() < 4.0f) {
                         String feedback = String.valueOf(((TextInputEditText) ratingDialogBinding.feedbackInput).getText());
-                        if (!StringUtils.isBlank(feedback)) {
+                        if (!StringsKt.isBlank(feedback)) {
                             linkedHashMap.put("FeedbackText", feedback);
                         }
                     } else {
                         reviewDialog.callback.invoke();
                         Context context = reviewDialog.getContext();
-                        NullChecks.checkExpressionNotNull("getContext(...)", context);
+                        NullChecks.checkNotNullExpressionValue("getContext(...)", context);
                         try {
                             // The URI is a string resource with the package name appended.
                             Uri uri = Uri.parse(context.getString(2131951685) + context.getPackageName());
                             String string2 = context.getString(2131951775);
-                            NullChecks.checkExpressionNotNull("getString(...)", string2);
+                            NullChecks.checkNotNullExpressionValue("getString(...)", string2);
                             // The Myket store opens its comment page with VIEW, other stores with EDIT
-                            String str = StringUtils.contains(string2, "myket") ? "android.intent.action.VIEW" : "android.intent.action.EDIT";
+                            String str = StringsKt.contains(string2, "myket", false) ? "android.intent.action.VIEW" : "android.intent.action.EDIT";
                             Intent intent = new Intent();
                             intent.setAction(str);
                             intent.setData(uri);
@@ -145,18 +123,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             try {
                                 YandexMetrica.reportEvent("commentIntent", (Map<String, Object>) null);
                             } catch (Throwable th) {
-                                ErrorLogger.log(th);
+                                ResultKt.createFailure(th);
                             }
                         } catch (Exception e) {
                             // Any failure to build or start the intent, such as no activity
                             // handling it, ends in a toast, not a crash.
                             String string3 = context.getString(2131951882);
-                            NullChecks.checkExpressionNotNull("getString(...)", string3);
+                            NullChecks.checkNotNullExpressionValue("getString(...)", string3);
                             Toast.makeText(context, string3, 0).show();
                             try {
                                 YandexMetrica.reportError("commentIntent", (String) null, e);
                             } catch (Throwable th2) {
-                                ErrorLogger.log(th2);
+                                ResultKt.createFailure(th2);
                             }
                         }
                     }
@@ -165,7 +143,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         YandexMetrica.reportEvent("CommentBtn", (Map<String, Object>) linkedHashMap);
                     } catch (Throwable th3) {
-                        ErrorLogger.log(th3);
+                        ResultKt.createFailure(th3);
                     }
                     // Cancelled only after the event is sent. A zero rating never reaches this
                     // point.
@@ -173,22 +151,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                String feedbackText = StringUtils.trim(String.valueOf(((TextInputEditText) ((ConnectionListener) obj).input).getText())).toString();
+                String feedbackText = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) ((ConnectionListener) obj).input).getText())).toString();
                 int length = feedbackText.length();
-                FeedbackDialog feedbackDialog = (FeedbackDialog) obj2;
+                ConfirmDialog feedbackDialog = (ConfirmDialog) obj2;
                 // Input is trimmed first, so whitespace-only text counts as empty. It shows an
                 // error and keeps the dialog open.
                 if (length > 0) {
-                    Map attributes = MapUtils.mapOf(new ColorOption("FeedbackText", feedbackText));
+                    Map attributes = MapsKt.mapOf(new Pair("FeedbackText", feedbackText));
                     try {
                         YandexMetrica.reportEvent("FeedbackSend", attributes);
                     } catch (Throwable th4) {
-                        ErrorLogger.log(th4);
+                        ResultKt.createFailure(th4);
                     }
                     View contentView = feedbackDialog.activity.findViewById(android.R.id.content);
-                    NullChecks.checkExpressionNotNull("findViewById(...)", contentView);
+                    NullChecks.checkNotNullExpressionValue("findViewById(...)", contentView);
                     String string4 = feedbackDialog.activity.getString(2131951744);
-                    NullChecks.checkExpressionNotNull("getString(...)", string4);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", string4);
                     ViewUtils.showMessage(contentView, string4);
                     feedbackDialog.dismiss();
                 } else {

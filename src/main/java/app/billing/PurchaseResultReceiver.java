@@ -51,7 +51,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
       if (dialogTag == null) return;
 
       final DonateDialog dialog = dialogTag.dialog;
-      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
+      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
       ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
       return;
     }
@@ -71,7 +71,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
         if (dialogTag == null) return;
 
         final DonateDialog dialog = dialogTag.dialog;
-        ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
+        ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
         ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
         return;
       }
@@ -101,7 +101,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
           if (dialogTag == null) return;
 
           final DonateDialog dialog = dialogTag.dialog;
-          ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
+          ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
           ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
           return;
         }
@@ -114,7 +114,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
         if (dialogTag == null) return;
 
         final DonateDialog dialog = dialogTag.dialog;
-        ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
+        ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
         ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
         return;
       }
@@ -125,7 +125,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
 
       BillingHelper.getResponseMessage(0);
       final DonateDialog dialog = dialogTag.dialog;
-      dialog.onPurchased.invoke(dialogTag.product);
+      dialog.purchaseCallback.invoke(dialogTag.tag);
       dialog.dismiss();
       ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
       return;
@@ -141,10 +141,10 @@ public final class PurchaseResultReceiver extends ResultReceiver {
 
         final DonateDialog dialog = dialogTag.dialog;
         if (responseCode == 0) {
-          dialog.onPurchased.invoke(dialogTag.product);
+          dialog.purchaseCallback.invoke(dialogTag.tag);
           dialog.dismiss();
         }
-        else ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
+        else ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
         ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
         return;
       }
@@ -157,7 +157,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
       if (dialogTag == null) return;
 
       final DonateDialog dialog = dialogTag.dialog;
-      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
+      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
       ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
       return;
     }
@@ -171,7 +171,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
       if (dialogTag == null) return;
 
       final DonateDialog dialog = dialogTag.dialog;
-      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
+      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
       ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
       return;
     }

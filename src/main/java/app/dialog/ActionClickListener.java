@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.yandex.metrica.YandexMetrica;
 
-import errors.ErrorLogger;
+import kotlin.ResultKt;
 
-import intrinsics.NullChecks;
+import runtime.NullChecks;
 
 import java.util.Map;
 
-import app.coroutines.ViewUtils;
+import app.coroutines.CommonUtilsKt;
 
 /**
  * Action 0 only cancels the dialog. Any other value opens an email chooser, then dismisses the
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 BasicDialog currentDialog = this.dialog;
                 Context context = currentDialog.getContext();
-                NullChecks.checkValue("getContext(...)", context);
+                NullChecks.checkNotNullExpressionValue("getContext(...)", context);
                 try {
                     // SENDTO with a bare "mailto:" URI limits the chooser to apps that handle
                     // mail.
@@ -51,14 +51,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         YandexMetrica.reportEvent("emailIntent", (Map) null);
                     } catch (Throwable t) {
-                        ErrorLogger.log(t);
+                        ResultKt.createFailure(t);
                     }
                 } catch (Exception e) {
-                    ViewUtils.showIntentError(context);
+                    CommonUtilsKt.showError(context);
                     try {
                         YandexMetrica.reportError("emailIntent", (String) null, e);
                     } catch (Throwable t2) {
-                        ErrorLogger.log(t2);
+                        ResultKt.createFailure(t2);
                     }
                 }
                 currentDialog.dismiss();

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -10,46 +11,44 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.dortania.salawatcount.ui.MainActivity;
+import runtime.NullChecks;
 
-import intrinsics.NullChecks;
+import util.Helpers;
 
-import lookup.ViewLookup;
-
-import utils.WindowUtils;
+import app.coroutines.CommonUtilsKt;
 
 /**
  * Two-button dialog tied to MainActivity. Its menu listeners use the activity field, so they need
  * the first constructor.
  */
 public final class ConfirmDialog extends Dialog {
-    public MainActivity activity;
+    public Activity activity;
 
-    public ConfirmDialog(MainActivity activity) {
+    public ConfirmDialog(Activity activity) {
         super(activity);
         this.activity = activity;
         // Required children are looked up in order. missingId always names the lookup in progress,
         // so the exception below reports the first missing child.
         View view = getLayoutInflater().inflate(2131492919, null, false);
         int missingId = 2131296380;
-        MaterialButton finishButton = (MaterialButton) ViewLookup.findChildById(view, 2131296380);
+        MaterialButton finishButton = (MaterialButton) Helpers.findChildViewById(view, 2131296380);
         if (finishButton != null) {
             missingId = 2131296383;
-            MaterialButton otherButton = (MaterialButton) ViewLookup.findChildById(view, 2131296383);
+            MaterialButton otherButton = (MaterialButton) Helpers.findChildViewById(view, 2131296383);
             if (otherButton != null) {
                 missingId = 2131296598;
-                ImageView closeView = (ImageView) ViewLookup.findChildById(view, 2131296598);
+                ImageView closeView = (ImageView) Helpers.findChildViewById(view, 2131296598);
                 if (closeView != null) {
                     missingId = 2131297005;
-                    if ((TextView) ViewLookup.findChildById(view, 2131297005) != null) {
+                    if ((TextView) Helpers.findChildViewById(view, 2131297005) != null) {
                         missingId = 2131297079;
-                        if (ViewLookup.findChildById(view, 2131297079) != null) {
+                        if (Helpers.findChildViewById(view, 2131297079) != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
                             setContentView((ConstraintLayout) view);
                             Window window = getWindow();
                             Context context = getContext();
-                            NullChecks.checkValue("getContext(...)", context);
-                            WindowUtils.setupDialogWindow(window, context);
+                            NullChecks.checkNotNullExpressionValue("getContext(...)", context);
+                            CommonUtilsKt.setupDialogWindow(window, context);
                             // Close gets index 0 (cancel), finishButton gets 1 (finish the
                             // activity) and otherButton gets 2 (open the app page, then cancel).
                             closeView.setOnClickListener(new MenuClickListener(this, 0));

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import actions.DialogAction;
-
 import android.view.View;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 invokes the callback before cancelling, so it runs while the dialog is still showing.
@@ -22,7 +22,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ReviewDialog reviewDialog = this.dialog;
-                ((DialogAction) reviewDialog.callback).invoke();
+                ((Function0) reviewDialog.callback).invoke();
                 reviewDialog.cancel();
                 return;
             default:

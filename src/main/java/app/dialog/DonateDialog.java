@@ -1,16 +1,16 @@
 package app.dialog;
 
-import app.billing.ServiceConnector;
+import app.billing.InAppBillingHelper;
 import app.binding.DonateBinding;
 import app.coroutines.CommonUtilsKt;
 import app.coroutines.ViewUtils;
 import app.databinding.DonateItemBinding;
 import app.purchase.BillingCallback;
 import billing.iab.BillingHelper;
-import billing.service.BillingConnection;
+import app.logging.BillingConnection;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,14 +25,19 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
+import util.Helpers;
+
 /**
  * Lists the donation SKUs, marks those in purchasedIds as owned, and starts a BillingHelper.
  * itemViews maps each SKU to its row in binding order.
  */
 public final class DonateDialog extends Dialog {
-    public final g.i activity;
+    public final Activity activity;
     public final Set<String> purchasedIds;
-    public final f3.l_2 purchaseCallback;
+    public final Function1 purchaseCallback;
     public final BillingHelper billingHelper;
     public final DonateBinding binding;
     public boolean dismissed;
@@ -44,7 +49,7 @@ public final class DonateDialog extends Dialog {
      * purchasedIds must hold SKU strings spelled exactly as passed to bindItem, for example
      * "donate_1.5m". Throws NullPointerException naming the first required view the layout lacks.
      */
-    public DonateDialog(g.i activity, Set<String> purchasedIds, f3.l_2 purchaseCallback) {
+    public DonateDialog(Activity activity, Set<String> purchasedIds, Function1 purchaseCallback) {
         super(activity);
         this.activity = activity;
         this.purchasedIds = purchasedIds;
@@ -52,65 +57,65 @@ public final class DonateDialog extends Dialog {
         View root = getLayoutInflater().inflate(2131492923, null, false);
         // Each required view is looked up in turn; the first one missing is reported below.
         int missingId = 2131296378;
-        MaterialButton payButton = (MaterialButton) a1.a_2.E(root, 2131296378);
+        MaterialButton payButton = (MaterialButton) Helpers.findChildViewById(root, 2131296378);
         if (payButton != null) {
             missingId = 2131296418;
             // This view is only null-checked and not kept, like the other unkept lookups below.
-            if ((ConstraintLayout) a1.a_2.E(root, 2131296418) != null) {
+            if ((ConstraintLayout) Helpers.findChildViewById(root, 2131296418) != null) {
                 missingId = 2131296420;
-                if ((ConstraintLayout) a1.a_2.E(root, 2131296420) != null) {
+                if ((ConstraintLayout) Helpers.findChildViewById(root, 2131296420) != null) {
                     missingId = 2131296575;
-                    View itemView100 = a1.a_2.E(root, 2131296575);
+                    View itemView100 = Helpers.findChildViewById(root, 2131296575);
                     if (itemView100 != null) {
                         DonateItemBinding item100 = DonateItemBinding.bind(itemView100);
                         missingId = 2131296576;
-                        View itemView15m = a1.a_2.E(root, 2131296576);
+                        View itemView15m = Helpers.findChildViewById(root, 2131296576);
                         if (itemView15m != null) {
                             DonateItemBinding item15m = DonateItemBinding.bind(itemView15m);
                             missingId = 2131296577;
-                            View itemView1m = a1.a_2.E(root, 2131296577);
+                            View itemView1m = Helpers.findChildViewById(root, 2131296577);
                             if (itemView1m != null) {
                                 DonateItemBinding item1m = DonateItemBinding.bind(itemView1m);
                                 missingId = 2131296578;
-                                View itemView200 = a1.a_2.E(root, 2131296578);
+                                View itemView200 = Helpers.findChildViewById(root, 2131296578);
                                 if (itemView200 != null) {
                                     DonateItemBinding item200 = DonateItemBinding.bind(itemView200);
                                     missingId = 2131296579;
-                                    View itemView2m = a1.a_2.E(root, 2131296579);
+                                    View itemView2m = Helpers.findChildViewById(root, 2131296579);
                                     if (itemView2m != null) {
                                         DonateItemBinding item2m = DonateItemBinding.bind(itemView2m);
                                         missingId = 2131296580;
-                                        View itemView300 = a1.a_2.E(root, 2131296580);
+                                        View itemView300 = Helpers.findChildViewById(root, 2131296580);
                                         if (itemView300 != null) {
                                             DonateItemBinding item300 = DonateItemBinding.bind(itemView300);
                                             missingId = 2131296581;
-                                            View itemView500 = a1.a_2.E(root, 2131296581);
+                                            View itemView500 = Helpers.findChildViewById(root, 2131296581);
                                             if (itemView500 != null) {
                                                 DonateItemBinding item500 = DonateItemBinding.bind(itemView500);
                                                 missingId = 2131296582;
-                                                View itemView50 = a1.a_2.E(root, 2131296582);
+                                                View itemView50 = Helpers.findChildViewById(root, 2131296582);
                                                 if (itemView50 != null) {
                                                     DonateItemBinding item50 = DonateItemBinding.bind(itemView50);
                                                     missingId = 2131296583;
-                                                    View itemView700 = a1.a_2.E(root, 2131296583);
+                                                    View itemView700 = Helpers.findChildViewById(root, 2131296583);
                                                     if (itemView700 != null) {
                                                         DonateItemBinding item700 = DonateItemBinding.bind(itemView700);
                                                         missingId = 2131296598;
-                                                        ImageView close = (ImageView) a1.a_2.E(root, 2131296598);
+                                                        ImageView close = (ImageView) Helpers.findChildViewById(root, 2131296598);
                                                         if (close != null) {
                                                             missingId = 2131296640;
-                                                            if ((ImageView) a1.a_2.E(root, 2131296640) != null) {
+                                                            if ((ImageView) Helpers.findChildViewById(root, 2131296640) != null) {
                                                                 missingId = 2131296661;
-                                                                if ((LinearLayout) a1.a_2.E(root, 2131296661) != null) {
+                                                                if ((LinearLayout) Helpers.findChildViewById(root, 2131296661) != null) {
                                                                     missingId = 2131296662;
-                                                                    if ((LinearLayout) a1.a_2.E(root, 2131296662) != null) {
+                                                                    if ((LinearLayout) Helpers.findChildViewById(root, 2131296662) != null) {
                                                                         missingId = 2131296808;
-                                                                        ProgressBar progressBar = (ProgressBar) a1.a_2.E(root, 2131296808);
+                                                                        ProgressBar progressBar = (ProgressBar) Helpers.findChildViewById(root, 2131296808);
                                                                         if (progressBar != null) {
                                                                             missingId = 2131297039;
-                                                                            if ((TextView) a1.a_2.E(root, 2131297039) != null) {
+                                                                            if ((TextView) Helpers.findChildViewById(root, 2131297039) != null) {
                                                                                 missingId = 2131297040;
-                                                                                if ((TextView) a1.a_2.E(root, 2131297040) != null) {
+                                                                                if ((TextView) Helpers.findChildViewById(root, 2131297040) != null) {
                                                                                     // The cast assumes the inflated root is a
                                                                                     // ConstraintLayout; any other root type throws
                                                                                     // ClassCastException here.
@@ -167,7 +172,7 @@ public final class DonateDialog extends Dialog {
                                                                                     // A normal return leaves billingReady unchanged;
                                                                                     // only an exception thrown by setup sets it here.
                                                                                     try {
-                                                                                        billingHelper.setup(new BillingCallback(this));
+                                                                                        billingHelper.startSetup(new BillingCallback(this));
                                                                                         return;
                                                                                     } catch (Exception exception) {
                                                                                         billingReady = true;
@@ -178,7 +183,7 @@ public final class DonateDialog extends Dialog {
                                                                                             // constructor.
                                                                                             YandexMetrica.reportError("MyketSetup", null, exception);
                                                                                         } catch (Throwable error) {
-                                                                                            a.a_2.l(error);
+                                                                                            ResultKt.createFailure(error);
                                                                                         }
                                                                                         return;
                                                                                     }
@@ -227,7 +232,7 @@ public final class DonateDialog extends Dialog {
             itemBinding.titleView.setTextColor(this.activity.getColor(2131034907));
             itemBinding.subtitleView.setTextColor(this.activity.getColor(2131034907));
         }
-        itemBinding.root.setOnClickListener(new ItemClickListener(purchased, this, sku));
+        itemBinding.root.setOnClickListener(new SelectionClickListener(purchased, this, sku));
     }
 
     /**
@@ -239,8 +244,8 @@ public final class DonateDialog extends Dialog {
     public final void disposeBilling() {
         try {
             BillingHelper helper = this.billingHelper;
-            BillingConnection connection = helper.connection;
-            ServiceConnector connector = helper.serviceConnector;
+            BillingConnection connection = helper.statusTracker;
+            InAppBillingHelper connector = helper.service;
             if (connector != null) {
                 connector.unbind(helper.context);
             }
@@ -250,17 +255,17 @@ public final class DonateDialog extends Dialog {
             try {
                 YandexMetrica.reportError("MyketDispose", null, exception);
             } catch (Throwable error) {
-                a.a_2.l(error);
+                ResultKt.createFailure(error);
             }
         }
     }
 
     @Override
-    public final void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+    public final void dismiss() {
         this.dismissed = true;
         if (this.billingReady) {
             disposeBilling();
         }
-        super.setOnDismissListener(listener);
+        super.dismiss();
     }
 }

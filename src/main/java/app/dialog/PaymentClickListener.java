@@ -1,25 +1,22 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
-
-import collections.MapBuilders;
-
 import com.yandex.metrica.YandexMetrica;
 
-import errors.ErrorLogger;
+import app.binding.DonateBinding;
 
-import holders.DonateBinding;
-
-import intrinsics.NullChecks;
+import runtime.NullChecks;
 
 import java.util.Map;
 
-import lang.ColorOption;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 import app.coroutines.ViewUtils;
 
@@ -49,40 +46,40 @@ public final class PaymentClickListener implements View.OnClickListener {
                 if (sku != null) {
                     boolean ready = donateDialog.billingReady;
                     DonateBinding donateBinding = donateDialog.binding;
-                    BaseActivity baseActivity = donateDialog.activity;
+                    Activity baseActivity = donateDialog.activity;
                     if (ready) {
                         try {
                             // The progress bar goes up before the launch call and is hidden again
                             // only if the launch throws.
-                            ViewUtils.setVisible((ProgressBar) donateBinding.progress, true);
-                            donateDialog.billingHelper.launchPurchase(baseActivity, sku, new PurchaseCallback(donateDialog, sku));
+                            ViewUtils.setVisible((ProgressBar) donateBinding.progressBar, true);
+                            donateDialog.billingHelper.launchPurchaseFlow(baseActivity, sku, new DialogTag(donateDialog, sku));
                         } catch (Exception e) {
-                            ViewUtils.setVisible((ProgressBar) donateBinding.progress, false);
-                            ConstraintLayout root = (ConstraintLayout) donateBinding.root;
-                            NullChecks.checkValue("getRoot(...)", root);
+                            ViewUtils.setVisible((ProgressBar) donateBinding.progressBar, false);
+                            ConstraintLayout root = (ConstraintLayout) donateBinding.rootView;
+                            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
                             String string = baseActivity.getString(2131951877);
-                            NullChecks.checkValue("getString(...)", string);
+                            NullChecks.checkNotNullExpressionValue("getString(...)", string);
                             ViewUtils.showMessage(root, string);
                             try {
                                 YandexMetrica.reportError("MyketPurchase", (String) null, e);
                             } catch (Throwable t) {
-                                ErrorLogger.log(t);
+                                ResultKt.createFailure(t);
                             }
                         }
                     } else {
-                        ConstraintLayout root2 = (ConstraintLayout) donateBinding.root;
-                        NullChecks.checkValue("getRoot(...)", root2);
+                        ConstraintLayout root2 = (ConstraintLayout) donateBinding.rootView;
+                        NullChecks.checkNotNullExpressionValue("getRoot(...)", root2);
                         String string2 = baseActivity.getString(2131952022);
-                        NullChecks.checkValue("getString(...)", string2);
+                        NullChecks.checkNotNullExpressionValue("getString(...)", string2);
                         ViewUtils.showMessage(root2, string2);
                     }
                     // Sent in every case that has a pending sku: ready or not, and whether the
                     // launch succeeded or threw.
-                    Map params = MapBuilders.mapOfPair(new ColorOption("productId", sku));
+                    Map params = MapsKt.mapOf(new Pair("productId", sku));
                     try {
                         YandexMetrica.reportEvent("ContinuePayment", params);
                     } catch (Throwable t2) {
-                        ErrorLogger.log(t2);
+                        ResultKt.createFailure(t2);
                     }
                 }
                 return;

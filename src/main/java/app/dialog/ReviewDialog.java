@@ -1,7 +1,6 @@
 package app.dialog;
 
-import actions.DialogAction;
-
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -22,15 +21,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.dortania.salawatcount.ui.MainActivity;
+import kotlin.jvm.functions.Function0;
 
-import functions.NoArgFunction;
-
-import lookup.ViewLookup;
+import util.Helpers;
 
 import app.fragment.coroutine.MentionAction;
 
-import utils.WindowUtils;
+import app.coroutines.CommonUtilsKt;
 
 /**
  * Each constructor inflates its own layout and looks up the required children in a fixed order. If
@@ -39,32 +36,32 @@ import utils.WindowUtils;
  */
 public final class ReviewDialog extends Dialog {
     /**
-     * The first constructor stores a DialogAction. DialogButtonListener casts this field back to
-     * that type, so only dialogs built that way should get that listener.
+     * The first constructor stores the caller's confirm action, which DialogButtonListener runs;
+     * only dialogs built that way get that listener.
      */
-    public final NoArgFunction callback;
+    public final Function0 callback;
 
-    public ReviewDialog(Context context, DialogAction action) {
+    public ReviewDialog(Context context, Function0 action) {
         super(context);
         this.callback = action;
         View view = getLayoutInflater().inflate(2131492918, null, false);
         // Each required child is checked in turn; the last checked id names the missing one
         int missingId = 2131296609;
-        if ((ImageView) ViewLookup.findChildById(view, 2131296609) != null) {
+        if ((ImageView) Helpers.findChildViewById(view, 2131296609) != null) {
             missingId = 2131296642;
-            if ((ImageView) ViewLookup.findChildById(view, 2131296642) != null) {
+            if ((ImageView) Helpers.findChildViewById(view, 2131296642) != null) {
                 missingId = 2131296998;
-                if ((TextView) ViewLookup.findChildById(view, 2131296998) != null) {
+                if ((TextView) Helpers.findChildViewById(view, 2131296998) != null) {
                     missingId = 2131297018;
-                    TextView cancelView = (TextView) ViewLookup.findChildById(view, 2131297018);
+                    TextView cancelView = (TextView) Helpers.findChildViewById(view, 2131297018);
                     if (cancelView != null) {
                         missingId = 2131297070;
-                        TextView confirmView = (TextView) ViewLookup.findChildById(view, 2131297070);
+                        TextView confirmView = (TextView) Helpers.findChildViewById(view, 2131297070);
                         if (confirmView != null) {
                             // The layout root must be a MaterialCardView or this cast throws.
                             // Listeners are attached only after every lookup has passed.
                             setContentView((MaterialCardView) view);
-                            WindowUtils.setupDialogWindow(getWindow(), context);
+                            CommonUtilsKt.setupDialogWindow(getWindow(), context);
                             // Index 0 runs the callback and then cancels. Index 1 only cancels.
                             confirmView.setOnClickListener(new DialogButtonListener(this, 0));
                             cancelView.setOnClickListener(new DialogButtonListener(this, 1));
@@ -82,28 +79,28 @@ public final class ReviewDialog extends Dialog {
 
     /**
      * Same check-then-throw pattern for a different layout whose root must be a ConstraintLayout.
-     * Here the close icon and the action button get MentionButtonListener indices 0 and 1.
+     * Here the close icon and the action button get DismissClickListener indices 0 and 1.
      */
     public ReviewDialog(Context context, MentionAction action, boolean z) {
         super(context);
         this.callback = action;
         View view = getLayoutInflater().inflate(2131492922, null, false);
         int missingId = 2131296381;
-        MaterialButton actionButton = (MaterialButton) ViewLookup.findChildById(view, 2131296381);
+        MaterialButton actionButton = (MaterialButton) Helpers.findChildViewById(view, 2131296381);
         if (actionButton != null) {
             missingId = 2131296598;
-            ImageView closeView = (ImageView) ViewLookup.findChildById(view, 2131296598);
+            ImageView closeView = (ImageView) Helpers.findChildViewById(view, 2131296598);
             if (closeView != null) {
                 missingId = 2131296999;
-                if ((TextView) ViewLookup.findChildById(view, 2131296999) != null) {
+                if ((TextView) Helpers.findChildViewById(view, 2131296999) != null) {
                     missingId = 2131297064;
-                    if ((TextView) ViewLookup.findChildById(view, 2131297064) != null) {
+                    if ((TextView) Helpers.findChildViewById(view, 2131297064) != null) {
                         missingId = 2131297091;
-                        if (ViewLookup.findChildById(view, 2131297091) != null) {
+                        if (Helpers.findChildViewById(view, 2131297091) != null) {
                             setContentView((ConstraintLayout) view);
-                            WindowUtils.setupDialogWindow(getWindow(), context);
-                            closeView.setOnClickListener(new MentionButtonListener(this, 0));
-                            actionButton.setOnClickListener(new MentionButtonListener(this, 1));
+                            CommonUtilsKt.setupDialogWindow(getWindow(), context);
+                            closeView.setOnClickListener(new DismissClickListener(this, 0));
+                            actionButton.setOnClickListener(new DismissClickListener(this, 1));
                             return;
                         }
                     }
@@ -116,28 +113,28 @@ public final class ReviewDialog extends Dialog {
 
     /**
      * Same as the first constructor, but uses another layout and two different text ids. Confirm
-     * and cancel get MentionActionListener indices 0 and 1.
+     * and cancel get ConfirmClickListener indices 0 and 1.
      */
     public ReviewDialog(Context context, MentionAction action) {
         super(context);
         this.callback = action;
         View view = getLayoutInflater().inflate(2131492924, null, false);
         int missingId = 2131296609;
-        if ((ImageView) ViewLookup.findChildById(view, 2131296609) != null) {
+        if ((ImageView) Helpers.findChildViewById(view, 2131296609) != null) {
             missingId = 2131296642;
-            if ((ImageView) ViewLookup.findChildById(view, 2131296642) != null) {
+            if ((ImageView) Helpers.findChildViewById(view, 2131296642) != null) {
                 missingId = 2131296998;
-                if ((TextView) ViewLookup.findChildById(view, 2131296998) != null) {
+                if ((TextView) Helpers.findChildViewById(view, 2131296998) != null) {
                     missingId = 2131297019;
-                    TextView cancelView = (TextView) ViewLookup.findChildById(view, 2131297019);
+                    TextView cancelView = (TextView) Helpers.findChildViewById(view, 2131297019);
                     if (cancelView != null) {
                         missingId = 2131297071;
-                        TextView confirmView = (TextView) ViewLookup.findChildById(view, 2131297071);
+                        TextView confirmView = (TextView) Helpers.findChildViewById(view, 2131297071);
                         if (confirmView != null) {
                             setContentView((MaterialCardView) view);
-                            WindowUtils.setupDialogWindow(getWindow(), context);
-                            confirmView.setOnClickListener(new MentionActionListener(this, 0));
-                            cancelView.setOnClickListener(new MentionActionListener(this, 1));
+                            CommonUtilsKt.setupDialogWindow(getWindow(), context);
+                            confirmView.setOnClickListener(new ConfirmClickListener(this, 0));
+                            cancelView.setOnClickListener(new ConfirmClickListener(this, 1));
                             return;
                         }
                     }
@@ -152,43 +149,43 @@ public final class ReviewDialog extends Dialog {
      * Rating dialog. Ten children are checked. Seven of them go into the binding that
      * RatingChangeListener and the action button share.
      */
-    public ReviewDialog(MainActivity activity, NoArgFunction action) {
+    public ReviewDialog(Activity activity, Function0 action) {
         super(activity);
         this.callback = action;
         View view = getLayoutInflater().inflate(2131492917, null, false);
         int missingId = 2131296377;
-        MaterialButton button = (MaterialButton) ViewLookup.findChildById(view, 2131296377);
+        MaterialButton button = (MaterialButton) Helpers.findChildViewById(view, 2131296377);
         if (button != null) {
             missingId = 2131296419;
-            if ((LinearLayout) ViewLookup.findChildById(view, 2131296419) != null) {
+            if ((LinearLayout) Helpers.findChildViewById(view, 2131296419) != null) {
                 missingId = 2131296510;
-                TextInputEditText text = (TextInputEditText) ViewLookup.findChildById(view, 2131296510);
+                TextInputEditText text = (TextInputEditText) Helpers.findChildViewById(view, 2131296510);
                 if (text != null) {
                     missingId = 2131296598;
-                    ImageView closeView = (ImageView) ViewLookup.findChildById(view, 2131296598);
+                    ImageView closeView = (ImageView) Helpers.findChildViewById(view, 2131296598);
                     if (closeView != null) {
                         missingId = 2131296813;
-                        RatingBar bar = (RatingBar) ViewLookup.findChildById(view, 2131296813);
+                        RatingBar bar = (RatingBar) Helpers.findChildViewById(view, 2131296813);
                         if (bar != null) {
                             missingId = 2131296955;
-                            TextInputLayout layout = (TextInputLayout) ViewLookup.findChildById(view, 2131296955);
+                            TextInputLayout layout = (TextInputLayout) Helpers.findChildViewById(view, 2131296955);
                             if (layout != null) {
                                 missingId = 2131296990;
-                                if ((TextView) ViewLookup.findChildById(view, 2131296990) != null) {
+                                if ((TextView) Helpers.findChildViewById(view, 2131296990) != null) {
                                     missingId = 2131296991;
-                                    TextView commentLabel = (TextView) ViewLookup.findChildById(view, 2131296991);
+                                    TextView commentLabel = (TextView) Helpers.findChildViewById(view, 2131296991);
                                     if (commentLabel != null) {
                                         missingId = 2131297041;
-                                        if ((TextView) ViewLookup.findChildById(view, 2131297041) != null) {
+                                        if ((TextView) Helpers.findChildViewById(view, 2131297041) != null) {
                                             missingId = 2131297091;
-                                            if (ViewLookup.findChildById(view, 2131297091) != null) {
+                                            if (Helpers.findChildViewById(view, 2131297091) != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 // The binding is built only once every lookup has
                                                 // succeeded, so none of its views is null.
                                                 RatingDialogBinding binding = new RatingDialogBinding(root, button, text,
                                                         closeView, bar, layout, commentLabel);
                                                 setContentView(root);
-                                                WindowUtils.setupDialogWindow(getWindow(), activity);
+                                                CommonUtilsKt.setupDialogWindow(getWindow(), activity);
                                                 // The rating listener is the only code shown that
                                                 // changes the button text and the feedback field's
                                                 // visibility. Until the first rating change they

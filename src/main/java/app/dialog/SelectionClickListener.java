@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import intrinsics.NullChecks;
+import runtime.NullChecks;
 
-import items.DonateItemBinding;
+import app.databinding.DonateItemBinding;
 
 import java.util.Map;
 import java.util.Set;
@@ -42,8 +42,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 DonateItemBinding donateItemBinding = (DonateItemBinding) entry.getValue();
                 if (!donateDialog.purchasedIds.contains(key)) {
                     boolean selected = NullChecks.areEqual(key, sku);
-                    donateItemBinding.container.setSelected(selected);
-                    ViewUtils.setVisible(donateItemBinding.marker, selected);
+                    donateItemBinding.root.setSelected(selected);
+                    ViewUtils.setVisible(donateItemBinding.checkIcon, selected);
                 }
             }
         }

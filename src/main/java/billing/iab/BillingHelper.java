@@ -6,7 +6,7 @@ import app.billing.InAppBillingHelper;
 import app.billing.ReceiverCallback;
 import app.billing.ServiceBillingHelper;
 
-import common.BillingConnection;
+import app.logging.BillingConnection;
 
 import result.BillingResult;
 
@@ -21,9 +21,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import activity.BaseActivity;
-
-import checks.NullChecks;
+import runtime.NullChecks;
 
 import ir.myket.billingclient.util.DialogActivity;
 import ir.myket.billingclient.util.IABReceiver;
@@ -37,7 +35,6 @@ import app.coroutines.ViewUtils;
 
 import setup.ConnectionListener;
 
-import compat.PackageFlags;
 
 /**
  * Chooses a billing transport, a bound service first with broadcasts as fallback; service holds
@@ -50,7 +47,7 @@ public final class BillingHelper {
     public InAppBillingHelper service;
     public final BillingConnection statusTracker = new BillingConnection(6);
 
-    public BillingHelper(BaseActivity activity) {
+    public BillingHelper(Activity activity) {
         // The application context keeps the helper from holding the activity.
         this.context = activity.getApplicationContext();
         this.publicKey = "YOUR_BASE64_PUBLIC_KEY";
@@ -112,7 +109,7 @@ public final class BillingHelper {
             String packageName = helper.packageName;
 
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = packageManager.getPackageInfo(packageName, PackageFlags.forPackageInfo());
+                packageInfo = packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(512));
             } 
             else {
                 packageInfo = packageManager.getPackageInfo(packageName, 512);
@@ -132,10 +129,10 @@ public final class BillingHelper {
             helper.receiver = new ReceiverCallback(helper);
 
             ReceiverCallback receiverCallback = helper.receiver;
-            Object obj = IABReceiver.a;
+            Object obj = IABReceiver.observerLock;
 
             synchronized (obj) {
-                IABReceiver.b.add(receiverCallback);
+                IABReceiver.observers.add(receiverCallback);
             }
 
             Intent intentCreateIntent = helper.createIntent();
@@ -187,7 +184,7 @@ public final class BillingHelper {
         BillingConnection billingConnection = this.statusTracker;
 
         if (helper != null) {
-            BillingConnection.logWarning("IAB helper is already set up.");
+            BillingConnection.logWarn("IAB helper is already set up.");
             // -1000 falls in the helper range and maps to "0:OK" in getResponseMessage.
             setupFinishedListener.onSetupFinished(new BillingResult(-1000, "IAB helper is already set up."));
         } 
@@ -207,12 +204,12 @@ public final class BillingHelper {
             Context context = this.context;
             helper2.connection = new BillingServiceConnection(helper2, connectionListener);
 
-            Intent intent = new Intent(helper2.action);
+            Intent intent = new Intent(helper2.itemType);
             intent.setPackage(helper2.packageName);
             PackageManager packageManager = context.getPackageManager();
 
             // Bind to the market's billing service if it exists, otherwise fall back to broadcasts.
-            if (!(Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentServices(intent, PackageFlags.forServiceQuery())
+            if (!(Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentServices(intent, PackageManager.ResolveInfoFlags.of(512))
                     : packageManager.queryIntentServices(intent, 512)).isEmpty()) {
                 try {
                     // Flag 1 is BIND_AUTO_CREATE; a refused bind falls back to broadcasts, which
@@ -288,11 +285,11 @@ public final class BillingHelper {
             getResponseMessage(3);
             DonateDialog donateDialog = dialogHolder.dialog;
 
-            ConstraintLayout layoutRoot = (ConstraintLayout) donateDialog.binding.root;
+            ConstraintLayout layoutRoot = (ConstraintLayout) donateDialog.binding.rootView;
             NullChecks.checkNotNullExpressionValue("getRoot(...)", layoutRoot);
-            String string = donateDialog.context.getString(2131951919);
+            String string = donateDialog.activity.getString(2131951919);
             NullChecks.checkNotNullExpressionValue("getString(...)", string);
-            ViewUtils.setText(layoutRoot, string);
+            ViewUtils.showMessage(layoutRoot, string);
             
             ProgressBar pbLoading = (ProgressBar) donateDialog.binding.progressBar;
             ViewUtils.setVisible(pbLoading, false);

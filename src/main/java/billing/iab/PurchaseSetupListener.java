@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
 import app.dialog.DialogTag;
 import app.dialog.DonateDialog;
 
 import app.coroutines.ViewUtils;
 
-import common.BillingConnection;
+import app.logging.BillingConnection;
 
 /**
  * Resumes a purchase after setup: launches the flow on success, otherwise shows the error text in
@@ -72,11 +72,11 @@ public final class PurchaseSetupListener implements SetupFinishedListener {
             // missing.
             dialog = dialogHolder.dialog;
 
-            ConstraintLayout layoutRoot = (ConstraintLayout) dialog.binding.root;
+            ConstraintLayout layoutRoot = (ConstraintLayout) dialog.binding.rootView;
             NullChecks.checkNotNullExpressionValue("getRoot(...)", layoutRoot);
-            String string2 = dialog.context.getString(2131951919);
+            String string2 = dialog.activity.getString(2131951919);
             NullChecks.checkNotNullExpressionValue("getString(...)", string2);
-            ViewUtils.setText(layoutRoot, string2);
+            ViewUtils.showMessage(layoutRoot, string2);
             
             ProgressBar pbLoading = (ProgressBar) dialog.binding.progressBar;
             ViewUtils.setVisible(pbLoading, false);
