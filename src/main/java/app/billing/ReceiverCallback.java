@@ -3,6 +3,7 @@ package app.billing;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import billing.iab.BillingSupportCallback;
 import billing.iab.PendingSetup;
@@ -53,7 +54,7 @@ public final class ReceiverCallback {
                 return;
             }
             Intent proxy = new Intent(activity, ProxyBillingActivity.class);
-            proxy.putExtra("BUY_INTENT", extras.getParcelable("BUY_INTENT"));
+            proxy.putExtra("BUY_INTENT", (Parcelable) extras.getParcelable("BUY_INTENT"));
             proxy.putExtra("billing_receiver", helper.resultReceiver);
             activity.startActivity(proxy);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import app.dialog.DialogTag;
@@ -72,7 +73,7 @@ public final class ServiceBillingHelper extends InAppBillingHelper {
             return;
         }
         Intent intent = new Intent(activity, ProxyBillingActivity.class);
-        intent.putExtra("BUY_INTENT", buyIntent.getParcelable("BUY_INTENT"));
+        intent.putExtra("BUY_INTENT", (Parcelable) buyIntent.getParcelable("BUY_INTENT"));
         intent.putExtra("billing_receiver", resultReceiver);
         activity.startActivity(intent);
     }

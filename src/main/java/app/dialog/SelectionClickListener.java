@@ -9,7 +9,6 @@ import runtime.NullChecks;
 import app.databinding.DonateItemBinding;
 
 import java.util.Map;
-import java.util.Set;
 
 import app.coroutines.ViewUtils;
 
@@ -37,7 +36,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             ((MaterialButton) donateDialog.binding.button).setEnabled(true);
             // Already purchased items are skipped, so their look is left as it was. Among the
             // rest, only the item whose key equals sku shows as selected with its marker visible.
-            for (Map.Entry entry : (Set<Map.Entry>) donateDialog.itemViews.entrySet()) {
+            for (Map.Entry entry : donateDialog.itemViews.entrySet()) {
                 String key = (String) entry.getKey();
                 DonateItemBinding donateItemBinding = (DonateItemBinding) entry.getValue();
                 if (!donateDialog.purchasedIds.contains(key)) {
