@@ -1,13 +1,7 @@
 package app.menu;
 
-import N.n0_2;
-import N.r0_2;
-
-import C1.v_2;
-
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -20,10 +14,7 @@ import app.actions.MainActivityCallback;
 import app.actions.MainActivityCoroutine;
 import app.billing.MultiActionClickListener;
 import app.binding.ConnectionListener;
-import app.callbacks.BillingCallback;
-import app.callbacks.IndexedClickListener;
 import app.coroutines.CommonUtilsKt;
-import app.coroutines.ViewUtils;
 import app.dialog.ActionClickListener;
 import app.dialog.BasicDialog;
 import app.dialog.ConfirmDialog;
@@ -38,71 +29,37 @@ import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.MainActivity;
 import com.yandex.metrica.YandexMetrica;
 
+import clicks.IndexedClickListener;
+
+import coroutines.CoroutineLauncher;
+
 import java.util.Map;
 
-import k.l_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
+import runtime.NullChecks;
+
+import util.Helpers;
 
 /**
- * Handles item taps on the navigation view's menu and applies window insets to that view. It reads
- * and writes the view's fields directly and keeps no state beyond the view reference.
+ * Handles item taps on the drawer's menu (MainActivity's navigation view).
  */
-public final class NavigationMenuListener implements k.j_2, N.n_2 {
+public final class NavigationMenuListener implements NavigationView.OnNavigationItemSelectedListener {
 
-    public final NavigationView navigationView;
+    public final MainActivity owner;
 
-    public NavigationMenuListener(NavigationView view) {
-        this.navigationView = view;
-    }
-
-    /**
-     * Stores the insets on the navigation view, pads its menu view, passes them to N.M_2.b with
-     * presenter.b, and returns impl.c().
-     */
-    @Override
-    public r0_2 k(View view, r0_2 insets) {
-        NavigationView navigationView = this.navigationView;
-        // The rect is created on the first insets pass and reused on later passes.
-        if (navigationView.b == null) {
-            navigationView.b = new Rect();
-        }
-        navigationView.b.set(insets.b(), insets.d(), insets.c(), insets.a());
-        v_2 presenter = navigationView.i;
-        int insetTop = insets.d();
-        // Top padding is recomputed only when insets.d() changes, so repeated passes with the same
-        // value leave it alone.
-        if (presenter.z != insetTop) {
-            presenter.z = insetTop;
-            // The inset goes into top padding only when presenter.x is true and presenter.b has no
-            // children; otherwise the padding is zero.
-            int paddingTop = presenter.b.getChildCount() > 0 || !presenter.x ? 0 : presenter.z;
-            View menuView = presenter.a;
-            menuView.setPadding(0, paddingTop, 0, menuView.getPaddingBottom());
-        }
-        View menuView = presenter.a;
-        // Bottom padding follows insets.a() on every pass, while the top keeps its last computed
-        // value.
-        menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.a());
-        N.M_2.b(presenter.b, insets);
-        n0_2 impl = insets.a;
-        // Drawing is skipped when impl.j() equals F.b_2.e or navigationView.a is null. The
-        // invalidate that follows makes the change visible on the next animation frame.
-        navigationView.setWillNotDraw(impl.j().equals(F.b_2.e) || navigationView.a == null);
-        navigationView.postInvalidateOnAnimation();
-        return impl.c();
+    public NavigationMenuListener(MainActivity owner) {
+        this.owner = owner;
     }
 
     @Override
-    public boolean h(l_2 menuBuilder, MenuItem menuItem) {
-        E1.u_2 itemSelectedListener = this.navigationView.j;
-        // With no listener the item is reported as not handled and nothing else runs, not even the
-        // drawer close.
-        if (itemSelectedListener == null) {
-            return false;
-        }
-        // The selected-item listener must be a BillingCallback whose owner is a MainActivity; any
-        // other type fails here with ClassCastException.
-        final MainActivity mainActivity = (MainActivity) ((BillingCallback) itemSelectedListener).owner;
-        int i = MainActivity.INITIAL_STATE;
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        final MainActivity mainActivity = this.owner;
         final int itemId = menuItem.getItemId();
         // Branches that show a built dialog leave this block with break so they skip the throw
         // after their lookups; every other branch falls through to the shared code after the
@@ -115,7 +72,7 @@ public final class NavigationMenuListener implements k.j_2, N.n_2 {
                 // The package name is appended after the recommendation text, so the shared
                 // message carries the app's own id.
                 String text = mainActivity.getString(R.string.let_me_recommend_you_this_application) + mainActivity.getString(R.string.highly_readable) + "           \n                " + mainActivity.getString(R.string.recommendation) + mainActivity.getPackageName() + "                          \n                ";
-                intent.putExtra("android.intent.extra.TEXT", n3.g_2.E("\n                " + text));
+                intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                " + text));
                 mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getString(R.string.share_via)));
 
                 // Reporting has its own catch, so a metrics failure is not shown to the user as a
@@ -123,14 +80,14 @@ public final class NavigationMenuListener implements k.j_2, N.n_2 {
                 try {
                     YandexMetrica.reportEvent("shareAppIntent", (Map<String, Object>) null);
                 } catch (Throwable throwable) {
-                    a.a_2.l(throwable);
+                    ResultKt.createFailure(throwable);
                 }
             } catch (Exception e5) {
                 CommonUtilsKt.showError(mainActivity);
                 try {
                     YandexMetrica.reportError("shareAppIntent", null, e5);
                 } catch (Throwable throwable) {
-                    a.a_2.l(throwable);
+                    ResultKt.createFailure(throwable);
                 }
             }
         } else if (itemId == R.id.menu_settings) {
@@ -145,21 +102,21 @@ public final class NavigationMenuListener implements k.j_2, N.n_2 {
             View inflate = parentActivityDialog.getLayoutInflater().inflate(R.layout.dialog_add_surah, null, false);
             // The id of the first required view that is missing goes into the error message
             int i3 = R.id.btn_save;
-            MaterialButton buttonSave = (MaterialButton) a1.a_2.E(inflate, R.id.btn_save);
+            MaterialButton buttonSave = (MaterialButton) Helpers.findChildViewById(inflate, R.id.btn_save);
             if (buttonSave != null) {
                 i3 = R.id.et_surah;
-                TextInputEditText surahEditText = (TextInputEditText) a1.a_2.E(inflate, R.id.et_surah);
+                TextInputEditText surahEditText = (TextInputEditText) Helpers.findChildViewById(inflate, R.id.et_surah);
                 if (surahEditText != null) {
                     i3 = R.id.closeImg;
-                    ImageView closeImageView = (ImageView) a1.a_2.E(inflate, R.id.closeImg);
+                    ImageView closeImageView = (ImageView) Helpers.findChildViewById(inflate, R.id.closeImg);
                     if (closeImageView != null) {
                         i3 = R.id.til_surah;
-                        TextInputLayout layout = (TextInputLayout) a1.a_2.E(inflate, R.id.til_surah);
+                        TextInputLayout layout = (TextInputLayout) Helpers.findChildViewById(inflate, R.id.til_surah);
                         if (layout != null) {
                             i3 = R.id.tv_hint;
-                            if (((TextView) a1.a_2.E(inflate, R.id.tv_hint)) != null) {
+                            if (((TextView) Helpers.findChildViewById(inflate, R.id.tv_hint)) != null) {
                                 i3 = R.id.view;
-                                if (a1.a_2.E(inflate, R.id.view) != null) {
+                                if (Helpers.findChildViewById(inflate, R.id.view) != null) {
                                     // The inflated root is cast to ConstraintLayout; a layout with
                                     // another root type fails here.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -169,7 +126,7 @@ public final class NavigationMenuListener implements k.j_2, N.n_2 {
                                     parentActivityDialog.setContentView(constraintLayout);
                                     Window window = parentActivityDialog.getWindow();
                                     Context context = parentActivityDialog.getContext();
-                                    ViewUtils.setupDialogWindow(window, context);
+                                    CommonUtilsKt.setupDialogWindow(window, context);
                                     closeImageView.setOnClickListener(new IndexedClickListener(7, parentActivityDialog));
                                     buttonSave.setOnClickListener(new MultiActionClickListener(connectionListener, 2, parentActivityDialog));
                                     parentActivityDialog.show();
@@ -189,60 +146,60 @@ public final class NavigationMenuListener implements k.j_2, N.n_2 {
             View inflate = basicDialog.getLayoutInflater().inflate(R.layout.dialog_about, null, false);
             // The id of the first required view that is missing goes into the error message
             int i3 = R.id.btnOK;
-            View buttonOk = (MaterialButton) a1.a_2.E(inflate, R.id.btnOK);
+            View buttonOk = (MaterialButton) Helpers.findChildViewById(inflate, R.id.btnOK);
             if (buttonOk != null) {
                 i3 = R.id.clItem1;
-                if (((ConstraintLayout) a1.a_2.E(inflate, R.id.clItem1)) != null) {
+                if (((ConstraintLayout) Helpers.findChildViewById(inflate, R.id.clItem1)) != null) {
                     i3 = R.id.clItem2;
-                    if (((ConstraintLayout) a1.a_2.E(inflate, R.id.clItem2)) != null) {
+                    if (((ConstraintLayout) Helpers.findChildViewById(inflate, R.id.clItem2)) != null) {
                         i3 = R.id.clItem3;
-                        if (((ConstraintLayout) a1.a_2.E(inflate, R.id.clItem3)) != null) {
+                        if (((ConstraintLayout) Helpers.findChildViewById(inflate, R.id.clItem3)) != null) {
                             i3 = R.id.clItem4;
-                            if (((ConstraintLayout) a1.a_2.E(inflate, R.id.clItem4)) != null) {
+                            if (((ConstraintLayout) Helpers.findChildViewById(inflate, R.id.clItem4)) != null) {
                                 i3 = R.id.closeImg;
-                                View closeImg = (ImageView) a1.a_2.E(inflate, R.id.closeImg);
+                                View closeImg = (ImageView) Helpers.findChildViewById(inflate, R.id.closeImg);
                                 if (closeImg != null) {
                                     i3 = R.id.imgIcon1;
-                                    if (((ImageView) a1.a_2.E(inflate, R.id.imgIcon1)) != null) {
+                                    if (((ImageView) Helpers.findChildViewById(inflate, R.id.imgIcon1)) != null) {
                                         i3 = R.id.imgIcon2;
-                                        if (((ImageView) a1.a_2.E(inflate, R.id.imgIcon2)) != null) {
+                                        if (((ImageView) Helpers.findChildViewById(inflate, R.id.imgIcon2)) != null) {
                                             i3 = R.id.imgIcon3;
-                                            if (((ImageView) a1.a_2.E(inflate, R.id.imgIcon3)) != null) {
+                                            if (((ImageView) Helpers.findChildViewById(inflate, R.id.imgIcon3)) != null) {
                                                 i3 = R.id.imgIcon4;
-                                                if (((ImageView) a1.a_2.E(inflate, R.id.imgIcon4)) != null) {
+                                                if (((ImageView) Helpers.findChildViewById(inflate, R.id.imgIcon4)) != null) {
                                                     i3 = R.id.imgIcon5;
-                                                    if (((ImageView) a1.a_2.E(inflate, R.id.imgIcon5)) != null) {
+                                                    if (((ImageView) Helpers.findChildViewById(inflate, R.id.imgIcon5)) != null) {
                                                         i3 = R.id.imgIcon6;
-                                                        if (((ImageView) a1.a_2.E(inflate, R.id.imgIcon6)) != null) {
+                                                        if (((ImageView) Helpers.findChildViewById(inflate, R.id.imgIcon6)) != null) {
                                                             i3 = R.id.imgIcon7;
-                                                            if (((ImageView) a1.a_2.E(inflate, R.id.imgIcon7)) != null) {
+                                                            if (((ImageView) Helpers.findChildViewById(inflate, R.id.imgIcon7)) != null) {
                                                                 i3 = R.id.tvContent1;
-                                                                if (((TextView) a1.a_2.E(inflate, R.id.tvContent1)) != null) {
+                                                                if (((TextView) Helpers.findChildViewById(inflate, R.id.tvContent1)) != null) {
                                                                     i3 = R.id.tvContent2;
-                                                                    if (((TextView) a1.a_2.E(inflate, R.id.tvContent2)) != null) {
+                                                                    if (((TextView) Helpers.findChildViewById(inflate, R.id.tvContent2)) != null) {
                                                                         i3 = R.id.tvContent3;
-                                                                        if (((TextView) a1.a_2.E(inflate, R.id.tvContent3)) != null) {
+                                                                        if (((TextView) Helpers.findChildViewById(inflate, R.id.tvContent3)) != null) {
                                                                             i3 = R.id.tvContent4;
-                                                                            if (((TextView) a1.a_2.E(inflate, R.id.tvContent4)) != null) {
+                                                                            if (((TextView) Helpers.findChildViewById(inflate, R.id.tvContent4)) != null) {
                                                                                 i3 = R.id.tvExpertHolder2;
-                                                                                if (((TextView) a1.a_2.E(inflate, R.id.tvExpertHolder2)) != null) {
+                                                                                if (((TextView) Helpers.findChildViewById(inflate, R.id.tvExpertHolder2)) != null) {
                                                                                     i3 = R.id.tvExpertHolder3;
-                                                                                    if (((TextView) a1.a_2.E(inflate, R.id.tvExpertHolder3)) != null) {
+                                                                                    if (((TextView) Helpers.findChildViewById(inflate, R.id.tvExpertHolder3)) != null) {
                                                                                         i3 = R.id.tvLead;
-                                                                                        if (((TextView) a1.a_2.E(inflate, R.id.tvLead)) != null) {
+                                                                                        if (((TextView) Helpers.findChildViewById(inflate, R.id.tvLead)) != null) {
                                                                                             i3 = R.id.tvSpeicalThanksTo;
-                                                                                            if (((TextView) a1.a_2.E(inflate, R.id.tvSpeicalThanksTo)) != null) {
+                                                                                            if (((TextView) Helpers.findChildViewById(inflate, R.id.tvSpeicalThanksTo)) != null) {
                                                                                                 i3 = R.id.tvTitle1;
-                                                                                                if (((TextView) a1.a_2.E(inflate, R.id.tvTitle1)) != null) {
+                                                                                                if (((TextView) Helpers.findChildViewById(inflate, R.id.tvTitle1)) != null) {
                                                                                                     i3 = R.id.tvTitle2;
-                                                                                                    if (((TextView) a1.a_2.E(inflate, R.id.tvTitle2)) != null) {
+                                                                                                    if (((TextView) Helpers.findChildViewById(inflate, R.id.tvTitle2)) != null) {
                                                                                                         i3 = R.id.tvVersion;
-                                                                                                        TextView textView = (TextView) a1.a_2.E(inflate, R.id.tvVersion);
+                                                                                                        TextView textView = (TextView) Helpers.findChildViewById(inflate, R.id.tvVersion);
                                                                                                         if (textView != null) {
                                                                                                             i3 = R.id.view;
-                                                                                                            if (a1.a_2.E(inflate, R.id.view) != null) {
+                                                                                                            if (Helpers.findChildViewById(inflate, R.id.view) != null) {
                                                                                                                 basicDialog.setContentView((ConstraintLayout) inflate);
-                                                                                                                ViewUtils.setupDialogWindow(basicDialog.getWindow(), mainActivity);
+                                                                                                                CommonUtilsKt.setupDialogWindow(basicDialog.getWindow(), mainActivity);
 
                                                                                                                 // The version shown is a fixed literal and has to be
                                                                                                                 // edited by hand when the app version changes.
@@ -287,14 +244,14 @@ public final class NavigationMenuListener implements k.j_2, N.n_2 {
                 updateManager.checkForUpdate(mainActivity, true);
             } else {
                 // With no update manager this branch never returns normally: throw null raises a
-                // NullPointerException if g3.h.j does not throw first.
-                g3.h.j("inAppUpdateManager");
+                // NullPointerException if the check does not throw first.
+                NullChecks.throwUninitializedPropertyAccessException("inAppUpdateManager");
                 throw null;
             }
         } else if (itemId == R.id.menu_exit_mushaf) {
             new ConfirmDialog(mainActivity).show();
         } else if (itemId == R.id.menu_donate) {
-            p3.A_2.n(androidx.lifecycle.O_2.e(mainActivity), null, new MainActivityCoroutine(mainActivity, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new MainActivityCoroutine(mainActivity, null), 3);
         }
         // Runs for every item id that did not throw, including ids that matched no branch, so the
         // drawer closes and the click is reported either way.
@@ -302,17 +259,13 @@ public final class NavigationMenuListener implements k.j_2, N.n_2 {
         // String.valueOf turns a null title into the text "null" instead of failing.
         String title = String.valueOf(menuItem.getTitle());
         String key = "MenuItem";
-        Map eventParameters = S2.B_2.z0(new R2.f_2(key, title));
+        Map eventParameters = MapsKt.mapOf(new Pair(key, title));
         try {
             YandexMetrica.reportEvent("MainMenuClick", eventParameters);
         } catch (Throwable throwable) {
-            a.a_2.l(throwable);
+            ResultKt.createFailure(throwable);
         }
         // True marks the item handled even when its id matched no branch.
         return true;
-    }
-
-    @Override
-    public void m(l_2 menuBuilder) {
     }
 }
