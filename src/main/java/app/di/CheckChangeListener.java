@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.Chip;
 
-import app.bindings.SettingsBinding;
+import app.databinding.SettingsBinding;
 import app.dialog.ThemeSettingsDialog;
+import runtime.NullChecks;
 
 /**
- * kind selects the behavior, and target must have the type that kind expects: 0 and 1 need a Chip,
- * and any other value needs a ThemeSettingsDialog. Otherwise the cast throws.
+ * kind selects the behavior, and target must have the type that kind expects: 0 needs a Chip, and
+ * any other value needs a ThemeSettingsDialog. Otherwise the cast throws.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -28,7 +29,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch(this.kind) {
             case 0: {
-                g3.h.e("<unused var>", buttonView);
+                NullChecks.checkNotNullParameter("<unused var>", buttonView);
                 Chip chip = (Chip)this.target;
                 // Checked and unchecked states swap both the background colour and the text
                 // colour.
@@ -43,35 +44,14 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             }
 
-            case 1: {
-                Chip chip = (Chip)this.target;
-                C1.h internalListener = chip.j;
-                if(internalListener != null) {
-                    C1.a_2 group = (C1.a_2)((A.b_2)internalListener).b;
-                    // The group is refreshed only when adding or removing the chip reports a
-                    // change.
-                    if(isChecked ? group.a(chip) : group.e(chip, group.e)) {
-                        group.d();
-                    }
-                }
-
-                CompoundButton.OnCheckedChangeListener listener = chip.i;
-                if(listener == null) {
-                    return;
-                }
-
-                // The chip's own listener is called after the group has been updated.
-                listener.onCheckedChanged(buttonView, isChecked);
-                return;
-            }
-
             default: {
-                g3.h.e("<unused var>", buttonView);
-                // Unchecking dims the root to 0.4 alpha and disables the options and the control.
+                NullChecks.checkNotNullParameter("<unused var>", buttonView);
+                // Unchecking dims the click-sound block to 0.4 alpha and disables the sound row and
+                // the play button, as the dialog does when it opens.
                 SettingsBinding binding = ((ThemeSettingsDialog)this.target).binding;
-                ((ConstraintLayout)binding.rootLayout).setAlpha((isChecked ? 1f : 0.4f));
-                ((LinearLayout)binding.optionsLayout).setEnabled(isChecked);
-                binding.control.setEnabled(isChecked);
+                ((ConstraintLayout)binding.themeLayout).setAlpha((isChecked ? 1f : 0.4f));
+                ((LinearLayout)binding.soundRow).setEnabled(isChecked);
+                binding.playSoundButton.setEnabled(isChecked);
                 return;
             }
         }

@@ -9,7 +9,12 @@ import com.yandex.metrica.YandexMetrica;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.settings.AppSettings;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import runtime.NullChecks;
+import settings.AppSettings;
 
 // play sound and vibrate
 public final class SoundPlayer {
@@ -21,21 +26,21 @@ public final class SoundPlayer {
 
     public SoundPlayer(Context context, VibrationHelper vibrationHelper) {
         super();
-        g3.h.e("context", context);
-        g3.h.e("vibrationHelper", vibrationHelper);
+        NullChecks.checkNotNullParameter("context", context);
+        NullChecks.checkNotNullParameter("vibrationHelper", vibrationHelper);
         this.context = context;
         this.vibrationHelper = vibrationHelper;
-        Object result = R2.l_2.a;
+        Object result = Unit.INSTANCE;
         this.soundIds = new ConcurrentHashMap();
         Object poolResult;
         try {
             AudioAttributes attributes = new AudioAttributes.Builder().setUsage(13).setContentType(4).build();
-            // At most 6 sounds play at once. Every SalawatSound is preloaded so its id is cached
+            // At most 6 sounds play at once. Every click sound is preloaded so its id is cached
             // before the first click.
             SoundPool pool = new SoundPool.Builder().setMaxStreams(6).setAudioAttributes(attributes).build();
             this.soundPool = pool;
             if(pool != null) {
-                for(SalawatSound sound : (Iterable<SalawatSound>) SalawatSound.entries) {
+                for(ColorSettings sound : (Iterable<ColorSettings>) ColorSettings.entries) {
                     this.soundIds.put(sound, pool.load(this.context, sound.resId, 1));
                 }
             }
@@ -43,17 +48,17 @@ public final class SoundPlayer {
             poolResult = result;
         }
         catch(Throwable error) {
-            poolResult = a.a_2.l(error);
+            poolResult = ResultKt.createFailure(error);
         }
 
-        Throwable poolError = R2.h.a(poolResult);
+        Throwable poolError = (poolResult instanceof Result.Failure ? ((Result.Failure) poolResult).exception : null);
         if(poolError != null) {
             try {
                 // The report is wrapped so a failing report never escapes the constructor.
                 YandexMetrica.reportError("init mediaPlayer", null, poolError);
             }
             catch(Throwable reportError) {
-                a.a_2.l(reportError);
+                ResultKt.createFailure(reportError);
             }
         }
 
@@ -63,16 +68,16 @@ public final class SoundPlayer {
             this.mediaPlayer = MediaPlayer.create(this.context, 2131886088);
         }
         catch(Throwable error) {
-            result = a.a_2.l(error);
+            result = ResultKt.createFailure(error);
         }
 
-        Throwable playerError = R2.h.a(result);
+        Throwable playerError = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if(playerError != null) {
             try {
                 YandexMetrica.reportError("init mediaPlayer", null, playerError);
             }
             catch(Throwable reportError) {
-                a.a_2.l(reportError);
+                ResultKt.createFailure(reportError);
             }
         }
     }
@@ -81,7 +86,7 @@ public final class SoundPlayer {
      * Vibration runs first and regardless of whether the sound plays.
      */
     public final void handleSalawatSetting(AppSettings setting) {
-        g3.h.e("setting", setting);
+        NullChecks.checkNotNullParameter("setting", setting);
         if(setting.salawatVibrationEnabled) {
             this.vibrationHelper.vibrate(1000);
         }
@@ -89,7 +94,7 @@ public final class SoundPlayer {
         if(setting.salawatSoundEnabled) {
             Object playResult;
             Context context = this.context;
-            Object unit = R2.l_2.a;
+            Object unit = Unit.INSTANCE;
             try {
                 // A player that failed to be created in the constructor is created again lazily
                 // here.
@@ -112,12 +117,12 @@ public final class SoundPlayer {
                 }
             }
             catch(Throwable error) {
-                playResult = a.a_2.l(error);
+                playResult = ResultKt.createFailure(error);
             }
 
             // A failed start gets one retry with a fresh player. Only the retry's failure is
             // reported.
-            if(R2.h.a(playResult) != null) {
+            if((playResult instanceof Result.Failure ? ((Result.Failure) playResult).exception : null) != null) {
                 Object retryResult;
                 try {
                     // recreate the media player after a failed playback
@@ -139,16 +144,16 @@ public final class SoundPlayer {
                     }
                 }
                 catch(Throwable error) {
-                    retryResult = a.a_2.l(error);
+                    retryResult = ResultKt.createFailure(error);
                 }
 
-                Throwable retryError = R2.h.a(retryResult);
+                Throwable retryError = (retryResult instanceof Result.Failure ? ((Result.Failure) retryResult).exception : null);
                 if(retryError != null) {
                     try {
                         YandexMetrica.reportError("play salawatSound", null, retryError);
                     }
                     catch(Throwable reportError) {
-                        a.a_2.l(reportError);
+                        ResultKt.createFailure(reportError);
                     }
                 }
             }
@@ -157,12 +162,12 @@ public final class SoundPlayer {
 
     // plays the click sound
     public final void playClickSound(AppSettings setting) {
-        g3.h.e("setting", setting);
+        NullChecks.checkNotNullParameter("setting", setting);
         // Leaving this block skips only the sound; the vibration check below still runs.
         clickSound: {
             if(setting.clickSoundEnabled) {
-                SalawatSound sound = setting.clickSound;
-                g3.h.e("sound", sound);
+                ColorSettings sound = setting.clickSound;
+                NullChecks.checkNotNullParameter("sound", sound);
                 ConcurrentHashMap soundIds = this.soundIds;
                 Object playResult;
                 try {
@@ -199,16 +204,16 @@ public final class SoundPlayer {
                     playResult = pool != null ? Integer.valueOf(pool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f)) : null;
                 }
                 catch(Throwable error) {
-                    playResult = a.a_2.l(error);
+                    playResult = ResultKt.createFailure(error);
                 }
 
-                Throwable playError = R2.h.a(playResult);
+                Throwable playError = (playResult instanceof Result.Failure ? ((Result.Failure) playResult).exception : null);
                 if(playError != null) {
                     try {
                         YandexMetrica.reportError("play clickSound", null, playError);
                     }
                     catch(Throwable reportError) {
-                        a.a_2.l(reportError);
+                        ResultKt.createFailure(reportError);
                     }
                 }
             }

@@ -1,19 +1,23 @@
 package app.di;
 
-import s3.D_2;
-import s3.G_2;
-import s3.z_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import settings.OverlayState;
 
 /**
- * stateFlow starts at null, and stateSource reads from that same flow.
+ * The floating counter's state (FloatingMentionCounterController): stateFlow starts at null, and
+ * state reads from that same flow.
  */
 public final class StateHolder {
-    public final G_2 stateFlow;
-    public final z_2 stateSource;
+    public final MutableStateFlow<OverlayState> stateFlow;
+    public final StateFlow<OverlayState> state;
 
     public StateHolder() {
         super();
-        this.stateFlow = D_2.b(null);
-        this.stateSource = new z_2(this.stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
+        this.state = FlowKt.asStateFlow(this.stateFlow);
     }
 }

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import collect.MapCollector;
+import app.callbacks.MapCollector;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.function.BiConsumer;
 
@@ -12,9 +12,9 @@ import java.util.function.BiConsumer;
  */
 public final class ConsumerAdapter implements BiConsumer {
     public final int kind;
-    public final TwoArgFunction function;
+    public final Function2 function;
 
-    public ConsumerAdapter(TwoArgFunction function, int i) {
+    public ConsumerAdapter(Function2 function, int i) {
         this.kind = i;
         this.function = function;
     }

@@ -4,19 +4,18 @@ import android.widget.ImageView;
 
 import app.billing.MultiActionClickListener;
 
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.NullChecks;
+import runtime.NullChecks;
 
-import lang.VoidResult;
-
-import app.di.AppSettings;
+import app.di.ThemeColor;
 
 /**
  * Two-argument callback over an image view and its AppSettings item. It returns VoidResult in
  * every case.
  */
-public final class ImageBinder implements TwoArgFunction {
+public final class ImageBinder implements Function2 {
     public final int kind;
     public final ThemeSettingsDialog owner;
 
@@ -29,18 +28,18 @@ public final class ImageBinder implements TwoArgFunction {
     public final Object invoke(Object viewHolder, Object any) {
         int i = this.kind;
         ImageView ivPhoto = (ImageView) viewHolder;
-        AppSettings mentionImage = (AppSettings) any;
+        ThemeColor mentionImage = (ThemeColor) any;
         switch (i) {
             case 0:
-                NullChecks.checkParameter("imageView", ivPhoto);
-                NullChecks.checkParameter("mentionImage", mentionImage);
+                NullChecks.checkNotNullParameter("imageView", ivPhoto);
+                NullChecks.checkNotNullParameter("mentionImage", mentionImage);
                 // Kind 0 only wires the click, passing the item to MultiActionClickListener with
                 // action 3.
                 ivPhoto.setOnClickListener(new MultiActionClickListener(this.owner, 3, mentionImage));
                 break;
             default:
-                NullChecks.checkParameter("imageView", ivPhoto);
-                NullChecks.checkParameter("mentionImage", mentionImage);
+                NullChecks.checkNotNullParameter("imageView", ivPhoto);
+                NullChecks.checkNotNullParameter("mentionImage", mentionImage);
                 // Only the selected item gets the highlight background. The others are not reset
                 // here, so a reused view keeps whatever background it already had.
                 if (mentionImage == this.owner.selectedColor) {
@@ -49,6 +48,6 @@ public final class ImageBinder implements TwoArgFunction {
                 }
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.media.MediaPlayer;
 
-import intrinsics.NullChecks;
+import runtime.NullChecks;
 
 /**
  * Releases a finished player. It clears the dialog's reference only if that reference still points

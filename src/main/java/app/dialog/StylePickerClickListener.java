@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import collections.MapBuilders;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import com.dortania.salawatcount.R;
 
 import java.util.Map;
 import java.util.Set;
-
-import lang.ColorOption;
 
 import app.di.ColorSettings;
 
@@ -49,7 +48,7 @@ public final class StylePickerClickListener implements View.OnClickListener {
                 popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
                 // Each option id in the popup layout is paired with a setting. The popup and this
                 // map are rebuilt on every click.
-                for (Map.Entry entry : (Set<Map.Entry>) MapBuilders.mapOfPairs(new ColorOption[]{new ColorOption(Integer.valueOf((int) R.id.popup_classic), ColorSettings.CLASSIC), new ColorOption(Integer.valueOf((int) R.id.popup_wood), ColorSettings.WOOD_TASBIH), new ColorOption(Integer.valueOf((int) R.id.popup_bamboo), ColorSettings.BAMBOO), new ColorOption(Integer.valueOf((int) R.id.popup_pop), ColorSettings.POP), new ColorOption(Integer.valueOf((int) R.id.popup_thud), ColorSettings.THUD), new ColorOption(Integer.valueOf((int) R.id.popup_ios_click), ColorSettings.IOS_CLICK), new ColorOption(Integer.valueOf((int) R.id.popup_material), ColorSettings.MATERIAL_TAP), new ColorOption(Integer.valueOf((int) R.id.popup_oneui), ColorSettings.ONEUI_TAP)}).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) MapsKt.mapOf(new Pair[]{new Pair(Integer.valueOf((int) R.id.popup_classic), ColorSettings.CLASSIC), new Pair(Integer.valueOf((int) R.id.popup_wood), ColorSettings.WOOD_TASBIH), new Pair(Integer.valueOf((int) R.id.popup_bamboo), ColorSettings.BAMBOO), new Pair(Integer.valueOf((int) R.id.popup_pop), ColorSettings.POP), new Pair(Integer.valueOf((int) R.id.popup_thud), ColorSettings.THUD), new Pair(Integer.valueOf((int) R.id.popup_ios_click), ColorSettings.IOS_CLICK), new Pair(Integer.valueOf((int) R.id.popup_material), ColorSettings.MATERIAL_TAP), new Pair(Integer.valueOf((int) R.id.popup_oneui), ColorSettings.ONEUI_TAP)}).entrySet()) {
                     int intValue = ((Number) entry.getKey()).intValue();
                     ColorSettings colorSettings = (ColorSettings) entry.getValue();
                     TextView optionView = (TextView) popupView.findViewById(intValue);

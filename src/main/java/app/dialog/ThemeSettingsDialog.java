@@ -1,13 +1,17 @@
 package app.dialog;
 
-import S2.B_2;
 import app.billing.MultiActionClickListener;
 import app.coroutines.CommonUtilsKt;
 import app.databinding.SettingsBinding;
 import app.di.CheckChangeListener;
 import app.di.ColorSettings;
 import app.di.ThemeColor;
-import app.settings.AppSettings;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import settings.AppSettings;
+import util.Helpers;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,7 +35,7 @@ import java.util.Map;
  */
 public final class ThemeSettingsDialog extends Dialog {
     public final AppSettings settings;
-    public final S2.a_2 callback;
+    public final Function1 callback;
     public ThemeColor selectedColor;
     public ColorSettings selectedSound;
     public MediaPlayer player;
@@ -42,80 +46,80 @@ public final class ThemeSettingsDialog extends Dialog {
      * Throws NullPointerException naming the first required view the inflated layout lacks, so no
      * dialog is created without every view below.
      */
-    public ThemeSettingsDialog(Context context, AppSettings settings, S2.a_2 callback) {
+    public ThemeSettingsDialog(Context context, AppSettings settings, Function1 callback) {
         super(context);
         this.settings = settings;
         this.callback = callback;
         View root = getLayoutInflater().inflate(2131492921, null, false);
         // Each required view is looked up in turn; the first one missing is reported below.
         int missingId = 2131296385;
-        MaterialButton donate = (MaterialButton) a1.a_2.E(root, 2131296385);
+        MaterialButton donate = (MaterialButton) Helpers.findChildViewById(root, 2131296385);
         if (donate != null) {
             missingId = 2131296424;
-            ConstraintLayout themeLayout = (ConstraintLayout) a1.a_2.E(root, 2131296424);
+            ConstraintLayout themeLayout = (ConstraintLayout) Helpers.findChildViewById(root, 2131296424);
             if (themeLayout != null) {
                 missingId = 2131296598;
-                ImageView close = (ImageView) a1.a_2.E(root, 2131296598);
+                ImageView close = (ImageView) Helpers.findChildViewById(root, 2131296598);
                 if (close != null) {
                     missingId = 2131296612;
-                    ImageView blue = (ImageView) a1.a_2.E(root, 2131296612);
+                    ImageView blue = (ImageView) Helpers.findChildViewById(root, 2131296612);
                     if (blue != null) {
                         missingId = 2131296613;
-                        ImageView brown = (ImageView) a1.a_2.E(root, 2131296613);
+                        ImageView brown = (ImageView) Helpers.findChildViewById(root, 2131296613);
                         if (brown != null) {
                             missingId = 2131296615;
-                            ImageView cyan = (ImageView) a1.a_2.E(root, 2131296615);
+                            ImageView cyan = (ImageView) Helpers.findChildViewById(root, 2131296615);
                             if (cyan != null) {
                                 missingId = 2131296617;
-                                ImageView green = (ImageView) a1.a_2.E(root, 2131296617);
+                                ImageView green = (ImageView) Helpers.findChildViewById(root, 2131296617);
                                 if (green != null) {
                                     missingId = 2131296618;
-                                    ImageView pink = (ImageView) a1.a_2.E(root, 2131296618);
+                                    ImageView pink = (ImageView) Helpers.findChildViewById(root, 2131296618);
                                     if (pink != null) {
                                         missingId = 2131296611;
-                                        ImageView purple = (ImageView) a1.a_2.E(root, 2131296611);
+                                        ImageView purple = (ImageView) Helpers.findChildViewById(root, 2131296611);
                                         if (purple != null) {
                                             missingId = 2131296619;
-                                            ImageView red = (ImageView) a1.a_2.E(root, 2131296619);
+                                            ImageView red = (ImageView) Helpers.findChildViewById(root, 2131296619);
                                             if (red != null) {
                                                 missingId = 2131296620;
-                                                ImageView yellow = (ImageView) a1.a_2.E(root, 2131296620);
+                                                ImageView yellow = (ImageView) Helpers.findChildViewById(root, 2131296620);
                                                 if (yellow != null) {
                                                     missingId = 2131296629;
-                                                    ImageView playSoundButton = (ImageView) a1.a_2.E(root, 2131296629);
+                                                    ImageView playSoundButton = (ImageView) Helpers.findChildViewById(root, 2131296629);
                                                     if (playSoundButton != null) {
                                                         missingId = 2131296660;
                                                         // This view is only null-checked and not kept; the
                                                         // layout must still contain it, as with the other
                                                         // unkept lookups further down.
-                                                        if ((LinearLayout) a1.a_2.E(root, 2131296660) != null) {
+                                                        if ((LinearLayout) Helpers.findChildViewById(root, 2131296660) != null) {
                                                             missingId = 2131296664;
-                                                            LinearLayout soundLayout = (LinearLayout) a1.a_2.E(root, 2131296664);
+                                                            LinearLayout soundLayout = (LinearLayout) Helpers.findChildViewById(root, 2131296664);
                                                             if (soundLayout != null) {
                                                                 missingId = 2131296913;
-                                                                Switch switchOne = (Switch) a1.a_2.E(root, 2131296913);
+                                                                Switch switchOne = (Switch) Helpers.findChildViewById(root, 2131296913);
                                                                 if (switchOne != null) {
                                                                     missingId = 2131296914;
-                                                                    Switch switchTwo = (Switch) a1.a_2.E(root, 2131296914);
+                                                                    Switch switchTwo = (Switch) Helpers.findChildViewById(root, 2131296914);
                                                                     if (switchTwo != null) {
                                                                         missingId = 2131296916;
-                                                                        Switch enableSwitch = (Switch) a1.a_2.E(root, 2131296916);
+                                                                        Switch enableSwitch = (Switch) Helpers.findChildViewById(root, 2131296916);
                                                                         if (enableSwitch != null) {
                                                                             missingId = 2131296917;
-                                                                            Switch switchThree = (Switch) a1.a_2.E(root, 2131296917);
+                                                                            Switch switchThree = (Switch) Helpers.findChildViewById(root, 2131296917);
                                                                             if (switchThree != null) {
                                                                                 missingId = 2131296920;
-                                                                                Switch switchFour = (Switch) a1.a_2.E(root, 2131296920);
+                                                                                Switch switchFour = (Switch) Helpers.findChildViewById(root, 2131296920);
                                                                                 if (switchFour != null) {
                                                                                     missingId = 2131297044;
-                                                                                    TextView soundName = (TextView) a1.a_2.E(root, 2131297044);
+                                                                                    TextView soundName = (TextView) Helpers.findChildViewById(root, 2131297044);
                                                                                     if (soundName != null) {
                                                                                         missingId = 2131297049;
-                                                                                        if ((TextView) a1.a_2.E(root, 2131297049) != null) {
+                                                                                        if ((TextView) Helpers.findChildViewById(root, 2131297049) != null) {
                                                                                             missingId = 2131297064;
-                                                                                            if ((TextView) a1.a_2.E(root, 2131297064) != null) {
+                                                                                            if ((TextView) Helpers.findChildViewById(root, 2131297064) != null) {
                                                                                                 missingId = 2131297091;
-                                                                                                if (a1.a_2.E(root, 2131297091) != null) {
+                                                                                                if (Helpers.findChildViewById(root, 2131297091) != null) {
                                                                                                     // The cast assumes the inflated root is a
                                                                                                     // ConstraintLayout; any other root type throws
                                                                                                     // ClassCastException here.
@@ -128,31 +132,31 @@ public final class ThemeSettingsDialog extends Dialog {
                                                                                                     // settings.sound must be non-null, because its
                                                                                                     // nameResId is read when the sound name is shown
                                                                                                     // below.
-                                                                                                    this.selectedColor = settings.color;
-                                                                                                    this.selectedSound = settings.sound;
+                                                                                                    this.selectedColor = settings.theme;
+                                                                                                    this.selectedSound = settings.clickSound;
                                                                                                     // Pairs each color view with its ThemeColor. The
                                                                                                     // result is cast to Map further down, so B_2.A0 must
                                                                                                     // yield a Map.
-                                                                                                    this.colorButtons = B_2.A0(new R2.f_2[]{
-                                                                                                            new R2.f_2(blue, ThemeColor.BLUE),
-                                                                                                            new R2.f_2(red, ThemeColor.RED),
-                                                                                                            new R2.f_2(pink, ThemeColor.PINK),
-                                                                                                            new R2.f_2(green, ThemeColor.GREEN),
-                                                                                                            new R2.f_2(purple, ThemeColor.PURPLE),
-                                                                                                            new R2.f_2(yellow, ThemeColor.YELLOW),
-                                                                                                            new R2.f_2(cyan, ThemeColor.CYAN),
-                                                                                                            new R2.f_2(brown, ThemeColor.BROWN)});
+                                                                                                    this.colorButtons = MapsKt.mapOf(new Pair[]{
+                                                                                                            new Pair(blue, ThemeColor.BLUE),
+                                                                                                            new Pair(red, ThemeColor.RED),
+                                                                                                            new Pair(pink, ThemeColor.PINK),
+                                                                                                            new Pair(green, ThemeColor.GREEN),
+                                                                                                            new Pair(purple, ThemeColor.PURPLE),
+                                                                                                            new Pair(yellow, ThemeColor.YELLOW),
+                                                                                                            new Pair(cyan, ThemeColor.CYAN),
+                                                                                                            new Pair(brown, ThemeColor.BROWN)});
                                                                                                     setContentView(rootLayout);
                                                                                                     CommonUtilsKt.setupDialogWindow(getWindow(), context);
-                                                                                                    boolean themeEnabled = settings.themeEnabled;
+                                                                                                    boolean themeEnabled = settings.clickSoundEnabled;
                                                                                                     // The switches are set before any checked-change
                                                                                                     // listener is attached, so restoring the saved state
                                                                                                     // fires no listener callback.
                                                                                                     enableSwitch.setChecked(themeEnabled);
-                                                                                                    switchThree.setChecked(settings.optionThree);
-                                                                                                    switchOne.setChecked(settings.optionOne);
-                                                                                                    switchTwo.setChecked(settings.optionTwo);
-                                                                                                    switchFour.setChecked(settings.optionFour);
+                                                                                                    switchThree.setChecked(settings.alertOnLimit);
+                                                                                                    switchOne.setChecked(settings.salawatVibrationEnabled);
+                                                                                                    switchTwo.setChecked(settings.salawatSoundEnabled);
+                                                                                                    switchFour.setChecked(settings.volumeKeysEnabled);
                                                                                                     soundName.setText(getContext().getString(this.selectedSound.nameResId));
                                                                                                     // One flag drives all three: with the theme off, the
                                                                                                     // theme block drops to 40% opacity and the sound row
@@ -160,7 +164,7 @@ public final class ThemeSettingsDialog extends Dialog {
                                                                                                     themeLayout.setAlpha(themeEnabled ? 1.0f : 0.4f);
                                                                                                     soundLayout.setEnabled(themeEnabled);
                                                                                                     playSoundButton.setEnabled(themeEnabled);
-                                                                                                    ((Map) this.colorButtons).forEach(new ConsumerAdapter(new ColorButtonBinder(this, 1), 2));
+                                                                                                    ((Map) this.colorButtons).forEach(new ConsumerAdapter(new ImageBinder(this, 1), 2));
                                                                                                     // The second argument of StylePickerClickListener
                                                                                                     // selects the action: 0 for close, 1 for the play
                                                                                                     // button, 2 for the sound row.
@@ -172,7 +176,7 @@ public final class ThemeSettingsDialog extends Dialog {
                                                                                                     // receives the binding.
                                                                                                     View.OnClickListener newDonate = new MultiActionClickListener(this, 4, settingsBinding);
                                                                                                     donate.setOnClickListener(newDonate);
-                                                                                                    ((Map) this.colorButtons).forEach(new ConsumerAdapter(new ColorButtonBinder(this, 0), 1));
+                                                                                                    ((Map) this.colorButtons).forEach(new ConsumerAdapter(new ImageBinder(this, 0), 1));
                                                                                                     // Reaching this return means every lookup succeeded,
                                                                                                     // so the exception below is skipped.
                                                                                                     return;
@@ -215,7 +219,7 @@ public final class ThemeSettingsDialog extends Dialog {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
-            MediaPlayer createdPlayer = MediaPlayer.create(getContext(), sound.soundResId);
+            MediaPlayer createdPlayer = MediaPlayer.create(getContext(), sound.resId);
             if (createdPlayer != null) {
                 // The completion listener receives the instance created here rather than the
                 // field, which a later call may overwrite.
@@ -226,7 +230,7 @@ public final class ThemeSettingsDialog extends Dialog {
             }
             this.player = createdPlayer;
         } catch (Throwable error) {
-            a.a_2.l(error);
+            ResultKt.createFailure(error);
         }
     }
 

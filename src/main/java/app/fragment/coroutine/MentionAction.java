@@ -3,16 +3,16 @@ package app.fragment.coroutine;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 import databinding.MentionCounterBinding;
-import functions.Provider;
-import result.ResultLauncher;
+import kotlin.jvm.functions.Function0;
 import runtime.NullChecks;
 import app.coroutines.MentionCounterViewModel;
 import app.coroutines.ModeSwitchCoroutine;
@@ -24,7 +24,7 @@ import app.coroutines.ViewUtils;
  * the background dispatcher, and 2 shows a message on the root view. Any other kind opens the
  * overlay permission settings.
  */
-public final class MentionAction implements Provider {
+public final class MentionAction implements Function0 {
     public final int kind;
     public final MentionCounterFragment fragment;
 
@@ -38,12 +38,12 @@ public final class MentionAction implements Provider {
         switch (this.kind) {
             case 0:
                 MentionCounterViewModel viewModel = fragment.getViewModel();
-                CoroutineLauncher.launch(O_2.g(viewModel), null, new ResetCounterCoroutine(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new ResetCounterCoroutine(viewModel, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 MentionCounterViewModel viewModel2 = fragment.getViewModel();
                 int mentionId = ((MentionCounterFragmentArgs) fragment.navArgsLazy.getValue()).getMentionId();
-                CoroutineLauncher.launch(O_2.g(viewModel2), DispatcherPool.background, new ModeSwitchCoroutine(true, viewModel2, mentionId, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), new ModeSwitchCoroutine(true, viewModel2, mentionId, null), 2);
                 return Unit.INSTANCE;
             case 2:
                 MentionCounterBinding binding = this.fragment.binding;
@@ -56,7 +56,7 @@ public final class MentionAction implements Provider {
                 ConstraintLayout root = binding.root;
                 NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
 
-                String string = this.fragment.o(2131951920);
+                String string = this.fragment.getString(2131951920);
                 NullChecks.checkNotNullExpressionValue("getString(...)", string);
 
                 ViewUtils.showMessage(root, string);
@@ -65,8 +65,8 @@ public final class MentionAction implements Provider {
                 MentionCounterFragment fragment = this.fragment;
                 // The package: URI opens the permission page for this app rather than the general
                 // list.
-                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fragment.M().getPackageName()));
-                ResultLauncher launcher = fragment.activityResultLauncher;
+                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fragment.requireContext().getPackageName()));
+                ActivityResultLauncher launcher = fragment.activityResultLauncher;
 
                 // When no launcher is set, nothing is launched and no error is shown.
                 if (launcher != null) {

@@ -3,16 +3,17 @@ package app.fragment.coroutine;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import callbacks.SettingsAction;
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
 import coroutines.CoroutineLauncher;
 import databinding.MentionCounterBinding;
-import dialog.ConfirmDialog;
+import app.dialog.ReviewDialog;
 import app.dialog.ThemeSettingsDialog;
-import nav.Navigator;
-import navutil.NavHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 import settings.AppSettings;
 import app.coroutines.CounterSyncJob;
@@ -38,32 +39,38 @@ public final class MentionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Navigator navController = NavHelpers.findNavController(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 navController.navigateUp();
                 break;
             case 1:
-                new ThemeSettingsDialog(fragment.M(), fragment.counterState, new SettingsAction(3, fragment)).show();
+                // The dialog hands the settings it saves to this callback, which stores them.
+                Function1 saveSettings = settings -> {
+                    MentionCounterViewModel settingsViewModel = fragment.getViewModel();
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(settingsViewModel), null, new CounterSyncJob(settingsViewModel, (AppSettings) settings, null), 3);
+                    return Unit.INSTANCE;
+                };
+                new ThemeSettingsDialog(fragment.requireContext(), fragment.counterState, saveSettings).show();
                 break;
             case 2:
-                boolean shouldCount = fragment.counterState.countingEnabled;
+                boolean shouldCount = fragment.counterState.reverseCount;
                 boolean newShouldCount = !shouldCount;
 
                 MentionCounterViewModel viewModel = fragment.getViewModel();
                 AppSettings currentState = fragment.counterState;
-                // The new state is a copy of counterState with countingEnabled flipped.
+                // The new state is a copy of counterState with reverseCount flipped.
                 // counterState itself is not changed here; MentionObserver2 kind 2 assigns it when
                 // settings are emitted.
                 AppSettings newState = AppSettings.copy(currentState, false, false, 0, false, false, false, false, 0.0F, 0.0F, 0.0F, 0, 0, false, false, null, null, newShouldCount, 0, 0.0F, false, null, 0x00F7FFFF);
 
-                CoroutineLauncher.launch(O_2.g(viewModel), null, new CounterSyncJob(viewModel, newState, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CounterSyncJob(viewModel, newState, null), 3);
 
                 String message;
                 // The message is chosen from the old value, so when counting was off it reports
                 // that counting is being turned on.
                 if (!shouldCount) {
-                    message = fragment.o(2131951708);
+                    message = fragment.getString(2131951708);
                 } else {
-                    message = fragment.o(2131951707);
+                    message = fragment.getString(2131951707);
                 }
                 NullChecks.checkNotNull(message);
 
@@ -91,7 +98,7 @@ public final class MentionClickListener implements View.OnClickListener {
                 fragment.checkFeedbackState();
                 break;
             default:
-                new ConfirmDialog(fragment.M(), new MentionAction(fragment, 0)).show();
+                new ReviewDialog(fragment.requireContext(), new MentionAction(fragment, 0)).show();
                 break;
         }
     }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import nav.Arguments;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the mention counter. "MentionId" is required, has no default and is
  * matched case-sensitively.
  */
-public final class MentionCounterFragmentArgs implements Arguments {
+public final class MentionCounterFragmentArgs implements NavArgs {
     public final HashMap values;
 
     public MentionCounterFragmentArgs() {

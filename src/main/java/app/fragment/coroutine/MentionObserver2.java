@@ -1,20 +1,22 @@
 package app.fragment.coroutine;
 
+import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
-import core.Unit;
+import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
+import kotlin.Unit;
 import databinding.MentionCounterBinding;
-import flow.FlowCollector;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.mention.Mention;
 import runtime.NullChecks;
 import settings.AppSettings;
 import settings.OverlayState;
-import suspend.Continuation;
-import text.StringUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 import app.coroutines.ViewUtils;
 
 /**
@@ -58,7 +60,7 @@ public final class MentionObserver2 implements FlowCollector {
                 NullChecks.checkNotNullExpressionValue("ivMentionDescription", ivMentionDescription);
 
                 // A blank description hides its icon, but the text is still set.
-                boolean z = !StringUtils.isBlank(str);
+                boolean z = !StringsKt.isBlank(str);
                 ViewUtils.setVisible(ivMentionDescription, z);
                 break;
             }
@@ -80,11 +82,11 @@ public final class MentionObserver2 implements FlowCollector {
                 TextView tvMentionTranslation = binding.tvMentionTranslation;
                 tvMentionTranslation.setText(translation);
 
-                boolean z = !StringUtils.isBlank(translation);
+                boolean z = !StringsKt.isBlank(translation);
                 ViewUtils.setVisible(tvMentionTranslation, z);
 
                 // Max is read from the view model's current state, not from the emitted mention.
-                String str = ((Mention) ((ValueFlow) fragment.getViewModel().stateFlow.delegate).getValue()).max + " " + fragment.o(2131951905);
+                String str = ((Mention) fragment.getViewModel().stateFlow.getValue()).max + " " + fragment.getString(2131951905);
 
                 TextView tvMaxCount = binding.tvMaxCount;
                 tvMaxCount.setText(str);
@@ -136,14 +138,14 @@ public final class MentionObserver2 implements FlowCollector {
                     throw null;
                 }
                 ImageView ivToggleCountCheck = binding5.ivToggleCountCheck;
-                // The toggle card follows the countingEnabled value of the settings just stored.
-                boolean shouldCount = fragment.counterState.countingEnabled;
+                // The toggle card follows the reverseCount value of the settings just stored.
+                boolean shouldCount = fragment.counterState.reverseCount;
 
                 fragment.applyCardStyle(cvToggleCount, ivToggleCountIcon, tvToggleCount, ivToggleCountCheck, shouldCount);
 
                 // After a settings change the counter text is redrawn from the current mention
                 // count.
-                int count = ((Mention) ((ValueFlow) fragment.getViewModel().stateFlow.delegate).getValue()).counter;
+                int count = ((Mention) fragment.getViewModel().stateFlow.getValue()).counter;
                 MentionCounterFragment.updateCounterText(fragment, count);
                 break;
             }
@@ -195,6 +197,16 @@ public final class MentionObserver2 implements FlowCollector {
                 // MentionOverlayClickListener kind 0 reads this tag to choose the next toggle
                 // direction, so it must match the style just applied.
                 binding5.ivShowOverlayCheck.setTag(Boolean.valueOf(z));
+                // The floating counter runs while the overlay is on for this mention.
+                if (overlaySetting != null && overlaySetting.mentionId == fragment.mentionMode) {
+                    Context context = fragment.requireContext();
+                    Intent intent = new Intent(context, FloatingMentionCounterService.class).putExtra("mentionId", overlaySetting.mentionId);
+                    if (overlaySetting.enabled) {
+                        context.startService(intent);
+                    } else {
+                        context.stopService(intent);
+                    }
+                }
                 break;
             }
         }

@@ -6,14 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
 import coroutines.CoroutineLauncher;
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 import databinding.MentionCounterBinding;
-import dialog.ConfirmDialog;
+import app.dialog.ReviewDialog;
+import kotlin.coroutines.Continuation;
 import runtime.NullChecks;
 import app.coroutines.MentionCounterViewModel;
 import app.coroutines.ModeSwitchCoroutine;
@@ -56,12 +58,12 @@ public final class MentionOverlayClickListener implements View.OnClickListener {
                 Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
                 boolean z = !NullChecks.areEqual(bool, Boolean.TRUE);
                 // Switching the overlay needs the draw-over-other-apps permission; otherwise ask for it first.
-                if (Settings.canDrawOverlays(fragment.M())) {
+                if (Settings.canDrawOverlays(fragment.requireContext())) {
                     // The card style changes at once, without waiting for the coroutine. The tag
                     // is rewritten so that the next click flips from the new state.
                     MentionCounterViewModel viewModel = fragment.getViewModel();
                     int mentionId = ((MentionCounterFragmentArgs) fragment.navArgsLazy.getValue()).getMentionId();
-                    CoroutineLauncher.launch(O_2.g(viewModel), DispatcherPool.background, new ModeSwitchCoroutine(z, viewModel, mentionId, null), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new ModeSwitchCoroutine(z, viewModel, mentionId, null), 2);
                     MentionCounterBinding viewBinding = this.binding;
                     fragment.applyCardStyle(viewBinding.cvShowOverlay, viewBinding.ivShowOverlayIcon, viewBinding.tvShowOverlay, viewBinding.ivShowOverlayCheck, z);
                     MentionCounterBinding binding2 = fragment.binding;
@@ -73,7 +75,7 @@ public final class MentionOverlayClickListener implements View.OnClickListener {
                 } else {
                     // Without the permission, MentionAction kind 3 opens the system permission
                     // screen for this app.
-                    new ConfirmDialog(fragment.M(), new MentionAction(fragment, 3), false).show();
+                    new ReviewDialog(fragment.requireContext(), new MentionAction(fragment, 3), false).show();
                 }
                 break;
             case 1:
@@ -104,7 +106,7 @@ public final class MentionOverlayClickListener implements View.OnClickListener {
                     ViewUtils.setVisible(overlay, true);
                     // The hint fades in over 200 ms and is then passed to FadeOutAndHide.
                     overlay.animate().alpha(1.0F).setDuration(200L).start();
-                    CoroutineLauncher.launch(O_2.e(fragment), null, new FadeOutAndHide(binding4, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, (scope, continuation) -> FadeOutAndHideKt.FadeOutAndHide(binding4, (Continuation) continuation), 3);
                 }
         }
     }

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
 import com.yandex.metrica.YandexMetrica;
-import logging.ErrorLogger;
-import nav.Navigator;
-import navutil.NavHelpers;
-import runtime.BooleanHolder;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
 import runtime.NullChecks;
 
 import java.util.HashMap;
@@ -19,10 +19,10 @@ import java.util.HashMap;
  * Navigates to the counter screen for the picked spinner position.
  */
 public final class MentionSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final BooleanHolder skipFlag;
+    public final Ref.BooleanRef skipFlag;
     public final MentionCounterFragment fragment;
 
-    public MentionSpinnerListener(BooleanHolder flag, MentionCounterFragment mentionCounterFragment) {
+    public MentionSpinnerListener(Ref.BooleanRef flag, MentionCounterFragment mentionCounterFragment) {
         this.skipFlag = flag;
         this.fragment = mentionCounterFragment;
     }
@@ -41,7 +41,7 @@ public final class MentionSpinnerListener implements AdapterView.OnItemSelectedL
 
         // Positions other than 0 are used as the mention id unchanged; for example, position 3
         // opens mention 3.
-        Navigator navController = NavHelpers.findNavController(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         HashMap map = new HashMap();
         // The key must be "MentionId", the name MentionCounterFragmentArgs.fromBundle requires, or
         // the target screen throws.
@@ -59,7 +59,7 @@ public final class MentionSpinnerListener implements AdapterView.OnItemSelectedL
             try {
                 YandexMetrica.reportError("safeNavigate", null, e);
             } catch (Throwable th) {
-                ErrorLogger.log(th);
+                ResultKt.createFailure(th);
             }
         }
     }

@@ -1,20 +1,11 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import B1.d_2;
-
-import L2.j_2;
-
-import N2.b_2;
-
-import S2.B_2;
-import S2.k_2;
-
-import app.provider.a_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +16,20 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import callbacks.BillingCallback;
+import coroutines.CoroutineLauncher;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dortania.salawatcount.R;
@@ -42,24 +42,20 @@ import app.coroutines.MentionCounterViewModel;
 import app.coroutines.PageLoadCoroutine;
 import app.coroutines.ViewUtils;
 
-import app.bridge.A_2;
-import app.bridge.t_2;
-import app.bridge.w_2;
-import app.bridge.x_2;
+import app.di.AppComponent;
+import app.di.SoundPlayer;
+import app.fragment.coroutine.MentionAction;
+import app.screens.CounterScreenInjector;
 
-import databinding.FragmentMentionCounterBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import delegates.FragmentArgsFactory;
-import delegates.StateAccessor;
-import delegates.ViewModelStoreFactory;
+import databinding.MentionCounterBinding;
 
-import feedback.CounterFeedbackHelper;
-import feedback.FragmentComponentImpl;
+import fragments.BaseFragment;
 
-import g3.h;
-import g3.p_2;
-
-import i3.e;
+import runtime.NullChecks;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -67,50 +63,56 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.concurrent.atomic.AtomicReference;
 
-import k0.C_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
 
-import mention.ExcludedSpinnerListener;
+
+import app.fragment.coroutine.MentionSpinnerListener;
 import app.fragment.coroutine.MentionClickListener;
 import app.fragment.coroutine.MentionCopyLongClickListener;
-import app.fragment.coroutine.MentionCountObserver;
+import app.fragment.coroutine.MentionCountObserverKt;
 import app.fragment.coroutine.MentionCounterFragmentArgs;
-import mention.MentionCounterFragmentInjector;
 import app.fragment.coroutine.MentionLongClickListener;
 import app.fragment.coroutine.MentionOverlayClickListener;
-import app.fragment.coroutine.MentionResultObserver;
-import app.fragment.coroutine.MentionStateObserver;
-import app.fragment.coroutine.MentionTimerObserver;
+import app.fragment.coroutine.MentionResultObserverKt;
+import app.fragment.coroutine.MentionStateObserverKt;
+import app.fragment.coroutine.MentionTimerObserverKt;
 
 import app.mention.Mention;
 
-import producers.StoreOwnerSupplier;
+import producers.ViewModelProducers;
 
-import app.quotes.QuoteStore;
-
-import s3.G_2;
+import app.quotes.Quotes;
 
 import settings.AppSettings;
 
-public final class MentionCounterFragment extends A_2 implements b_2 {
+import util.Helpers;
 
-    public j_2 componentContext;
+public final class MentionCounterFragment extends BaseFragment implements GeneratedComponentManager {
+
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile L2.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
-    public final d_2 navArgsLazy = new d_2(p_2.a(MentionCounterFragmentArgs.class), 12, new FragmentArgsFactory(2, this));
-    public t_2 activityResultLauncher;
+    public final NavArgsLazy navArgsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MentionCounterFragmentArgs.class), ViewModelProducers.arguments(this));
+    public ActivityResultLauncher activityResultLauncher;
     /**
      * The default is mode 8 until onViewCreated reads the navigation argument.
      */
     public int mentionMode = 8;
-    public FragmentMentionCounterBinding binding;
+    public MentionCounterBinding binding;
     public AppSettings counterState = new AppSettings();
 
-    public CounterFeedbackHelper counterFeedbackHelper;
+    public SoundPlayer counterFeedbackHelper;
 
     /**
      * These are candidate sizes for fitTextSize, largest first. The first four entries are equal.
@@ -131,20 +133,20 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
      * The view model is created lazily on first access, from the store owner supplied here.
      */
     public MentionCounterFragment() {
-        StoreOwnerSupplier ownerProducer = new StoreOwnerSupplier(8, this);
-        R2.c_2 delegateLazy = a_2.T(R2.d_2.NONE, new StoreOwnerSupplier(9, ownerProducer));
-        g3.d_2 vmClass = p_2.a(MentionCounterViewModel.class);
-        StateAccessor storeProducer = new StateAccessor(delegateLazy, 6);
-        StateAccessor extrasProducer = new StateAccessor(delegateLazy, 7);
-        ViewModelStoreFactory factoryProducer = new ViewModelStoreFactory(this, delegateLazy, 3);
+        kotlin.jvm.functions.Function0 ownerProducer = ViewModelProducers.owner(this);
+        kotlin.Lazy delegateLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        kotlin.reflect.KClass vmClass = Reflection.getOrCreateKotlinClass(MentionCounterViewModel.class);
+        kotlin.jvm.functions.Function0 storeProducer = ViewModelProducers.store(delegateLazy);
+        kotlin.jvm.functions.Function0 extrasProducer = ViewModelProducers.extras(delegateLazy);
+        kotlin.jvm.functions.Function0 factoryProducer = ViewModelProducers.factory(this, delegateLazy);
 
         this.viewModelLazy = new ViewModelLazy(vmClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final LayoutInflater C(Bundle bundle) {
-        LayoutInflater originalInflater = super.C(bundle);
-        return originalInflater.cloneInContext(new j_2(originalInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater originalInflater = super.onGetLayoutInflater(bundle);
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 
     /**
@@ -152,21 +154,21 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
      * load, card visibility and title all depend on it.
      */
     @Override
-    public final void H(View view) {
-        h.e("view", view);
+    public final void onViewCreated(View view) {
+        NullChecks.checkNotNullParameter("view", view);
         this.mentionMode = ((MentionCounterFragmentArgs) this.navArgsLazy.getValue()).getMentionId();
         MentionCounterViewModel viewModel = getViewModel();
         int mentionId = this.mentionMode;
-        p3.A_2.n(androidx.lifecycle.O_2.g(viewModel), null, new PageLoadCoroutine(viewModel, mentionId, null), 3);
-        FragmentMentionCounterBinding cardBinding = this.binding;
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new PageLoadCoroutine(viewModel, mentionId, null), 3);
+        MentionCounterBinding cardBinding = this.binding;
         if (cardBinding == null) {
-            h.j("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setVisible(cardBinding.excludedCodeCard, CommonUtilsKt.isExcludedCode(this.mentionMode));
-        FragmentMentionCounterBinding titleBinding = this.binding;
+        ViewUtils.setVisible(cardBinding.cvToggleCount, CommonUtilsKt.isExcludedCode(this.mentionMode));
+        MentionCounterBinding titleBinding = this.binding;
         if (titleBinding == null) {
-            h.j("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int mode = this.mentionMode;
@@ -177,39 +179,39 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
         if (mode == 8) {
             ViewUtils.setVisible(titleBinding.addNumberCard, true);
             updateDisplayedLabel();
-            title = o(2131951802);
+            title = getString(2131951802);
         } else {
             MaterialCardView matchMode = titleBinding.matchModeCard;
             if (mode == 9) {
                 ViewUtils.setVisible(matchMode, true);
-                ViewUtils.setVisible(titleBinding.hintText, false);
-                title = o(2131951939);
+                ViewUtils.setVisible(titleBinding.tvMaxCount, false);
+                title = getString(2131951939);
             } else if (mode == 10) {
                 textView.setTextSize(18.0f);
                 ViewUtils.setVisible(titleBinding.salawatCounterCard, true);
-                title = o(2131952000);
+                title = getString(2131952000);
             } else if (mode == 11) {
                 textView.setTextSize(18.0f);
                 ViewUtils.setVisible(titleBinding.subhanaCounterCard, true);
-                title = o(2131952005);
+                title = getString(2131952005);
             } else if (1 <= mode && mode < 8) {
                 ViewUtils.setVisible(matchMode, true);
                 ViewUtils.setVisible(titleBinding.llCounterPlaceholder, true);
-                FragmentMentionCounterBinding spinnerBinding = this.binding;
+                MentionCounterBinding spinnerBinding = this.binding;
                 if (spinnerBinding == null) {
-                    h.j("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                List items = k_2.x0(new String[]{
-                    o(2131951954),
-                    o(2131951992),
-                    o(2131951810),
-                    o(2131952018),
-                    o(2131952025),
-                    o(2131952013),
-                    o(2131951747)
+                List items = ArraysKt.asList(new String[]{
+                    getString(2131951954),
+                    getString(2131951992),
+                    getString(2131951810),
+                    getString(2131952018),
+                    getString(2131952025),
+                    getString(2131952013),
+                    getString(2131951747)
                 });
-                ArrayAdapter spinnerAdapter = new ArrayAdapter(M(), 2131493008, items);
+                ArrayAdapter spinnerAdapter = new ArrayAdapter(requireContext(), 2131493008, items);
                 spinnerAdapter.setDropDownViewResource(2131492942);
                 Spinner spinner = spinnerBinding.daySpinner;
                 spinner.setAdapter(spinnerAdapter);
@@ -219,25 +221,25 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
                 String currentText;
                 switch (this.mentionMode) {
                     case 1:
-                        currentText = o(2131951994);
+                        currentText = getString(2131951994);
                         break;
                     case 2:
-                        currentText = o(2131951812);
+                        currentText = getString(2131951812);
                         break;
                     case 3:
-                        currentText = o(2131952020);
+                        currentText = getString(2131952020);
                         break;
                     case 4:
-                        currentText = o(2131952027);
+                        currentText = getString(2131952027);
                         break;
                     case 5:
-                        currentText = o(2131952015);
+                        currentText = getString(2131952015);
                         break;
                     case 6:
-                        currentText = o(2131951749);
+                        currentText = getString(2131951749);
                         break;
                     case 7:
-                        currentText = o(2131951956);
+                        currentText = getString(2131951956);
                         break;
                     default:
                         currentText = "";
@@ -246,42 +248,33 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
                 spinnerBinding.dayText.setText(currentText);
                 // The flag starts true and is shared with the listener, so the listener can tell
                 // the selection set just above apart from later ones.
-                g3.k_2 selectionFlag = new g3.k_2();
-                selectionFlag.a = true;
-                spinner.setOnItemSelectedListener(new ExcludedSpinnerListener(selectionFlag, this));
-                title = o(2131951713);
+                Ref.BooleanRef selectionFlag = new Ref.BooleanRef();
+                selectionFlag.element = true;
+                spinner.setOnItemSelectedListener(new MentionSpinnerListener(selectionFlag, this));
+                title = getString(2131951713);
             } else {
                 ViewUtils.setVisible(matchMode, true);
-                title = o(2131951876);
+                title = getString(2131951876);
             }
         }
         // The title must be set before the analytics event below, because the screen name is built
         // from this text.
         textView.setText(title);
-        p3.A_2.n(androidx.lifecycle.O_2.e(this), null, new MentionStateObserver(this, null), 3);
-        p3.A_2.n(androidx.lifecycle.O_2.e(this), null, new MentionCountObserver(this, null), 3);
-        p3.A_2.n(androidx.lifecycle.O_2.e(this), null, new MentionResultObserver(this, null), 3);
-        p3.A_2.n(androidx.lifecycle.O_2.e(this), null, new MentionTimerObserver(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> MentionStateObserverKt.MentionStateObserver(this, (Continuation) continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> MentionCountObserverKt.MentionCountObserver(this, (Continuation) continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> MentionResultObserverKt.MentionResultObserver(this, (Continuation) continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> MentionTimerObserverKt.MentionTimerObserver(this, (Continuation) continuation), 3);
 
-        // Register the activity result launcher
-        app.bridge.O_2 contract = new app.bridge.O_2(2);
-        BillingCallback callback = new BillingCallback(this);
-        w_2 registryProvider = new w_2(this);
-        // Registration after this check is refused with IllegalStateException. The launcher has to
-        // be built here, before any click listener that might use it is set.
-        if (a_5 > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        // The reference starts empty and is filled by the registration callback. The launcher
-        // wraps the reference, so it picks up the registered value later.
-        AtomicReference reference = new AtomicReference<>();
-        K(new x_2(this, registryProvider, reference, contract, callback));
-        this.activityResultLauncher = new t_2(reference);
+        // Register the activity result launcher. On the return from the overlay permission screen
+        // the overlay is turned on if the permission was granted, else a message says it is missing.
+        ActivityResultCallback<ActivityResult> callback = result -> new MentionAction(this, Settings.canDrawOverlays(requireContext()) ? 1 : 2).invoke();
+        // Registration after the fragment is created is refused with IllegalStateException. The
+        // launcher has to be built here, before any click listener that might use it is set.
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
 
-        FragmentMentionCounterBinding fmcb = this.binding;
+        MentionCounterBinding fmcb = this.binding;
         if (fmcb == null) {
-            h.j("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -291,9 +284,9 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
         fmcb.firstButton.setOnClickListener(new MentionClickListener(this, 6));
         fmcb.thirdButton.setOnClickListener(new MentionClickListener(this, 7));
         fmcb.secondPanel.setOnClickListener(new MentionClickListener(this, 1));
-        fmcb.optionCard.setOnClickListener(new MentionOverlayClickListener(this, fmcb));
-        fmcb.secondOptionCard.setOnClickListener(new MentionOverlayClickListener(fmcb, this, 1));
-        fmcb.excludedCodeCard.setOnClickListener(new MentionClickListener(this, 2));
+        fmcb.cvShowOverlay.setOnClickListener(new MentionOverlayClickListener(this, fmcb));
+        fmcb.cvOverLayMode.setOnClickListener(new MentionOverlayClickListener(fmcb, this, 1));
+        fmcb.cvToggleCount.setOnClickListener(new MentionClickListener(this, 2));
         fmcb.firstPanel.setOnClickListener(new MentionClickListener(this, 3));
         fmcb.sixthIcon.setOnClickListener(new MentionOverlayClickListener(fmcb, this, 2));
 
@@ -303,24 +296,24 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
         fmcb.subhanaCounterCard.setOnLongClickListener(new MentionLongClickListener(this, 2));
 
         String cta = "MentionCounter : " + fmcb.titleText.getText();
-        Map aParams = B_2.z0(
-            new R2.f_2("ScreenName", cta)
+        Map aParams = MapsKt.mapOf(
+            new Pair("ScreenName", cta)
         );
         // Analytics failures are caught and passed on, so a reporting error never aborts view
         // setup.
         try {
             YandexMetrica.reportEvent("EnterScreen", aParams);
         } catch (Throwable error) {
-            a.a_2.l(error);
+            kotlin.ResultKt.createFailure(error);
         }
     }
 
-    public final CounterFeedbackHelper getCounterFeedbackHelper() {
-        CounterFeedbackHelper counterFeedbackHelper = this.counterFeedbackHelper;
+    public final SoundPlayer getCounterFeedbackHelper() {
+        SoundPlayer counterFeedbackHelper = this.counterFeedbackHelper;
         if (counterFeedbackHelper != null) {
             return counterFeedbackHelper;
         }
-        h.j("counterFeedbackHelper");
+        NullChecks.throwUninitializedPropertyAccessException("counterFeedbackHelper");
         throw null;
     }
 
@@ -333,17 +326,17 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
      * gets an alert and a message instead.
      */
     public final void checkFeedbackState() {
-        if (((Mention) ((G_2) getViewModel().stateFlow.a).h()).counter <= 0) {
-            getCounterFeedbackHelper().alert();
-            FragmentMentionCounterBinding fmcb = this.binding;
+        if (((Mention) getViewModel().stateFlow.getValue()).counter <= 0) {
+            getCounterFeedbackHelper().vibrateLong();
+            MentionCounterBinding fmcb = this.binding;
             if (fmcb == null) {
-                h.j("binding");
+                NullChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout root = fmcb.rootView;
-            h.d("getRoot(...)", root);
-            String string = o(2131951677);
-            h.d("getString(...)", string);
+            ConstraintLayout root = fmcb.root;
+            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+            String string = getString(2131951677);
+            NullChecks.checkNotNullExpressionValue("getString(...)", string);
             ViewUtils.showMessage(root, string);
             return;
         }
@@ -351,8 +344,8 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
         MentionCounterViewModel viewModel = getViewModel();
         // The decrement is launched asynchronously. onCount is called right away with the settings
         // object, not with the new count.
-        p3.A_2.n(androidx.lifecycle.O_2.g(viewModel), null, new DecrementCounterCoroutine(viewModel, null), 3);
-        getCounterFeedbackHelper().onCount(this.counterState);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new DecrementCounterCoroutine(viewModel, null), 3);
+        getCounterFeedbackHelper().playClickSound(this.counterState);
     }
 
     /**
@@ -367,53 +360,51 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
         // alertOnLimit is set.
         if (counterState.counter < max) {
             MentionCounterViewModel viewModel = getViewModel();
-            p3.A_2.n(androidx.lifecycle.O_2.g(viewModel), null, new IncrementCounterCoroutine(viewModel, null), 3);
-            getCounterFeedbackHelper().onCount(this.counterState);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new IncrementCounterCoroutine(viewModel, null), 3);
+            getCounterFeedbackHelper().playClickSound(this.counterState);
 
             if (counterState.counter + 1 >= max) {
-                FragmentMentionCounterBinding fmcb = this.binding;
+                MentionCounterBinding fmcb = this.binding;
                 if (fmcb == null) {
-                    h.j("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ConstraintLayout root = fmcb.rootView;
-                h.d("getRoot(...)", root);
-                String msg = o(2131951801);
-                h.d("getString(...)", msg);
+                ConstraintLayout root = fmcb.root;
+                NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                String msg = getString(2131951801);
+                NullChecks.checkNotNullExpressionValue("getString(...)", msg);
                 ViewUtils.showMessage(root, msg);
-                getCounterFeedbackHelper().onLimitReached(this.counterState);
+                getCounterFeedbackHelper().handleSalawatSetting(this.counterState);
                 return;
             }
             return;
         }
 
         if (this.counterState.alertOnLimit) {
-            getCounterFeedbackHelper().alert();
+            getCounterFeedbackHelper().vibrateLong();
         }
     }
 
     public final void updateDisplayedLabel() {
-        FragmentMentionCounterBinding fmcb = this.binding;
+        MentionCounterBinding fmcb = this.binding;
         if (fmcb == null) {
-            h.j("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        R2.f_2 randomQuote;
+        Pair randomQuote;
         Object quoteText;
         TextView textView2;
         // Pick a random quote until it differs from the one already shown
         do {
-            Object items = getViewModel().repository.items;
-            Collection pool = (Collection) QuoteStore.quotes;
-            i3.d_2 random = e.a;
-            h.e("<this>", pool);
+            Collection pool = (Collection) Quotes.quotes;
+            NullChecks.checkNotNullParameter("<this>", pool);
             // An empty quote pool throws NoSuchElementException before any index is drawn.
             if (pool.isEmpty()) {
                 throw new NoSuchElementException("Collection is empty.");
             }
             Iterable iterable = (Iterable) pool;
             int size = pool.size();
-            int index = e.b.a(size);
+            int index = Random.Default.nextInt(size);
             boolean isList = iterable instanceof List;
             Object element;
             found: {
@@ -422,7 +413,9 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
                 if (isList) {
                     element = ((List) iterable).get(index);
                 } else {
-                    S2.t_2 indexError = new S2.t_2(index, 0);
+                    kotlin.jvm.functions.Function1 indexError = position -> {
+                        throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + position + ".");
+                    };
                     if (!isList) {
                         if (index < 0) {
                             indexError.invoke(index);
@@ -449,14 +442,14 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
                     element = list.get(index);
                 }
             }
-            randomQuote = (R2.f_2) element;
-            quoteText = randomQuote.b;
+            randomQuote = (Pair) element;
+            quoteText = randomQuote.getSecond();
             textView2 = fmcb.quoteBodyText;
-        } while (h.a(quoteText, textView2.getText()));
+        } while (NullChecks.areEqual(quoteText, textView2.getText()));
         // The header and body are set only after the loop exits, so both always come from the same
         // pair.
-        fmcb.quoteHeaderText.setText((CharSequence) randomQuote.a);
-        textView2.setText((CharSequence) randomQuote.b);
+        fmcb.quoteHeaderText.setText((CharSequence) randomQuote.getFirst());
+        textView2.setText((CharSequence) randomQuote.getSecond());
     }
 
     // Creates the Hilt context wrapper on first use
@@ -464,9 +457,9 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
         // The wrapper is built once and kept for the fragment's lifetime. The flag is read from
         // the same base context at that moment.
         if (this.componentContext == null) {
-            Context context = super.k();
-            this.componentContext = new j_2(context, this);
-            this.disableGetContextFix = a.a_2.N(super.k());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -475,13 +468,13 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
         // method.
         if (!this.injected) {
             this.injected = true;
-            this.counterFeedbackHelper = (CounterFeedbackHelper) ((FragmentComponentImpl) (MentionCounterFragmentInjector) c())
-                    .singletonComponent.counterFeedbackHelperProvider.get();
+            this.counterFeedbackHelper = (SoundPlayer) ((AppComponent) (CounterScreenInjector) generatedComponent())
+                    .applicationComponent.soundPlayer.get();
         }
     }
 
     public final void navigateWithText(String text) {
-        C_2 navController = W0.b_2.i(this);
+        NavController navController = NavHostFragment.findNavController(this);
         HashMap hashMap = new HashMap();
         // A null text is rejected with IllegalArgumentException before any navigation is
         // attempted.
@@ -489,7 +482,7 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
             throw new IllegalArgumentException("Argument \"text\" is marked as non-null but was passed a null value.");
         }
         hashMap.put("text", text);
-        h.e("<this>", navController);
+        NullChecks.checkNotNullParameter("<this>", navController);
         // Navigation errors are reported to analytics and swallowed, so the caller always returns
         // normally.
         try {
@@ -497,12 +490,12 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
             if (hashMap.containsKey("text")) {
                 bundle.putString("text", (String) hashMap.get("text"));
             }
-            navController.c(R.id.openrWebViewDialog, bundle, null);
+            navController.navigate(R.id.openrWebViewDialog, bundle, null);
         } catch (Exception exception) {
             try {
                 YandexMetrica.reportError("safeNavigate", null, exception);
             } catch (Throwable error) {
-                a.a_2.l(error);
+                kotlin.ResultKt.createFailure(error);
             }
         }
     }
@@ -510,9 +503,9 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
     public final void applyCardStyle(MaterialCardView cardView, ImageView iconView, TextView textView, ImageView checkIcon, boolean selected) {
         // This converts 2 dp to pixels and truncates the result. For example, density 2.75 gives 5
         // px.
-        int borderWidth = (int) (2 * M().getResources().getDisplayMetrics().density);
-        int selectedColor = M().getColor(2131034907);
-        int defaultIconColor = M().getColor(2131034148);
+        int borderWidth = (int) (2 * requireContext().getResources().getDisplayMetrics().density);
+        int selectedColor = requireContext().getColor(2131034907);
+        int defaultIconColor = requireContext().getColor(2131034148);
 
         if (selected) {
             cardView.setStrokeWidth(borderWidth);
@@ -546,18 +539,18 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
      * the bare number. The second and third bands use the same suffix.
      */
     public static final void updateCounterText(MentionCounterFragment fragment, int countValue) {
-        FragmentMentionCounterBinding binding = fragment.binding;
+        MentionCounterBinding binding = fragment.binding;
         if (binding == null) {
-            h.j("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         int mode = fragment.mentionMode;
         TextView fragmentCounter = binding.counterText;
         if (mode == 10) {
-            fragmentCounter.setText(countValue >= 0 && countValue < 34 ? countValue + fragment.o(2131951978)
-                    : 34 <= countValue && countValue < 67 ? countValue - 34 + fragment.o(2131951977)
-                    : 67 <= countValue && countValue < 101 ? countValue - 67 + fragment.o(2131951977)
+            fragmentCounter.setText(countValue >= 0 && countValue < 34 ? countValue + fragment.getString(2131951978)
+                    : 34 <= countValue && countValue < 67 ? countValue - 34 + fragment.getString(2131951977)
+                    : 67 <= countValue && countValue < 101 ? countValue - 67 + fragment.getString(2131951977)
                     : String.valueOf(countValue));
             setSelectedBackground(binding.salawatFirstLayout, countValue >= 0 && countValue < 34);
             setSelectedBackground(binding.salawatSecondLayout, 34 <= countValue && countValue < 67);
@@ -566,7 +559,7 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
             // The alert fires exactly on entering the second or third band. The count has already
             // been rendered, so the feedback follows the text change.
             if (countValue == 34 || countValue == 67) {
-                fragment.getCounterFeedbackHelper().alert();
+                fragment.getCounterFeedbackHelper().vibrateLong();
             }
         } else if (mode == 11) {
             fragmentCounter.setText(new StringBuilder()
@@ -574,7 +567,7 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
                             : 10 <= countValue && countValue < 20 ? String.valueOf(countValue - 10)
                             : 20 <= countValue && countValue < 30 ? String.valueOf(countValue - 20)
                             : String.valueOf(countValue - 30))
-                    .append(fragment.o(2131951976)).toString());
+                    .append(fragment.getString(2131951976)).toString());
             setSelectedBackground(binding.subhanaFirstLayout, countValue >= 0 && countValue < 10);
             setSelectedBackground(binding.subhanaSecondLayout, 10 <= countValue && countValue < 20);
             setSelectedBackground(binding.subhanaThirdLayout, 20 <= countValue && countValue < 30);
@@ -583,11 +576,11 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
             setSelectedBackground(binding.subhanaFourthLayout, 30 <= countValue && countValue < 41);
 
             // This alerts only on the exact boundary counts 10, 20 and 30, not on 0 or 40.
-            if (k_2.x0(new Integer[]{10, 20, 30}).contains(countValue)) {
-                fragment.getCounterFeedbackHelper().alert();
+            if (ArraysKt.asList(new Integer[]{10, 20, 30}).contains(countValue)) {
+                fragment.getCounterFeedbackHelper().vibrateLong();
             }
         } else {
-            int counterMax = ((Mention) ((G_2) fragment.getViewModel().stateFlow.a).h()).max;
+            int counterMax = ((Mention) fragment.getViewModel().stateFlow.getValue()).max;
             boolean reverse = fragment.counterState.reverseCount;
             boolean excluded = CommonUtilsKt.isExcludedCode(fragment.mentionMode);
             // The value is inverted only when both the reverse setting and the excluded-code mode
@@ -613,21 +606,21 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
      * outside the lock also sees a fully built manager, and only one manager is ever created.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new L2.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final X_2 g() {
-        return a_2.J(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -636,8 +629,8 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
      * same wrapper.
      */
     @Override
-    public final Context k() {
-        if (super.k() == null && !this.disableGetContextFix) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -649,18 +642,18 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
      * wrapper was built for. A first attach, or a re-attach to the same activity, passes.
      */
     @Override
-    public final void w(Activity activity) {
-        F_3 = true;
-        j_2 contextWrapper = this.componentContext;
-        a_2.q(contextWrapper == null || L2.f_2.b(contextWrapper) == activity,
+    public final void onAttach(Activity activity) {
+        called = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        Helpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public final void x(Context context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
@@ -671,196 +664,198 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
      * not passed to the binding.
      */
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup group) {
-        h.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+        NullChecks.checkNotNullParameter("inflater", inflater);
         // The view is inflated with no parent and not attached. The container's layout params are
         // not applied here.
-        View view = l().inflate(2131492929, null, false);
+        View view = getLayoutInflater().inflate(2131492929, null, false);
         int missingId;
         // Bind every required child view; stop at the first one that is missing
         missing: {
             missingId = 2131296379;
-            Button firstButton = (Button) a_2.E(view, 2131296379);
+            Button firstButton = (Button) Helpers.findChildViewById(view, 2131296379);
             if (firstButton == null) break missing;
             missingId = 2131296382;
-            Button secondButton = (Button) a_2.E(view, 2131296382);
+            Button secondButton = (Button) Helpers.findChildViewById(view, 2131296382);
             if (secondButton == null) break missing;
             missingId = 2131296384;
-            Button thirdButton = (Button) a_2.E(view, 2131296384);
+            Button thirdButton = (Button) Helpers.findChildViewById(view, 2131296384);
             if (thirdButton == null) break missing;
             missingId = 2131296415;
-            if ((ConstraintLayout) a_2.E(view, 2131296415) == null) break missing;
+            ConstraintLayout clOverlayModel = (ConstraintLayout) Helpers.findChildViewById(view, 2131296415);
+            if (clOverlayModel == null) break missing;
             missingId = 2131296416;
-            ConstraintLayout contentPanel = (ConstraintLayout) a_2.E(view, 2131296416);
+            ConstraintLayout contentPanel = (ConstraintLayout) Helpers.findChildViewById(view, 2131296416);
             if (contentPanel == null) break missing;
             missingId = 2131296408;
-            if ((ConstraintLayout) a_2.E(view, 2131296408) == null) break missing;
+            if ((ConstraintLayout) Helpers.findChildViewById(view, 2131296408) == null) break missing;
             missingId = 2131296417;
-            if ((LinearLayout) a_2.E(view, 2131296417) == null) break missing;
+            if ((LinearLayout) Helpers.findChildViewById(view, 2131296417) == null) break missing;
             missingId = 2131296409;
-            ConstraintLayout firstPanel = (ConstraintLayout) a_2.E(view, 2131296409);
+            ConstraintLayout firstPanel = (ConstraintLayout) Helpers.findChildViewById(view, 2131296409);
             if (firstPanel == null) break missing;
             missingId = 2131296422;
-            ConstraintLayout secondPanel = (ConstraintLayout) a_2.E(view, 2131296422);
+            ConstraintLayout secondPanel = (ConstraintLayout) Helpers.findChildViewById(view, 2131296422);
             if (secondPanel == null) break missing;
             missingId = 2131296450;
-            MaterialCardView excludedCodeCard = (MaterialCardView) a_2.E(view, 2131296450);
+            MaterialCardView excludedCodeCard = (MaterialCardView) Helpers.findChildViewById(view, 2131296450);
             if (excludedCodeCard == null) break missing;
             missingId = 2131296451;
-            MaterialCardView optionCard = (MaterialCardView) a_2.E(view, 2131296451);
+            MaterialCardView optionCard = (MaterialCardView) Helpers.findChildViewById(view, 2131296451);
             if (optionCard == null) break missing;
             missingId = 2131296453;
-            MaterialCardView addNumberCard = (MaterialCardView) a_2.E(view, 2131296453);
+            MaterialCardView addNumberCard = (MaterialCardView) Helpers.findChildViewById(view, 2131296453);
             if (addNumberCard == null) break missing;
             missingId = 2131296454;
-            MaterialCardView matchModeCard = (MaterialCardView) a_2.E(view, 2131296454);
+            MaterialCardView matchModeCard = (MaterialCardView) Helpers.findChildViewById(view, 2131296454);
             if (matchModeCard == null) break missing;
             missingId = 2131296455;
-            MaterialCardView extraCard = (MaterialCardView) a_2.E(view, 2131296455);
+            MaterialCardView extraCard = (MaterialCardView) Helpers.findChildViewById(view, 2131296455);
             if (extraCard == null) break missing;
             missingId = 2131296456;
-            MaterialCardView secondOptionCard = (MaterialCardView) a_2.E(view, 2131296456);
+            MaterialCardView secondOptionCard = (MaterialCardView) Helpers.findChildViewById(view, 2131296456);
             if (secondOptionCard == null) break missing;
             missingId = 2131296458;
-            if ((MaterialCardView) a_2.E(view, 2131296458) == null) break missing;
+            if ((MaterialCardView) Helpers.findChildViewById(view, 2131296458) == null) break missing;
             missingId = 2131296461;
-            MaterialCardView salawatCounterCard = (MaterialCardView) a_2.E(view, 2131296461);
+            MaterialCardView salawatCounterCard = (MaterialCardView) Helpers.findChildViewById(view, 2131296461);
             if (salawatCounterCard == null) break missing;
             missingId = 2131296462;
-            MaterialCardView subhanaCounterCard = (MaterialCardView) a_2.E(view, 2131296462);
+            MaterialCardView subhanaCounterCard = (MaterialCardView) Helpers.findChildViewById(view, 2131296462);
             if (subhanaCounterCard == null) break missing;
             missingId = 2131296596;
-            ImageView firstIcon = (ImageView) a_2.E(view, 2131296596);
+            ImageView firstIcon = (ImageView) Helpers.findChildViewById(view, 2131296596);
             if (firstIcon == null) break missing;
             missingId = 2131296599;
-            ImageView secondIcon = (ImageView) a_2.E(view, 2131296599);
+            ImageView secondIcon = (ImageView) Helpers.findChildViewById(view, 2131296599);
             if (secondIcon == null) break missing;
             missingId = 2131296600;
-            ImageView thirdIcon = (ImageView) a_2.E(view, 2131296600);
+            ImageView thirdIcon = (ImageView) Helpers.findChildViewById(view, 2131296600);
             if (thirdIcon == null) break missing;
             missingId = 2131296606;
-            ImageView fourthIcon = (ImageView) a_2.E(view, 2131296606);
+            ImageView fourthIcon = (ImageView) Helpers.findChildViewById(view, 2131296606);
             if (fourthIcon == null) break missing;
             missingId = 2131296607;
-            ImageView fifthIcon = (ImageView) a_2.E(view, 2131296607);
+            ImageView fifthIcon = (ImageView) Helpers.findChildViewById(view, 2131296607);
             if (fifthIcon == null) break missing;
             missingId = 2131296616;
-            ImageView sixthIcon = (ImageView) a_2.E(view, 2131296616);
+            ImageView sixthIcon = (ImageView) Helpers.findChildViewById(view, 2131296616);
             if (sixthIcon == null) break missing;
             missingId = 2131296626;
-            ImageView seventhIcon = (ImageView) a_2.E(view, 2131296626);
+            ImageView seventhIcon = (ImageView) Helpers.findChildViewById(view, 2131296626);
             if (seventhIcon == null) break missing;
             missingId = 2131296627;
-            ImageView eighthIcon = (ImageView) a_2.E(view, 2131296627);
+            ImageView eighthIcon = (ImageView) Helpers.findChildViewById(view, 2131296627);
             if (eighthIcon == null) break missing;
             missingId = 2131296631;
-            ImageView ninthIcon = (ImageView) a_2.E(view, 2131296631);
+            ImageView ninthIcon = (ImageView) Helpers.findChildViewById(view, 2131296631);
             if (ninthIcon == null) break missing;
             missingId = 2131296635;
-            if ((ImageView) a_2.E(view, 2131296635) == null) break missing;
+            ImageView ivToggleCountIcon = (ImageView) Helpers.findChildViewById(view, 2131296635);
+            if (ivToggleCountIcon == null) break missing;
             missingId = 2131296658;
-            LinearLayout llCounterPlaceholder = (LinearLayout) a_2.E(view, 2131296658);
+            LinearLayout llCounterPlaceholder = (LinearLayout) Helpers.findChildViewById(view, 2131296658);
             if (llCounterPlaceholder == null) break missing;
             missingId = 2131296665;
-            LinearLayout salawatFirstLayout = (LinearLayout) a_2.E(view, 2131296665);
+            LinearLayout salawatFirstLayout = (LinearLayout) Helpers.findChildViewById(view, 2131296665);
             if (salawatFirstLayout == null) break missing;
             missingId = 2131296666;
-            LinearLayout salawatSecondLayout = (LinearLayout) a_2.E(view, 2131296666);
+            LinearLayout salawatSecondLayout = (LinearLayout) Helpers.findChildViewById(view, 2131296666);
             if (salawatSecondLayout == null) break missing;
             missingId = 2131296667;
-            LinearLayout salawatThirdLayout = (LinearLayout) a_2.E(view, 2131296667);
+            LinearLayout salawatThirdLayout = (LinearLayout) Helpers.findChildViewById(view, 2131296667);
             if (salawatThirdLayout == null) break missing;
             missingId = 2131296668;
-            LinearLayout subhanaFirstLayout = (LinearLayout) a_2.E(view, 2131296668);
+            LinearLayout subhanaFirstLayout = (LinearLayout) Helpers.findChildViewById(view, 2131296668);
             if (subhanaFirstLayout == null) break missing;
             missingId = 2131296669;
-            LinearLayout subhanaSecondLayout = (LinearLayout) a_2.E(view, 2131296669);
+            LinearLayout subhanaSecondLayout = (LinearLayout) Helpers.findChildViewById(view, 2131296669);
             if (subhanaSecondLayout == null) break missing;
             missingId = 2131296670;
-            LinearLayout subhanaThirdLayout = (LinearLayout) a_2.E(view, 2131296670);
+            LinearLayout subhanaThirdLayout = (LinearLayout) Helpers.findChildViewById(view, 2131296670);
             if (subhanaThirdLayout == null) break missing;
             missingId = 2131296671;
-            LinearLayout subhanaFourthLayout = (LinearLayout) a_2.E(view, 2131296671);
+            LinearLayout subhanaFourthLayout = (LinearLayout) Helpers.findChildViewById(view, 2131296671);
             if (subhanaFourthLayout == null) break missing;
             missingId = 2131296889;
-            Spinner daySpinner = (Spinner) a_2.E(view, 2131296889);
+            Spinner daySpinner = (Spinner) Helpers.findChildViewById(view, 2131296889);
             if (daySpinner == null) break missing;
             missingId = 2131296993;
-            TextView firstLabel = (TextView) a_2.E(view, 2131296993);
+            TextView firstLabel = (TextView) Helpers.findChildViewById(view, 2131296993);
             if (firstLabel == null) break missing;
             missingId = 2131296994;
-            TextView counterText = (TextView) a_2.E(view, 2131296994);
+            TextView counterText = (TextView) Helpers.findChildViewById(view, 2131296994);
             if (counterText == null) break missing;
             missingId = 2131296996;
-            if ((TextView) a_2.E(view, 2131296996) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131296996) == null) break missing;
             missingId = 2131296997;
-            TextView dayText = (TextView) a_2.E(view, 2131296997);
+            TextView dayText = (TextView) Helpers.findChildViewById(view, 2131296997);
             if (dayText == null) break missing;
             missingId = 2131297007;
-            TextView secondLabel = (TextView) a_2.E(view, 2131297007);
+            TextView secondLabel = (TextView) Helpers.findChildViewById(view, 2131297007);
             if (secondLabel == null) break missing;
             missingId = 2131297008;
-            TextView quoteBodyText = (TextView) a_2.E(view, 2131297008);
+            TextView quoteBodyText = (TextView) Helpers.findChildViewById(view, 2131297008);
             if (quoteBodyText == null) break missing;
             missingId = 2131297009;
-            TextView quoteHeaderText = (TextView) a_2.E(view, 2131297009);
+            TextView quoteHeaderText = (TextView) Helpers.findChildViewById(view, 2131297009);
             if (quoteHeaderText == null) break missing;
             missingId = 2131297013;
-            TextView thirdLabel = (TextView) a_2.E(view, 2131297013);
+            TextView thirdLabel = (TextView) Helpers.findChildViewById(view, 2131297013);
             if (thirdLabel == null) break missing;
             missingId = 2131297014;
-            TextView fourthLabel = (TextView) a_2.E(view, 2131297014);
+            TextView fourthLabel = (TextView) Helpers.findChildViewById(view, 2131297014);
             if (fourthLabel == null) break missing;
             missingId = 2131297024;
-            TextView hintText = (TextView) a_2.E(view, 2131297024);
+            TextView hintText = (TextView) Helpers.findChildViewById(view, 2131297024);
             if (hintText == null) break missing;
             missingId = 2131297025;
-            if ((TextView) a_2.E(view, 2131297025) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297025) == null) break missing;
             missingId = 2131297026;
-            if ((TextView) a_2.E(view, 2131297026) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297026) == null) break missing;
             missingId = 2131297027;
-            if ((TextView) a_2.E(view, 2131297027) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297027) == null) break missing;
             missingId = 2131297028;
-            if ((TextView) a_2.E(view, 2131297028) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297028) == null) break missing;
             missingId = 2131297029;
-            if ((TextView) a_2.E(view, 2131297029) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297029) == null) break missing;
             missingId = 2131297030;
-            if ((TextView) a_2.E(view, 2131297030) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297030) == null) break missing;
             missingId = 2131297031;
-            if ((TextView) a_2.E(view, 2131297031) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297031) == null) break missing;
             missingId = 2131297032;
-            TextView fifthLabel = (TextView) a_2.E(view, 2131297032);
+            TextView fifthLabel = (TextView) Helpers.findChildViewById(view, 2131297032);
             if (fifthLabel == null) break missing;
             missingId = 2131297046;
-            if ((TextView) a_2.E(view, 2131297046) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297046) == null) break missing;
             missingId = 2131297054;
-            if ((TextView) a_2.E(view, 2131297054) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297054) == null) break missing;
             missingId = 2131297055;
-            if ((TextView) a_2.E(view, 2131297055) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297055) == null) break missing;
             missingId = 2131297056;
-            if ((TextView) a_2.E(view, 2131297056) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297056) == null) break missing;
             missingId = 2131297057;
-            if ((TextView) a_2.E(view, 2131297057) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297057) == null) break missing;
             missingId = 2131297058;
-            if ((TextView) a_2.E(view, 2131297058) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297058) == null) break missing;
             missingId = 2131297059;
-            if ((TextView) a_2.E(view, 2131297059) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297059) == null) break missing;
             missingId = 2131297060;
-            if ((TextView) a_2.E(view, 2131297060) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297060) == null) break missing;
             missingId = 2131297061;
-            if ((TextView) a_2.E(view, 2131297061) == null) break missing;
+            if ((TextView) Helpers.findChildViewById(view, 2131297061) == null) break missing;
             missingId = 2131297064;
-            TextView titleText = (TextView) a_2.E(view, 2131297064);
+            TextView titleText = (TextView) Helpers.findChildViewById(view, 2131297064);
             if (titleText == null) break missing;
             missingId = 2131297065;
-            TextView sixthLabel = (TextView) a_2.E(view, 2131297065);
+            TextView sixthLabel = (TextView) Helpers.findChildViewById(view, 2131297065);
             if (sixthLabel == null) break missing;
             missingId = 2131297090;
-            if (a_2.E(view, 2131297090) == null) break missing;
+            if (Helpers.findChildViewById(view, 2131297090) == null) break missing;
 
             // The root is cast to ConstraintLayout, so the layout's top element must be that type.
             ConstraintLayout root = (ConstraintLayout) view;
-            this.binding = new FragmentMentionCounterBinding(root,
+            this.binding = new MentionCounterBinding(root,
                     firstButton, secondButton, thirdButton, contentPanel,
                     firstPanel, secondPanel, excludedCodeCard, optionCard, addNumberCard,
                     matchModeCard, extraCard, secondOptionCard, salawatCounterCard, subhanaCounterCard,
@@ -870,8 +865,8 @@ public final class MentionCounterFragment extends A_2 implements b_2 {
                     subhanaSecondLayout, subhanaThirdLayout, subhanaFourthLayout, daySpinner,
                     firstLabel, counterText, dayText, secondLabel, quoteBodyText,
                     quoteHeaderText, thirdLabel, fourthLabel, hintText, fifthLabel,
-                    titleText, sixthLabel);
-            h.d("getRoot(...)", root);
+                    titleText, sixthLabel, ivToggleCountIcon, clOverlayModel);
+            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
             return root;
         }
         // missingId always holds the ID of the lookup that failed, because each assignment comes
