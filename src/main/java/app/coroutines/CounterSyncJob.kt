@@ -1,12 +1,12 @@
 package app.coroutines
 
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import settings.AppSettings
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
-fun MentionCounterViewModel.counterSyncJob(item: AppSettings) {
-    viewModelScope.launch {
+class CounterSyncJob(private val vm: MentionCounterViewModel, private val item: AppSettings, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The item is saved as the whole settings.
-        settings.updateSettings(item)
+        vm.settings.updateSettings(item)
     }
 }

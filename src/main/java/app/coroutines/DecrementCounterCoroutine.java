@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Lowers the mention counter by one, starting from the value currently held in mentionState.
  */
-public final class DecrementCounterCoroutine extends SuspendLambda implements Function2 {
+public final class DecrementCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MentionCounterViewModel viewModel;
 
     public DecrementCounterCoroutine(MentionCounterViewModel viewModel, Continuation continuation) {

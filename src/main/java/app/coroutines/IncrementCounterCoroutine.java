@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Raises the mention counter by one, starting from the value currently held in mentionState.
  */
-public final class IncrementCounterCoroutine extends SuspendLambda implements Function2 {
+public final class IncrementCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MentionCounterViewModel viewModel;
 
     public IncrementCounterCoroutine(MentionCounterViewModel viewModel, Continuation continuation) {

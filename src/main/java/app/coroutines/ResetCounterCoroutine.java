@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Sets the mention counter to 0 without reading its current value.
  */
-public final class ResetCounterCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MentionCounterViewModel viewModel;
 
     public ResetCounterCoroutine(MentionCounterViewModel viewModel, Continuation continuation) {
