@@ -20,7 +20,7 @@ def unpack_classes(aar_dir, dest):
                 if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                     with z.open(name) as jar, zipfile.ZipFile(jar) as jz:
                         for entry in jz.namelist():
-                            if entry.startswith("META-INF/") and not entry.startswith("META-INF/services/"):
+                            if entry.startswith("META-INF/") and not entry.startswith("META-INF/services/") and not entry.endswith(".kotlin_module"):
                                 continue
                             if entry.endswith("/"):
                                 continue

@@ -1,22 +1,35 @@
 package app.di;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.dortania.salawatcount.data.database.ExternalDataBase;
 
-import app.bridge.w_2;
+import app.bridge.CallbackHolder;
 
-import app.aya.QuranDao;
+import quran.QuranDao;
 import app.mention.MentionDaoHolder;
 import app.quotes.QuoteStore;
-import app.sura.MentionDao;
+import sura.MentionDao;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.Map;
+
+import runtime.NullChecks;
 
 /**
  * One provider per index is built eagerly. The repositories are created again on every call, while
- * the databases and DAOs come from the shared application component.
+ * the databases and DAOs come from the shared application component. This is the view-model
+ * component.
  */
-public final class DataSourceModule implements K2.e, N2.a_2 {
-    public final L_2 savedState;
+public final class DataSourceModule implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
+    public final SavedStateHandle savedState;
     public final ApplicationComponent applicationComponent;
     public final FactoryProvider viewModelBProvider;
     public final FactoryProvider viewModelEProvider;
@@ -30,7 +43,7 @@ public final class DataSourceModule implements K2.e, N2.a_2 {
     public final FactoryProvider viewModelUpperQProvider;
     public final FactoryProvider viewModelUpperTProvider;
 
-    public DataSourceModule(ApplicationComponent applicationComponent, ServiceModule serviceModule, L_2 savedState) {
+    public DataSourceModule(ApplicationComponent applicationComponent, ServiceModule serviceModule, SavedStateHandle savedState) {
         this.applicationComponent = applicationComponent;
         this.savedState = savedState;
         this.viewModelBProvider = new FactoryProvider(applicationComponent, this, 0);
@@ -46,41 +59,64 @@ public final class DataSourceModule implements K2.e, N2.a_2 {
         this.viewModelUpperTProvider = new FactoryProvider(applicationComponent, this, 10);
     }
 
+    /** The view-model providers under the keys of RepositoryModule.getHiltInternalFactoryFactory(). */
+    @Override
+    public final Map getHiltViewModelMap() {
+        return LazyClassKeyMap.of(MapBuilder.newMapBuilder(11)
+            .put(app.coroutines.HomeViewModel.class.getName(), this.viewModelBProvider)
+            .put(app.coroutines.AboutViewModel.class.getName(), this.viewModelEProvider)
+            .put(app.coroutines.SyncViewModel.class.getName(), this.viewModelJProvider)
+            .put(app.coroutines.MentionCounterViewModel.class.getName(), this.viewModelSProvider)
+            .put(app.coroutines.ThemeViewModel.class.getName(), this.viewModelUProvider)
+            .put(app.coroutines.PilgrimagesViewModel.class.getName(), this.viewModelUpperAProvider)
+            .put(app.coroutines.QuranViewModel.class.getName(), this.viewModelUpperEProvider)
+            .put(app.coroutines.PreferencesViewModel.class.getName(), this.viewModelUpperGProvider)
+            .put(app.coroutines.SessionViewModel.class.getName(), this.viewModelUpperNProvider)
+            .put(viewmodel.MentionSortViewModel.class.getName(), this.viewModelUpperQProvider)
+            .put(app.coroutines.ProfileViewModel.class.getName(), this.viewModelUpperTProvider)
+            .build());
+    }
+
+    @Override
+    public final Map getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
     /**
      * Wraps the shared salawatDao in a new QuoteStore on each call.
      */
-    public final w_2 quoteRepository() {
+    public final CallbackHolder quoteRepository() {
         MentionDaoHolder dao = (MentionDaoHolder)this.applicationComponent.salawatDao.get();
         QuoteStore store = new QuoteStore(dao);
-        return new w_2(store);
+        return new CallbackHolder(store);
     }
 
     /**
      * The quran and mention repositories share one external database instance.
      */
-    public final w_2 quranRepository() {
+    public final CallbackHolder quranRepository() {
         ExternalDataBase dataBase = (ExternalDataBase)this.applicationComponent.externalDatabase.get();
-        g3.h.e("externalDataBase", dataBase);
+        NullChecks.checkNotNullParameter("externalDataBase", dataBase);
         QuranDao dao = dataBase.ayaDao();
-        a1.a_2.o(dao);
-        w_2 source = new w_2(dao);
-        return new w_2(source);
+        Preconditions.checkNotNullFromProvides(dao);
+        CallbackHolder source = new CallbackHolder(dao);
+        return new CallbackHolder(source);
     }
 
-    public final w_2 mentionRepository() {
+    public final CallbackHolder mentionRepository() {
         ExternalDataBase dataBase = (ExternalDataBase)this.applicationComponent.externalDatabase.get();
-        g3.h.e("externalDataBase", dataBase);
+        NullChecks.checkNotNullParameter("externalDataBase", dataBase);
         MentionDao dao = dataBase.suraDao();
-        a1.a_2.o(dao);
-        w_2 source = new w_2(dao);
-        return new w_2(source);
+        Preconditions.checkNotNullFromProvides(dao);
+        CallbackHolder source = new CallbackHolder(dao);
+        return new CallbackHolder(source);
     }
 
     /**
      * Each call builds a new factory through createViewModelFactory.
      */
-    public final w_2 storeRepository() {
-        w_2 source = new w_2(this.applicationComponent.createViewModelFactory());
-        return new w_2(source);
+    public final CallbackHolder storeRepository() {
+        CallbackHolder source = new CallbackHolder(this.applicationComponent.createViewModelFactory());
+        return new CallbackHolder(source);
     }
 }

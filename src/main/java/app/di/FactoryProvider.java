@@ -2,23 +2,33 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import app.bridge.w_2;
+import app.bridge.CallbackHolder;
 
-import app.coroutines.A_2;
-import app.coroutines.E_2;
-import app.coroutines.G_2;
-import app.coroutines.N_2;
-import app.coroutines.Q_2;
-import app.coroutines.T_2;
+import app.coroutines.AboutViewModel;
+import app.coroutines.HomeViewModel;
+import app.coroutines.MentionCounterViewModel;
+import app.coroutines.PilgrimagesViewModel;
+import app.coroutines.PreferencesViewModel;
+import app.coroutines.ProfileViewModel;
+import app.coroutines.QuranViewModel;
+import app.coroutines.SessionViewModel;
+import app.coroutines.SyncViewModel;
+import app.coroutines.ThemeViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import viewmodel.MentionSortViewModel;
 
 /**
  * Builds the object chosen by providerIndex, from 0 to 10, matching the fields of
  * DataSourceModule. Each get() creates fresh repository wrappers, so no repository is shared
  * between results.
  */
-public final class FactoryProvider implements O2.d_2 {
+public final class FactoryProvider implements Provider {
     public final ApplicationComponent applicationComponent;
     public final DataSourceModule dataModule;
     public final int providerIndex;
@@ -35,68 +45,68 @@ public final class FactoryProvider implements O2.d_2 {
         DataSourceModule module = this.dataModule;
         switch(this.providerIndex) {
             case 0: {
-                return new p2.b_2(module.quoteRepository());
+                return new HomeViewModel(module.quoteRepository());
             }
 
             case 1: {
-                return new p2.e(module.storeRepository());
+                return new AboutViewModel(module.storeRepository());
             }
 
             case 2: {
-                w_2 quotes = module.quoteRepository();
-                w_2 store = module.storeRepository();
-                Context context = component.application.a;
-                a1.a_2.o(context);
-                return new p2.j_2(quotes, store, context);
+                CallbackHolder quotes = module.quoteRepository();
+                CallbackHolder store = module.storeRepository();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application);
+                Preconditions.checkNotNullFromProvides(context);
+                return new SyncViewModel(quotes, store, context);
             }
 
             case 3: {
-                w_2 quotes = module.quoteRepository();
-                w_2 store = module.storeRepository();
+                CallbackHolder quotes = module.quoteRepository();
+                CallbackHolder store = module.storeRepository();
                 // Casts apiService to StateHolder, which is what SingletonProvider case 2 returns
                 // for that field.
                 StateHolder stateHolder = (StateHolder)component.apiService.get();
-                return new p2.s_2(quotes, store, stateHolder);
+                return new MentionCounterViewModel(quotes, store, stateHolder);
             }
 
             case 4: {
-                w_2 store = module.storeRepository();
-                w_2 quran = module.quranRepository();
-                return new p2.u_2(store, quran);
+                CallbackHolder store = module.storeRepository();
+                CallbackHolder quran = module.quranRepository();
+                return new ThemeViewModel(store, quran);
             }
 
             case 5: {
-                w_2 quran = module.quranRepository();
-                return new A_2(quran);
+                CallbackHolder quran = module.quranRepository();
+                return new PilgrimagesViewModel(quran);
             }
 
             case 6: {
-                w_2 mentions = module.mentionRepository();
-                return new E_2(mentions);
+                CallbackHolder mentions = module.mentionRepository();
+                return new QuranViewModel(mentions);
             }
 
             case 7: {
-                w_2 store = module.storeRepository();
-                return new G_2(store);
+                CallbackHolder store = module.storeRepository();
+                return new PreferencesViewModel(store);
             }
 
             case 8: {
-                w_2 quotes = module.quoteRepository();
-                w_2 store = module.storeRepository();
-                return new N_2(quotes, store);
+                CallbackHolder quotes = module.quoteRepository();
+                CallbackHolder store = module.storeRepository();
+                return new SessionViewModel(quotes, store);
             }
 
             case 9: {
-                w_2 store = module.storeRepository();
-                return new Q_2(store);
+                CallbackHolder store = module.storeRepository();
+                return new MentionSortViewModel(store);
             }
 
             case 10: {
-                w_2 store = module.storeRepository();
-                w_2 mentions = module.mentionRepository();
+                CallbackHolder store = module.storeRepository();
+                CallbackHolder mentions = module.mentionRepository();
                 // The saved state passed in when the DataSourceModule was constructed.
-                L_2 savedState = module.savedState;
-                return new T_2(store, mentions, savedState);
+                SavedStateHandle savedState = module.savedState;
+                return new ProfileViewModel(store, mentions, savedState);
             }
 
             default: {

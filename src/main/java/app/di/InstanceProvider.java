@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
 /**
- * Every get() returns a new K2.g_2 instance.
+ * Every get() returns a new RetainedLifecycleImpl instance.
  */
-public final class InstanceProvider implements O2.d_2 {
+public final class InstanceProvider implements Provider {
     @Override
     public final Object get() {
-        return new K2.g_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,17 +1,38 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /**
- * Wraps InstanceProvider once at construction and keeps it in instanceProvider.
+ * The activity-retained component. Wraps InstanceProvider once at construction and keeps it in
+ * instanceProvider.
  */
-public final class ServiceModule implements L2.a_2, L2.e, N2.a_2 {
+public final class ServiceModule implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent, ActivityRetainedComponent {
     public final ApplicationComponent applicationComponent;
-    public final O2.d_2 instanceProvider;
+    public final Provider instanceProvider;
 
     public final ServiceModule self;
 
     public ServiceModule(ApplicationComponent applicationComponent) {
         this.self = this;
         this.applicationComponent = applicationComponent;
-        this.instanceProvider = O2.a_2.a(new InstanceProvider());
+        this.instanceProvider = DoubleCheck.provider(new InstanceProvider());
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ComponentBuilders.ActivityBuilder(this.applicationComponent, this);
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.instanceProvider.get();
     }
 }
