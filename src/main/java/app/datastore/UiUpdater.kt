@@ -23,7 +23,7 @@ import app.coroutines.PilgrimagesViewModel as ActionViewModel
 import app.coroutines.MentionCounterViewModel as SessionMentionCounterViewModel
 import app.coroutines.SessionViewModel
 import app.coroutines.ThemeViewModel
-import app.coroutines.ViewUtils
+import app.coroutines.setVisible
 import app.model.TextItem
 import pilgrimage.Pilgrimage
 
@@ -52,7 +52,7 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 // The input layout is only shown once the list is non-empty, and nothing here
                 // hides it again.
                 if ((fragment.getBinding().inputLayout as TextInputLayout).visibility != View.VISIBLE && items.isNotEmpty()) {
-                    ViewUtils.setVisible(fragment.getBinding().inputLayout as TextInputLayout, true)
+                    (fragment.getBinding().inputLayout as TextInputLayout).setVisible(true)
                 }
                 val quranAdapter = fragment.quranAdapter
                 // The diff must be computed from the old items before they are replaced. Otherwise
@@ -127,8 +127,8 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 }
                 // The visibility of the secondary preview and the separator follows the two switch
                 // values read above.
-                ViewUtils.setVisible(secondaryPreview, showSecondary)
-                ViewUtils.setVisible(binding.ivSeparator, showSeparator)
+                secondaryPreview.setVisible(showSecondary)
+                binding.ivSeparator.setVisible(showSeparator)
             }
             4 -> {
                 // Null mentions are never forwarded to mentionState.
