@@ -2,13 +2,15 @@ package app.fragment.coroutine;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import java.util.HashMap;
 
 /**
- * Outgoing arguments from the pilgrimages list to one pilgrimage. b writes the same keys that
+ * Outgoing arguments from the pilgrimages list to one pilgrimage. getArguments writes the same keys that
  * PilgrimageFragmentArgs.fromBundle requires.
  */
-public final class ActionPilgrimagesToPilgrimageArgs implements k0.z_2 {
+public final class ActionPilgrimagesToPilgrimageArgs implements NavDirections {
     public final HashMap values = new HashMap();
 
     /**
@@ -25,12 +27,12 @@ public final class ActionPilgrimagesToPilgrimageArgs implements k0.z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return 2131296331;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.values.containsKey("pilgrimageId")) {
             bundle.putInt("pilgrimageId", ((Integer) this.values.get("pilgrimageId")).intValue());
@@ -76,6 +78,6 @@ public final class ActionPilgrimagesToPilgrimageArgs implements k0.z_2 {
 
     @Override
     public final String toString() {
-        return "ActionPilgrimagesFragmentToPilgrimageFragment(actionId=" + a() + "){pilgrimageId=" + getPilgrimageId() + ", name=" + getName() + "}";
+        return "ActionPilgrimagesFragmentToPilgrimageFragment(actionId=" + getActionId() + "){pilgrimageId=" + getPilgrimageId() + ", name=" + getName() + "}";
     }
 }

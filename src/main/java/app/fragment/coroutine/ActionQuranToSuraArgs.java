@@ -2,13 +2,15 @@ package app.fragment.coroutine;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import java.util.HashMap;
 
 /**
  * Outgoing arguments from the Quran list to one sura, keyed "suraId" and "name". The receiving
  * side must read these exact keys.
  */
-public final class ActionQuranToSuraArgs implements k0.z_2 {
+public final class ActionQuranToSuraArgs implements NavDirections {
     public final HashMap values = new HashMap();
 
     /**
@@ -25,12 +27,12 @@ public final class ActionQuranToSuraArgs implements k0.z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return 2131296332;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.values.containsKey("suraId")) {
             bundle.putInt("suraId", ((Integer) this.values.get("suraId")).intValue());
@@ -76,6 +78,6 @@ public final class ActionQuranToSuraArgs implements k0.z_2 {
 
     @Override
     public final String toString() {
-        return "ActionQuranFragmentToSuraFragment(actionId=" + a() + "){suraId=" + getSuraId() + ", name=" + getName() + "}";
+        return "ActionQuranFragmentToSuraFragment(actionId=" + getActionId() + "){suraId=" + getSuraId() + ", name=" + getName() + "}";
     }
 }

@@ -1,7 +1,9 @@
 package app.fragment.coroutine;
 
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutines.ViewUtils;
@@ -17,11 +19,18 @@ import com.dortania.salawatcount.ui.fragment.PilgrimagesFragment;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import runtime.NullChecks;
+
 /**
  * Receives values for the pilgrimages screen: kind 0 takes a new card list, and any other kind
  * builds filter chips from a list of strings.
  */
-public final class PilgrimageChipsUpdater implements s3.c_2 {
+public final class PilgrimageChipsUpdater implements FlowCollector {
     public final PilgrimagesFragment fragment;
     public final int kind;
 
@@ -31,7 +40,7 @@ public final class PilgrimageChipsUpdater implements s3.c_2 {
     }
 
     @Override
-    public final Object c(Object value, V2.d_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Object result;
         switch (kind) {
             case 0:
@@ -44,17 +53,17 @@ public final class PilgrimageChipsUpdater implements s3.c_2 {
                 CardAdapter cardAdapter = fragment.pilgrimagesAdapter;
                 // A missing adapter ends in an exception rather than a skipped update.
                 if (cardAdapter == null) {
-                    g3.h.j("pilgrimagesAdapter");
+                    NullChecks.throwUninitializedPropertyAccessException("pilgrimagesAdapter");
                     throw null;
                 }
                 // The diff is taken against the old items, so it must run before items is
                 // replaced. The result is dispatched after the swap.
-                r0.o_2 diffResult = r0.b_2.e(new ListDiffCallback(cardAdapter.items, list, 0));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(cardAdapter.items, list, 0));
                 cardAdapter.items = list;
-                diffResult.a(new d0.w_2(cardAdapter));
-                cardAdapter.d();
-                ((RecyclerView) fragment.getBinding().recyclerView).c0(0);
-                result = R2.l_2.a;
+                diffResult.dispatchUpdatesTo(cardAdapter);
+                cardAdapter.notifyDataSetChanged();
+                ((RecyclerView) fragment.getBinding().recyclerView).scrollToPosition(0);
+                result = Unit.INSTANCE;
                 break;
             default:
                 Iterator it = ((List) value).iterator();
@@ -87,12 +96,14 @@ public final class PilgrimageChipsUpdater implements s3.c_2 {
                             group.addView(chip);
                             index = nextIndex;
                         } else {
-                            S2.n_2.q0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     } else {
-                        ((HorizontalScrollView) pilgrimagesFragment.getBinding().chipScrollView).post(new C.a_2(15, pilgrimagesFragment));
-                        result = R2.l_2.a;
+                        HorizontalScrollView chipScrollView = (HorizontalScrollView) pilgrimagesFragment.getBinding().chipScrollView;
+                        // The chips start on the right (right-to-left text): show that end.
+                        chipScrollView.post(() -> chipScrollView.fullScroll(View.FOCUS_RIGHT));
+                        result = Unit.INSTANCE;
                         break;
                     }
                 }

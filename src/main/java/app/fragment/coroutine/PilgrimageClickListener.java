@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 
 import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.fragment.PilgrimageFragment;
-import nav.Navigator;
-import navutil.NavHelpers;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import runtime.NullChecks;
 
 /**
- * Kind 0 pops the back stack, 1 opens the load menu and 2 refreshes data. Any other kind calls
+ * Kind 0 pops the back stack, 1 opens the reader menu and 2 stops auto-scroll. Any other kind calls
  * updateLayoutState(false).
  */
 public final class PilgrimageClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class PilgrimageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Navigator navController = NavHelpers.findNavController(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 navController.popBackStack();
                 break;
 
@@ -35,7 +35,7 @@ public final class PilgrimageClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(view);
 
                 PilgrimageFragment fragment = this.fragment;
-                View popupContent = LayoutInflater.from(fragment.M()).inflate(2131492898, null);
+                View popupContent = LayoutInflater.from(fragment.requireContext()).inflate(2131492898, null);
                 // Spec mode 0 is UNSPECIFIED, so the content measures to its natural width, which
                 // becomes the popup width.
                 popupContent.measure(
@@ -47,20 +47,20 @@ public final class PilgrimageClickListener implements View.OnClickListener {
                 popupWindow.setElevation(16.0F);
                 popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
                 // Each entry's listener holds the popup so it can dismiss it before acting.
-                popupContent.findViewById(R.id.loadAll).setOnClickListener(
+                popupContent.findViewById(R.id.menu_play).setOnClickListener(
                         new PilgrimagePopupClickListener(popupWindow, fragment, 0)
                 );
-                popupContent.findViewById(R.id.loadInSettings).setOnClickListener(
+                popupContent.findViewById(R.id.menu_settings).setOnClickListener(
                         new PilgrimagePopupClickListener(popupWindow, fragment, 1)
                 );
-                popupContent.findViewById(R.id.refreshData).setOnClickListener(
+                popupContent.findViewById(R.id.menu_mentions).setOnClickListener(
                         new PilgrimagePopupClickListener(popupWindow, fragment, 2)
                 );
                 // The popup opens 8 pixels below the anchor; gravity 3 is Gravity.LEFT.
                 popupWindow.showAsDropDown(view, 0, 8, 3);
                 break;
             case 2:
-                this.fragment.refreshData();
+                this.fragment.cancelLoading();
                 break;
 
             default:

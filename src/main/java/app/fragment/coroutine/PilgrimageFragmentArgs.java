@@ -2,13 +2,15 @@ package app.fragment.coroutine;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
 /**
  * Navigation arguments for the pilgrimage screen, keyed "pilgrimageId" and "name". The keys match
- * those written by ActionPilgrimagesToPilgrimageArgs.b.
+ * those written by ActionPilgrimagesToPilgrimageArgs.getArguments.
  */
-public final class PilgrimageFragmentArgs implements k0.h {
+public final class PilgrimageFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     public static PilgrimageFragmentArgs fromBundle(Bundle bundle) {

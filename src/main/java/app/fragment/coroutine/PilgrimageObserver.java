@@ -2,11 +2,11 @@ package app.fragment.coroutine;
 
 import app.ui.adapters.ItemAdapter;
 import com.dortania.salawatcount.ui.fragment.PilgrimageFragment;
-import core.Unit;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import runtime.NullChecks;
 import settings.AppSettings;
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -31,21 +31,21 @@ public final class PilgrimageObserver implements FlowCollector {
                 PilgrimageFragment pilgrimageFragment = this.fragment;
                 // Settings are stored before the adapter check, so they are kept even when the
                 // adapter is not yet set.
-                pilgrimageFragment.settings = appSetting;
+                pilgrimageFragment.appSettings = appSetting;
 
-                ItemAdapter adapter = pilgrimageFragment.listAdapter;
+                ItemAdapter adapter = pilgrimageFragment.adapter;
                 if (adapter == null) {
                     NullChecks.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 NullChecks.checkNotNullParameter("setting", appSetting);
                 adapter.textStyle = appSetting;
-                // refresh runs only after textStyle holds the new settings.
-                adapter.refresh();
+                // The rows are redrawn only after textStyle holds the new settings.
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 List items = (List) obj;
-                ItemAdapter adapter2 = this.fragment.listAdapter;
+                ItemAdapter adapter2 = this.fragment.adapter;
                 if (adapter2 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("adapter");
                     throw null;

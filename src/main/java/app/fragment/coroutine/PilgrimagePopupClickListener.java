@@ -3,24 +3,24 @@ package app.fragment.coroutine;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.fragment.PilgrimageFragment;
 import coroutines.CoroutineLauncher;
-import coroutines.Job;
-import databinding.PilgrimageBinding;
-import nav.NavAction;
-import nav.Navigator;
-import navutil.NavHelpers;
-import ranges.Ranges;
+import kotlinx.coroutines.Job;
+import app.databinding.PilgrimageBinding;
+import kotlin.ranges.RangesKt;
 import runtime.NullChecks;
 import settings.AppSettings;
 import app.coroutines.ViewUtils;
 
 /**
- * Menu actions, each of which dismisses the popup first. Kind 0 loads data, 1 calls
- * updateLayoutState(true), and other kinds open the hajj settings screen.
+ * Menu actions, each of which dismisses the popup first. Kind 0 starts or stops auto-scroll, 1
+ * calls updateLayoutState(true), and other kinds open the reading settings.
  */
 public final class PilgrimagePopupClickListener implements View.OnClickListener {
     public final int kind;
@@ -42,9 +42,9 @@ public final class PilgrimagePopupClickListener implements View.OnClickListener 
 
                 Job activeJob = fragment.loadJob;
 
-                // A running load is handed to refreshData; otherwise a new load starts.
+                // A running auto-scroll is stopped; otherwise a new one starts.
                 if (activeJob != null && activeJob.isActive()) {
-                    fragment.refreshData();
+                    fragment.cancelLoading();
                 } else {
                     Job currentLoadJob = fragment.loadJob;
 
@@ -57,20 +57,20 @@ public final class PilgrimagePopupClickListener implements View.OnClickListener 
                             throw null;
                         }
 
-                        View pbLoadingProgress = binding.pbLoading;
+                        View pbLoadingProgress = binding.imageView4;
                         ViewUtils.setVisible(pbLoadingProgress, true);
 
-                        AppSettings appSetting = fragment.settings;
+                        AppSettings appSetting = fragment.appSettings;
 
-                        // loadCount is clamped to 1..5, so 0 becomes 1 and 9 becomes 5. When there
+                        // scrollSpeed is clamped to 1..5, so 0 becomes 1 and 9 becomes 5. When there
                         // are no settings, 2 is used.
-                        int pageNumber = appSetting != null ? Ranges.coerceIn(appSetting.loadCount, 1, 5) : 2;
+                        int pageNumber = appSetting != null ? RangesKt.coerceIn(appSetting.scrollSpeed, 1, 5) : 2;
 
                         // dataLoaded is cleared before the launch, so the new load starts from an
                         // unloaded state.
                         fragment.dataLoaded = false;
 
-                        Job loadPilgrimageData = CoroutineLauncher.launch(O_2.e(fragment.p()), null, new PilgrimageScrollCoroutine(fragment, pageNumber, null), 3);
+                        Job loadPilgrimageData = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> PilgrimageScrollCoroutineKt.scrollPilgrimage(fragment, pageNumber, continuation), 3);
                         // The job is stored so the next menu click sees it as active.
                         fragment.loadJob = loadPilgrimageData;
                     }
@@ -87,9 +87,9 @@ public final class PilgrimagePopupClickListener implements View.OnClickListener 
             default:
                 this.window.dismiss();
 
-                Navigator navController = NavHelpers.findNavController(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
 
-                NavAction action = new NavAction(R.id.hajjSettingFragment);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.hajjSettingFragment);
 
                 ViewUtils.safeNavigate(navController, action);
                 break;

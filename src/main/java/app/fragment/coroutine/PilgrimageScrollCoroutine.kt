@@ -10,7 +10,7 @@ suspend fun PilgrimageFragment.scrollPilgrimage(pixel: Int) {
     // With no Job in the context this counts as active; cancellation also ends the loop at delay.
     while (coroutineContext[Job]?.isActive ?: true) {
         if (!dataLoaded) {
-            binding.scrollView.scrollBy(0, pixel)
+            binding.recyclerView.scrollBy(0, pixel)
         }
         // About 33 steps a second, so pixel = 2 moves roughly 66 px/s.
         delay(30L)

@@ -8,11 +8,19 @@ import com.dortania.salawatcount.ui.fragment.SuraFragment;
 
 import app.coroutines.ViewUtils;
 import app.databinding.SuraBinding;
-import app.settings.AppSettings;
+import settings.AppSettings;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import coroutines.CoroutineLauncher;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.Job;
 
 /**
- * Every kind dismisses the popup first. Kind 0 starts or stops loading, 1 shows the player, and
- * any other kind opens the mentions screen.
+ * Every kind dismisses the popup first. Kind 0 starts or stops auto-scroll, 1 enters player mode,
+ * and any other kind opens the reading settings.
  */
 public final class PopupClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,34 +39,34 @@ public final class PopupClickListener implements View.OnClickListener {
             case 0:
                 this.popup.dismiss();
                 SuraFragment fragment = this.fragment;
-                p3.l0_2 job = fragment.loadJob;
-                // If loadJob is null or its c() returns false, a new load starts. Otherwise the
-                // same tap stops playback instead.
-                if (job == null || !job.c()) {
-                    p3.l0_2 job2 = fragment.loadJob;
-                    if (job2 == null || !job2.c()) {
+                Job job = fragment.loadJob;
+                // If loadJob is null or no longer active, auto-scroll starts. Otherwise the
+                // same tap stops it instead.
+                if (job == null || !job.isActive()) {
+                    Job job2 = fragment.loadJob;
+                    if (job2 == null || !job2.isActive()) {
                         SuraBinding suraBinding = fragment.binding;
-                        ViewUtils.setVisible(suraBinding.loadingView, true);
+                        ViewUtils.setVisible(suraBinding.stopIcon, true);
                         AppSettings appSettings = fragment.settings;
-                        // Without settings the repeat count is 2.
-                        int repeatCount = appSettings != null ? W1.a_2.f(appSettings.repeatCount, 1, 5) : 2;
+                        // Without settings the scroll step is 2.
+                        int repeatCount = appSettings != null ? RangesKt.coerceIn(appSettings.scrollSpeed, 1, 5) : 2;
                         fragment.pendingRefresh = false;
                         // The job is kept so the next tap on this item sees it.
-                        fragment.loadJob = p3.A_2.n(androidx.lifecycle.O_2.e(fragment.p()), null, new LoadSuraRoutine(fragment, repeatCount, null), 3);
+                        fragment.loadJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> SuraAutoScrollerKt.SuraAutoScroller(fragment, repeatCount, continuation), 3);
                         break;
                     }
                 } else {
-                    fragment.stopPlayback();
+                    fragment.cancelLoad();
                     break;
                 }
                 break;
             case 1:
                 this.popup.dismiss();
-                this.fragment.setPlayerVisible(true);
+                this.fragment.setPlayerMode(true);
                 break;
             default:
                 this.popup.dismiss();
-                ViewUtils.safeNavigate(W0.b_2.i(this.fragment), new k0.a_2(R.id.action_sura_to_mentions));
+                ViewUtils.safeNavigate(NavHostFragment.findNavController(this.fragment), new ActionOnlyNavDirections(R.id.action_sura_to_mentions));
                 break;
         }
     }

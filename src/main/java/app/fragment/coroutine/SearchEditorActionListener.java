@@ -3,11 +3,15 @@ package app.fragment.coroutine;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.coroutines.ViewUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dortania.salawatcount.ui.fragment.PilgrimagesFragment;
 import com.dortania.salawatcount.ui.fragment.QuranFragment;
+
+import fragments.BaseFragment;
 
 /**
  * Hides the keyboard and drops focus from the search field when the search action is sent. kind 0
@@ -15,10 +19,10 @@ import com.dortania.salawatcount.ui.fragment.QuranFragment;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final app.bridge.A_2 fragment;
+    public final BaseFragment fragment;
     public final TextInputEditText editText;
 
-    public SearchEditorActionListener(app.bridge.A_2 fragment, TextInputEditText editText, int kind) {
+    public SearchEditorActionListener(BaseFragment fragment, TextInputEditText editText, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.editText = editText;
@@ -30,7 +34,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 // 3 is EditorInfo.IME_ACTION_SEARCH; other actions do nothing.
                 if (actionId == 3) {
-                    g.i activity = ((PilgrimagesFragment) fragment).i();
+                    FragmentActivity activity = ((PilgrimagesFragment) fragment).getActivity();
                     if (activity != null) {
                         ViewUtils.hideKeyboard(activity);
                     }
@@ -40,7 +44,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 break;
             default:
                 if (actionId == 3) {
-                    g.i quranActivity = ((QuranFragment) fragment).i();
+                    FragmentActivity quranActivity = ((QuranFragment) fragment).getActivity();
                     if (quranActivity != null) {
                         ViewUtils.hideKeyboard(quranActivity);
                     }

@@ -1,5 +1,8 @@
 package app.fragment.coroutine;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.coroutines.ViewUtils;
 
 import com.dortania.salawatcount.ui.fragment.PilgrimagesFragment;
@@ -9,11 +12,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 /**
  * kind 0 opens a pilgrimage, kind 1 opens a sura, and any other kind runs a delimiter search over
  * a CharSequence. The arguments must have the types each branch casts to.
  */
-public final class SearchRangeFunction implements f3.p_2 {
+public final class SearchRangeFunction implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -32,32 +41,32 @@ public final class SearchRangeFunction implements f3.p_2 {
                 String name = (String) second;
                 // The keyboard is hidden only when the fragment has an activity; navigation runs
                 // regardless.
-                g.i activity = pilgrimagesFragment.i();
+                FragmentActivity activity = pilgrimagesFragment.getActivity();
                 if (activity != null) {
                     ViewUtils.hideKeyboard(activity);
                 }
                 // A null name makes the args constructor throw IllegalArgumentException before
                 // navigating.
-                ViewUtils.safeNavigate(W0.b_2.i(pilgrimagesFragment), new ActionPilgrimagesToPilgrimageArgs(pilgrimageId, name));
-                result = R2.l_2.a;
+                ViewUtils.safeNavigate(NavHostFragment.findNavController(pilgrimagesFragment), new ActionPilgrimagesToPilgrimageArgs(pilgrimageId, name));
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 int suraId = ((Integer) first).intValue();
                 QuranFragment quranFragment = (QuranFragment) target;
                 String suraName = (String) second;
-                g.i quranActivity = quranFragment.i();
+                FragmentActivity quranActivity = quranFragment.getActivity();
                 if (quranActivity != null) {
                     ViewUtils.hideKeyboard(quranActivity);
                 }
-                ViewUtils.safeNavigate(W0.b_2.i(quranFragment), new ActionQuranToSuraArgs(suraId, suraName));
-                result = R2.l_2.a;
+                ViewUtils.safeNavigate(NavHostFragment.findNavController(quranFragment), new ActionQuranToSuraArgs(suraId, suraName));
+                result = Unit.INSTANCE;
                 break;
             default:
                 // Finds the first delimiter occurring at or after startIndex; yields (index, length)
                 CharSequence charSequence = (CharSequence) first;
                 int startIndex = ((Integer) second).intValue();
                 List delimiters = (List) target;
-                R2.f_2 found;
+                Pair found;
                 // Exactly one delimiter takes a separate path. An empty list falls through to the
                 // general scan and yields null.
                 if (delimiters.size() == 1) {
@@ -85,20 +94,20 @@ public final class SearchRangeFunction implements f3.p_2 {
                     }
                     String single = (String) element;
                     // A negative position means no match.
-                    int position = n3.m_2.M(charSequence, single, startIndex, 4);
+                    int position = StringsKt.indexOf(charSequence, single, startIndex, false);
                     if (position >= 0) {
-                        found = new R2.f_2(Integer.valueOf(position), single);
+                        found = new Pair(Integer.valueOf(position), single);
                     } else {
                         found = null;
                     }
                 } else {
                     // A negative start is clamped to 0.
                     int index = startIndex < 0 ? 0 : startIndex;
-                    k3.a_2 range = new k3.c_2(index, charSequence.length(), 1);
+                    IntRange range = new IntRange(index, charSequence.length());
                     // The two scan loops are the same except for the match check; String input
                     // gets its own check.
                     boolean isString = charSequence instanceof String;
-                    int last = range.b;
+                    int last = range.getLast();
                     found = null;
                     if (!isString) {
                         if (index <= last) {
@@ -113,17 +122,17 @@ public final class SearchRangeFunction implements f3.p_2 {
                                     // At each index the first delimiter in list order that matches
                                     // wins, so list order settles overlaps such as "ab" listed
                                     // before "a".
-                                    if (n3.m_2.Q(candidate, charSequence, index, candidate.length(), false)) {
+                                    if (StringsKt.regionMatches(candidate, 0, charSequence, index, candidate.length(), false)) {
                                         match = candidate;
                                         break;
                                     }
                                 }
                                 if (match != null) {
-                                    found = new R2.f_2(Integer.valueOf(index), match);
+                                    found = new Pair(Integer.valueOf(index), match);
                                     break;
                                 }
                                 // Scanning ends at the first index with a match, or after the
-                                // index equal to range.b.
+                                // index equal to range.getLast().
                                 if (index != last) {
                                     index++;
                                 } else {
@@ -141,13 +150,13 @@ public final class SearchRangeFunction implements f3.p_2 {
                                         break;
                                     }
                                     String candidate = (String) it2.next();
-                                    if (n3.m_2.P(0, index, candidate.length(), candidate, (String) charSequence, false)) {
+                                    if (StringsKt.regionMatches(candidate, 0, (String) charSequence, index, candidate.length(), false)) {
                                         match = candidate;
                                         break;
                                     }
                                 }
                                 if (match != null) {
-                                    found = new R2.f_2(Integer.valueOf(index), match);
+                                    found = new Pair(Integer.valueOf(index), match);
                                     break;
                                 }
                                 if (index != last) {
@@ -162,8 +171,8 @@ public final class SearchRangeFunction implements f3.p_2 {
                 // The matched text is reduced to its length. Example: delimiter "ab" found at
                 // index 3 yields (3, 2); no match yields null.
                 if (found != null) {
-                    int length = ((String) found.b).length();
-                    result = new R2.f_2(found.a, Integer.valueOf(length));
+                    int length = ((String) found.getSecond()).length();
+                    result = new Pair(found.getFirst(), Integer.valueOf(length));
                 } else {
                     result = null;
                 }

@@ -3,13 +3,19 @@ package app.fragment.coroutine;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.coroutines.PilgrimagesViewModel;
 import app.coroutines.QueryEmitter;
 import app.coroutines.QuranViewModel;
-import app.coroutines.StoreStringJob;
+import app.coroutines.StoreStringJobKt;
 
 import com.dortania.salawatcount.ui.fragment.PilgrimagesFragment;
 import com.dortania.salawatcount.ui.fragment.QuranFragment;
+
+import coroutines.CoroutineLauncher;
+import fragments.BaseFragment;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Forwards every text change in a search field to its view model. kind 0 is the pilgrimages
@@ -17,9 +23,9 @@ import com.dortania.salawatcount.ui.fragment.QuranFragment;
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
-    public final app.bridge.A_2 fragment;
+    public final BaseFragment fragment;
 
-    public SearchTextWatcher(int kind, app.bridge.A_2 fragment) {
+    public SearchTextWatcher(int kind, BaseFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -47,13 +53,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 String query = String.valueOf(charSequence);
                 // Each change launches its own job in the view model's scope. Nothing here cancels
                 // earlier jobs, so jobs from quick keystrokes may overlap.
-                p3.A_2.n(androidx.lifecycle.O_2.g(pilgrimagesViewModel), p3.H_2.b, new StoreStringJob(pilgrimagesViewModel, query, null), 2);
+                StoreStringJobKt.storeStringJob(pilgrimagesViewModel, query);
                 break;
             default:
                 QuranFragment quranFragment = (QuranFragment) fragment;
                 QuranViewModel quranViewModel = (QuranViewModel) quranFragment.viewModel.getValue();
                 String suraQuery = String.valueOf(charSequence);
-                p3.A_2.n(androidx.lifecycle.O_2.g(quranViewModel), p3.H_2.b, new QueryEmitter(quranViewModel, suraQuery, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(quranViewModel), Dispatchers.getIO(), (scope, continuation) -> new QueryEmitter(quranViewModel, suraQuery).emit(continuation), 2);
                 break;
         }
     }

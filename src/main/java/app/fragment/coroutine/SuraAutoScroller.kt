@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 internal suspend fun SuraAutoScroller(f: SuraFragment, p: Int) {
     // Cancellation is checked before each step. While pendingRefresh is set, ticks keep running
     // but nothing scrolls.
-    while (true) { if (currentCoroutineContext()[Job]?.isActive == false) break; if (!f.pendingRefresh) f.binding.scrollView.scrollBy(0, p); delay(30L) }
+    while (true) { if (currentCoroutineContext()[Job]?.isActive == false) break; if (!f.pendingRefresh) f.binding.recyclerView.scrollBy(0, p); delay(30L) }
 }

@@ -7,8 +7,10 @@ import android.widget.PopupWindow;
 import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.fragment.SuraFragment;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 /**
- * Kind 0 calls d() on the fragment's navigation controller, 1 opens the menu popup, 2 stops
+ * Kind 0 navigates up from the fragment, 1 opens the menu popup, 2 stops
  * playback, and any higher kind hides the player.
  */
 public final class SuraClickListener implements View.OnClickListener {
@@ -24,11 +26,11 @@ public final class SuraClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                W0.b_2.i(this.fragment).d();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 break;
             case 1:
                 SuraFragment fragment = this.fragment;
-                View inflate = LayoutInflater.from(fragment.M()).inflate(2131492898, null);
+                View inflate = LayoutInflater.from(fragment.requireContext()).inflate(2131492898, null);
                 // Measured with unspecified specs so the popup width below follows the content's
                 // natural width. The height is -2, wrap content.
                 inflate.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
@@ -42,10 +44,10 @@ public final class SuraClickListener implements View.OnClickListener {
                 popupWindow.showAsDropDown(view, 0, 8, 3);
                 break;
             case 2:
-                this.fragment.stopPlayback();
+                this.fragment.cancelLoad();
                 break;
             default:
-                this.fragment.setPlayerVisible(false);
+                this.fragment.setPlayerMode(false);
                 break;
         }
     }

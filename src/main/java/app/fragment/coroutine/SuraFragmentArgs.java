@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import nav.Arguments;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the sura screen. Both suraId and name are required, and neither has a
  * default.
  */
-public final class SuraFragmentArgs implements Arguments {
+public final class SuraFragmentArgs implements NavArgs {
     public final HashMap values;
 
     public SuraFragmentArgs() {

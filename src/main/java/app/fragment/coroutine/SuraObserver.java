@@ -2,11 +2,11 @@ package app.fragment.coroutine;
 
 import app.ui.adapters.ItemAdapter;
 import com.dortania.salawatcount.ui.fragment.SuraFragment;
-import core.Unit;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import runtime.NullChecks;
 import settings.AppSettings;
-import suspend.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class SuraObserver implements FlowCollector {
                 }
                 NullChecks.checkNotNullParameter("setting", appSetting);
                 adapter.textStyle = appSetting;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             default:
                 List items = (List) obj;

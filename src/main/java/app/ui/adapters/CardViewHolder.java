@@ -1,20 +1,18 @@
 package app.ui.adapters;
 
-import com.google.android.material.card.MaterialCardView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.connection.ConnectionListener;
-
-import r0.l0_2;
+import app.databinding.PilgrimageCardBinding;
 
 /**
- * Range card holder. Its itemView is the MaterialCardView held in the binding's primary field.
+ * Range card holder. Its itemView is the binding's root card.
  */
-public final class CardViewHolder extends l0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final CardAdapter adapter;
-    public final ConnectionListener binding;
+    public final PilgrimageCardBinding binding;
 
-    public CardViewHolder(CardAdapter cardAdapter, ConnectionListener connectionListener) {
-        super((MaterialCardView) connectionListener.primary);
+    public CardViewHolder(CardAdapter cardAdapter, PilgrimageCardBinding connectionListener) {
+        super(connectionListener.root);
         this.adapter = cardAdapter;
         this.binding = connectionListener;
     }

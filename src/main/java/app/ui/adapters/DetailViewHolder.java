@@ -1,21 +1,19 @@
 package app.ui.adapters;
 
-import com.google.android.material.card.MaterialCardView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import r0.l0_2;
-
-import app.dialog.RatingDialogBinding;
+import app.databinding.SuraCardBinding;
 
 /**
  * Sura card holder. Its itemView is the binding's root card, and it keeps the adapter so binding
  * can read its items.
  */
-public final class DetailViewHolder extends l0_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public final CardAdapter adapter;
-    public final RatingDialogBinding binding;
+    public final SuraCardBinding binding;
 
-    public DetailViewHolder(CardAdapter cardAdapter, RatingDialogBinding ratingDialogBinding) {
-        super((MaterialCardView) ratingDialogBinding.root);
+    public DetailViewHolder(CardAdapter cardAdapter, SuraCardBinding ratingDialogBinding) {
+        super(ratingDialogBinding.root);
         this.adapter = cardAdapter;
         this.binding = ratingDialogBinding;
     }

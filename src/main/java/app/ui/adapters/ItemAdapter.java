@@ -7,31 +7,34 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutines.ViewUtils;
 
 import app.databinding.ItemTextBinding;
 
-import app.model.AppSettings;
 import app.model.TextItem;
 
 import app.quran.Ayah;
 
-import E.n_2;
+import kotlin.jvm.functions.Function1;
 
-import f3.l_2;
+import runtime.NullChecks;
 
-import r0.N_2;
-import r0.l0_2;
+import settings.AppSettings;
+
+import util.Helpers;
 
 /**
  * Kind 0 shows TextItem rows and any other kind shows Ayah rows. The item list lives in the
  * differ, not in a field of this class.
  */
-public final class ItemAdapter extends N_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
     public AppSettings textStyle;
-    public final r0.e differ;
-    public l_2 clickHandler;
+    public final AsyncListDiffer differ;
+    public Function1 clickHandler;
     public final int kind;
 
     /**
@@ -41,31 +44,31 @@ public final class ItemAdapter extends N_2 {
         this.kind = kind;
         switch (kind) {
             case 1:
-                this.differ = new r0.e(this, new ItemDiffCallback(1));
+                this.differ = new AsyncListDiffer(this, new ItemDiffCallback(1));
                 break;
             default:
-                this.differ = new r0.e(this, new ItemDiffCallback(0));
+                this.differ = new AsyncListDiffer(this, new ItemDiffCallback(0));
                 break;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
-                return this.differ.f.size();
+                return this.differ.getCurrentList().size();
             default:
-                return this.differ.f.size();
+                return this.differ.getCurrentList().size();
         }
     }
 
     @Override
-    public final void e(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
                 TextItemViewHolder textItemViewHolder = (TextItemViewHolder) holder;
                 ItemAdapter itemAdapter = textItemViewHolder.adapter;
-                TextItem textItem = (TextItem) itemAdapter.differ.f.get(position);
+                TextItem textItem = (TextItem) itemAdapter.differ.getCurrentList().get(position);
                 ItemTextBinding textBinding = textItemViewHolder.binding;
                 textBinding.text.setText(textItem.text);
                 textBinding.caption.setText(textItem.caption);
@@ -73,19 +76,19 @@ public final class ItemAdapter extends N_2 {
                 // Styling runs only when textStyle is set. Otherwise a recycled row keeps whatever
                 // size, colour and font it last had.
                 if (appSettings != null) {
-                    ViewUtils.applyColor(textBinding.caption, appSettings.captionColor);
-                    ViewUtils.applyColor(textBinding.icon, appSettings.iconColor);
-                    textBinding.text.setTextSize(appSettings.textSize);
+                    ViewUtils.setVisible(textBinding.caption, appSettings.showSecondaryText);
+                    ViewUtils.setVisible(textBinding.icon, appSettings.showSeparator);
+                    textBinding.text.setTextSize(appSettings.primaryTextSize);
                     float lineSpacing = appSettings.lineSpacing;
                     // The same value is passed as both the extra spacing and the multiplier. For
                     // example, 1.2 adds 1.2 px and also scales line height by 1.2.
                     textBinding.text.setLineSpacing(lineSpacing, lineSpacing);
-                    textBinding.caption.setTextSize(appSettings.captionSize);
+                    textBinding.caption.setTextSize(appSettings.secondaryTextSize);
                     textBinding.caption.setLineSpacing(lineSpacing, lineSpacing);
                     textBinding.text.setGravity(appSettings.alignment.gravity());
                     textBinding.caption.setGravity(appSettings.alignment.gravity());
-                    textBinding.text.setTypeface(n_2.a(textBinding.root.getContext(), appSettings.textFont()));
-                    textBinding.caption.setTypeface(n_2.a(textBinding.root.getContext(), appSettings.captionFont()));
+                    textBinding.text.setTypeface(ResourcesCompat.getFont(textBinding.root.getContext(), appSettings.primaryFontRes()));
+                    textBinding.caption.setTypeface(ResourcesCompat.getFont(textBinding.root.getContext(), appSettings.secondaryFontRes()));
                 }
                 // A new listener is attached on every bind, so it always carries the position of
                 // the latest bind.
@@ -94,15 +97,15 @@ public final class ItemAdapter extends N_2 {
             default:
                 AyahViewHolder ayahViewHolder = (AyahViewHolder) holder;
                 ItemAdapter itemAdapter2 = ayahViewHolder.adapter;
-                Ayah ayah = (Ayah) itemAdapter2.differ.f.get(position);
+                Ayah ayah = (Ayah) itemAdapter2.differ.getCurrentList().get(position);
                 ItemTextBinding ayahBinding = ayahViewHolder.binding;
                 TextView textView = ayahBinding.text;
                 // The check below keys on list position, not on ayah.number, so whichever ayah is
                 // first in the list is handled this way.
                 String str = ayah.text;
                 // The first verse gets a line break after the opening formula unless it is the formula alone
-                if (position == 0 && !g3.h.a(str, "\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650")) {
-                    str = n3.m_2.R(str, "\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650", "\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650\n");
+                if (position == 0 && !NullChecks.areEqual(str, "\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650")) {
+                    str = str.replace("\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650", "\u0628\u0650\u0633\u0645\u0650 \u0627\u0644\u0644\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u064a\u0645\u0650\n");
                 }
                 int number = ayah.number;
                 textView.setText(str + " \ufd3f" + number + "\ufd3e");
@@ -111,17 +114,17 @@ public final class ItemAdapter extends N_2 {
                 textView2.setText(ayah.suraName + " (" + number + ")");
                 AppSettings appSettings2 = itemAdapter2.textStyle;
                 if (appSettings2 != null) {
-                    ViewUtils.applyColor(ayahBinding.caption, appSettings2.captionColor);
-                    ViewUtils.applyColor(ayahBinding.icon, appSettings2.iconColor);
-                    ayahBinding.text.setTextSize(appSettings2.textSize);
+                    ViewUtils.setVisible(ayahBinding.caption, appSettings2.showSecondaryText);
+                    ViewUtils.setVisible(ayahBinding.icon, appSettings2.showSeparator);
+                    ayahBinding.text.setTextSize(appSettings2.primaryTextSize);
                     float lineSpacing2 = appSettings2.lineSpacing;
                     ayahBinding.text.setLineSpacing(lineSpacing2, lineSpacing2);
-                    ayahBinding.caption.setTextSize(appSettings2.captionSize);
+                    ayahBinding.caption.setTextSize(appSettings2.secondaryTextSize);
                     ayahBinding.caption.setLineSpacing(lineSpacing2, lineSpacing2);
                     ayahBinding.text.setGravity(appSettings2.alignment.gravity());
                     ayahBinding.caption.setGravity(appSettings2.alignment.gravity());
-                    ayahBinding.text.setTypeface(n_2.a(ayahBinding.root.getContext(), appSettings2.textFont()));
-                    ayahBinding.caption.setTypeface(n_2.a(ayahBinding.root.getContext(), appSettings2.captionFont()));
+                    ayahBinding.text.setTypeface(ResourcesCompat.getFont(ayahBinding.root.getContext(), appSettings2.primaryFontRes()));
+                    ayahBinding.caption.setTypeface(ResourcesCompat.getFont(ayahBinding.root.getContext(), appSettings2.secondaryFontRes()));
                 }
                 ayahBinding.root.setOnLongClickListener(new ItemLongClickListener(this, position, 1));
                 return;
@@ -129,21 +132,21 @@ public final class ItemAdapter extends N_2 {
     }
 
     @Override
-    public final l0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                g3.h.e("parent", parent);
+                NullChecks.checkNotNullParameter("parent", parent);
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492940, parent, false);
                 // Tracks the id currently being looked up, so the exception names the first view
                 // that is absent.
                 int missingId = 2131296634;
-                ImageView imageView = (ImageView) a1.a_2.E(inflate, 2131296634);
+                ImageView imageView = (ImageView) Helpers.findChildViewById(inflate, 2131296634);
                 if (imageView != null) {
                     missingId = 2131296986;
-                    TextView textView = (TextView) a1.a_2.E(inflate, 2131296986);
+                    TextView textView = (TextView) Helpers.findChildViewById(inflate, 2131296986);
                     if (textView != null) {
                         missingId = 2131297035;
-                        TextView textView2 = (TextView) a1.a_2.E(inflate, 2131297035);
+                        TextView textView2 = (TextView) Helpers.findChildViewById(inflate, 2131297035);
                         if (textView2 != null) {
                             ItemTextBinding itemBinding = new ItemTextBinding((ConstraintLayout) inflate, imageView, textView, textView2);
                             return new TextItemViewHolder(this, itemBinding);
@@ -152,16 +155,16 @@ public final class ItemAdapter extends N_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(missingId));
             default:
-                g3.h.e("parent", parent);
+                NullChecks.checkNotNullParameter("parent", parent);
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131492943, parent, false);
                 int missingId2 = 2131296634;
-                ImageView imageView2 = (ImageView) a1.a_2.E(inflate2, 2131296634);
+                ImageView imageView2 = (ImageView) Helpers.findChildViewById(inflate2, 2131296634);
                 if (imageView2 != null) {
                     missingId2 = 2131296986;
-                    TextView textView3 = (TextView) a1.a_2.E(inflate2, 2131296986);
+                    TextView textView3 = (TextView) Helpers.findChildViewById(inflate2, 2131296986);
                     if (textView3 != null) {
                         missingId2 = 2131297035;
-                        TextView textView4 = (TextView) a1.a_2.E(inflate2, 2131297035);
+                        TextView textView4 = (TextView) Helpers.findChildViewById(inflate2, 2131297035);
                         if (textView4 != null) {
                             ItemTextBinding ayahBinding = new ItemTextBinding((ConstraintLayout) inflate2, imageView2, textView3, textView4);
                             return new AyahViewHolder(this, ayahBinding);

@@ -8,7 +8,7 @@ import app.quran.Sura;
 
 import app.range.RangeItem;
 
-import r0.N_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Click listener for CardAdapter rows. Kind 0 sends a RangeItem's id and title, and any other kind
@@ -16,10 +16,10 @@ import r0.N_2;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final N_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemClickListener(N_2 owner, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;

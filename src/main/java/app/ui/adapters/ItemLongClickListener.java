@@ -4,7 +4,9 @@ import android.view.View;
 
 import app.actions.SettingsAction;
 
-import r0.N_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import runtime.NullChecks;
 
 /**
  * Consumes the long click on an ItemAdapter row and passes the row's item to the adapter's
@@ -12,14 +14,14 @@ import r0.N_2;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final N_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
     /**
      * The position is fixed when the listener is built at bind time. The item itself is looked up
      * only when the long click happens.
      */
-    public ItemLongClickListener(N_2 owner, int position, int kind) {
+    public ItemLongClickListener(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -34,8 +36,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // A null handler passes the cast.
                 SettingsAction settingsAction = (SettingsAction) itemAdapter.clickHandler;
                 if (settingsAction != null) {
-                    Object obj = itemAdapter.differ.f.get(this.position);
-                    g3.h.d("get(...)", obj);
+                    Object obj = itemAdapter.differ.getCurrentList().get(this.position);
+                    NullChecks.checkNotNullExpressionValue("get(...)", obj);
                     settingsAction.invoke(obj);
                     return true;
                 }
@@ -44,8 +46,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ItemAdapter itemAdapter2 = (ItemAdapter) this.owner;
                 SettingsAction settingsAction2 = (SettingsAction) itemAdapter2.clickHandler;
                 if (settingsAction2 != null) {
-                    Object obj2 = itemAdapter2.differ.f.get(this.position);
-                    g3.h.d("get(...)", obj2);
+                    Object obj2 = itemAdapter2.differ.getCurrentList().get(this.position);
+                    NullChecks.checkNotNullExpressionValue("get(...)", obj2);
                     settingsAction2.invoke(obj2);
                     return true;
                 }

@@ -1,5 +1,7 @@
 package app.ui.adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,11 +11,13 @@ import app.quran.Sura;
 
 import app.range.RangeItem;
 
+import runtime.NullChecks;
+
 /**
  * Compares two lists of RangeItem (kind 0), Sura (kind 1) or Mention (any other kind). Across all
- * kinds, j returns the new list's size and k returns the old list's size.
+ * kinds, getNewListSize returns the new list's size and getOldListSize the old list's size.
  */
-public final class ListDiffCallback extends r0.b_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
     public final int kind;
     public final List oldItems;
     public final List newItems;
@@ -25,12 +29,12 @@ public final class ListDiffCallback extends r0.b_2 {
         this.kind = 2;
         this.oldItems = oldItems;
         this.newItems = newItems;
-        g3.h.e("oldList", oldItems);
-        g3.h.e("newList", newItems);
+        NullChecks.checkNotNullParameter("oldList", oldItems);
+        NullChecks.checkNotNullParameter("newList", newItems);
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (this.kind) {
             case 0:
                 return this.newItems.get(oldPosition) == this.oldItems.get(newPosition);
@@ -42,7 +46,7 @@ public final class ListDiffCallback extends r0.b_2 {
     }
 
     @Override
-    public final boolean c(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (this.kind) {
             case 0:
                 return ((RangeItem) this.newItems.get(oldPosition)).id == ((RangeItem) this.oldItems.get(newPosition)).id;
@@ -54,7 +58,7 @@ public final class ListDiffCallback extends r0.b_2 {
     }
 
     @Override
-    public final int j() {
+    public final int getNewListSize() {
         switch (this.kind) {
             case 0:
                 return this.oldItems.size();
@@ -66,7 +70,7 @@ public final class ListDiffCallback extends r0.b_2 {
     }
 
     @Override
-    public final int k() {
+    public final int getOldListSize() {
         switch (this.kind) {
             case 0:
                 return this.newItems.size();
@@ -84,14 +88,14 @@ public final class ListDiffCallback extends r0.b_2 {
             case 1:
                 this.newItems = oldList;
                 this.oldItems = newList;
-                g3.h.e("oldList", oldList);
-                g3.h.e("newList", newList);
+                NullChecks.checkNotNullParameter("oldList", oldList);
+                NullChecks.checkNotNullParameter("newList", newList);
                 break;
             default:
                 this.newItems = oldList;
                 this.oldItems = newList;
-                g3.h.e("oldList", oldList);
-                g3.h.e("newList", newList);
+                NullChecks.checkNotNullParameter("oldList", oldList);
+                NullChecks.checkNotNullParameter("newList", newList);
                 break;
         }
     }

@@ -2,13 +2,13 @@ package app.ui.adapters;
 
 import app.databinding.ItemTextBinding;
 
-import r0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for ItemAdapter. It keeps the adapter so binding can read items from the adapter's
  * differ.
  */
-public final class TextItemViewHolder extends l0_2 {
+public final class TextItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final ItemTextBinding binding;
 

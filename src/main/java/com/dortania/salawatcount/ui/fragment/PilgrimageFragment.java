@@ -1,15 +1,17 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import hilt.ComponentManager;
-import hilt.ComponentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.ColorOption;
-import core.LazyValue;
-import core.LazyMode;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
 
-import util.CommonUtils;
+import util.Helpers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,85 +33,76 @@ import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.MainActivity;
 import com.yandex.metrica.YandexMetrica;
 
+import fragment.BackPressCallback;
 import fragments.BaseFragment;
-import fragments.ObserverAdapter;
-import lambdas.LambdaFunction1;
 
-import app.coroutines.LoadPilgrimageParagraphsJob;
+import app.coroutines.LoadPilgrimageParagraphsJobKt;
 import app.coroutines.ThemeViewModel;
 import app.coroutines.ViewUtils;
 import app.fragment.coroutine.FastScrollerListener;
 import app.fragment.coroutine.PilgrimageClickListener;
 import app.fragment.coroutine.PilgrimageFragmentArgs;
-import screen.PilgrimageInjector;
-import app.fragment.coroutine.PilgrimageLoadCoroutine;
-import app.fragment.coroutine.PilgrimageStateCollector;
-import producers.ArgumentsProducer;
-import producers.FragmentOwnerProducer;
-import producers.OwnerAccessor;
+import app.pages.ThemePageInjector;
+import app.fragment.coroutine.PilgrimageLoadCoroutineKt;
+import app.fragment.coroutine.PilgrimageStateCollectorKt;
+import producers.ViewModelProducers;
 import app.ui.adapters.ItemAdapter;
-import app.di.AppComponent;
 
-import activities.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import settings.AppSettings;
 
-import runtime.KotlinClassRef;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
-import bindings.PilgrimageBinding;
+import app.databinding.PilgrimageBinding;
 
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 
-import tasks.CoroutineLauncher;
-import tasks.CancellableTask;
-import tasks.LaunchedJob;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
 
-import navargs.DonateBinding;
+import androidx.navigation.NavArgsLazy;
 
-import collect.CollectionUtils;
-import collect.SettingsAction;
+import kotlin.collections.MapsKt;
+import app.actions.SettingsAction;
 
 /**
  * Fragment listing a pilgrimage's paragraphs. adapter is created in onAttach and binding in
  * onCreateView. Both must exist before onViewCreated, and cancelLoading needs binding.
  */
-public final class PilgrimageFragment extends BaseFragment implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
+public final class PilgrimageFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
 
     public AppSettings appSettings;
     public ItemAdapter adapter;
-    public LaunchedJob loadJob;
+    public Job loadJob;
     public PilgrimageBinding binding;
-    public final DonateBinding navArgs;
+    public final NavArgsLazy navArgs;
 
     public boolean showingFavorites;
     public boolean dataLoaded;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
     public boolean hasHiltContext;
 
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<ThemeViewModel> viewModel;
 
     /**
      * ThemeViewModel is resolved on first access, not here, through one shared lazy owner. navArgs
      * yields PilgrimageFragmentArgs.
      */
     public PilgrimageFragment() {
-        LambdaFunction1 ownerProducer = new LambdaFunction1(10, this);
-        LazyValue activityViewModels$lambda$1 = CommonUtils.lazy(LazyMode.NONE, new LambdaFunction1(11, ownerProducer));
-        KotlinClassRef viewModelClass = ClassRefs.getOrCreateKotlinClass(ThemeViewModel.class);
-        OwnerAccessor viewModelStoreProducer = new OwnerAccessor(activityViewModels$lambda$1, 8);
-        OwnerAccessor extrasProducer = new OwnerAccessor(activityViewModels$lambda$1, 9);
-        FragmentOwnerProducer fragmentOwnerProducer = new FragmentOwnerProducer(this, activityViewModels$lambda$1, 4);
-        this.viewModel = new ViewModelLazy(viewModelClass, viewModelStoreProducer, fragmentOwnerProducer, extrasProducer);
+        Lazy activityViewModels$lambda$1 = Helpers.lazy(LazyThreadSafetyMode.NONE, ViewModelProducers.owner(this));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ThemeViewModel.class);
+        this.viewModel = new ViewModelLazy(viewModelClass, ViewModelProducers.store(activityViewModels$lambda$1), ViewModelProducers.factory(this, activityViewModels$lambda$1), ViewModelProducers.extras(activityViewModels$lambda$1));
 
-        this.navArgs = new DonateBinding(ClassRefs.getOrCreateKotlinClass(PilgrimageFragmentArgs.class),
-                12,
-                new ArgumentsProducer(3, this));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PilgrimageFragmentArgs.class),
+                ViewModelProducers.arguments(this));
     }
 
     @Override
@@ -119,13 +112,13 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         // hidden. called is set instead of calling super.
         cancelLoading();
         if (showingFavorites) {
-            BaseActivity currentActivity = getActivity();
+            FragmentActivity currentActivity = getActivity();
             MainActivity activity = currentActivity instanceof MainActivity ? (MainActivity) currentActivity : null;
             if (activity != null) {
                 activity.setHeaderVisible(true);
             }
         }
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -136,7 +129,7 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         // touched.
         ThemeViewModel themeViewModel = (ThemeViewModel) viewModel.getValue();
         int pilgrimageId = ((PilgrimageFragmentArgs) navArgs.getValue()).getPilgrimageId();
-        CoroutineLauncher.launch(O_2.g(themeViewModel), null, new LoadPilgrimageParagraphsJob(themeViewModel, pilgrimageId, null), 3);
+        LoadPilgrimageParagraphsJobKt.loadPilgrimageParagraphsJob(themeViewModel, pilgrimageId);
 
         PilgrimageBinding bindings = binding;
         if (bindings == null) {
@@ -146,8 +139,8 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         bindings.titleView.setText(((PilgrimageFragmentArgs) navArgs.getValue()).getName());
         bindings.titleView.setSelected(true);
         // Two coroutines are started with this fragment: one load and one state collector.
-        CoroutineLauncher.launch(O_2.e(this), null, new PilgrimageLoadCoroutine(this, null), 3);
-        CoroutineLauncher.launch(O_2.e(this), null, new PilgrimageStateCollector(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimageLoadCoroutineKt.loadPilgrimage(this, continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimageStateCollectorKt.PilgrimageStateCollector(this, continuation), 3);
 
         PilgrimageBinding bindings2 = binding;
         if (bindings2 == null) {
@@ -164,7 +157,7 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         recyclerView.setAdapter(listAdapter);
         // The result is unused. The call only throws if the fragment has no context at this point.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         ItemAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
@@ -181,7 +174,7 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
             throw null;
         }
         FastScrollerListener scrollerListener = new FastScrollerListener(0, this);
-        bindings3.recyclerView.h(scrollerListener);
+        bindings3.recyclerView.addOnScrollListener(scrollerListener);
 
         PilgrimageBinding bindings4 = binding;
         if (bindings4 == null) {
@@ -193,25 +186,25 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         bindings4.imageView4.setOnClickListener(new PilgrimageClickListener(this, 2));
         bindings4.imageView2.setOnClickListener(new PilgrimageClickListener(this, 3));
 
-        // Observed with the view's lifecycle owner, so the observer is dropped when the view is
-        // destroyed and a recreated view does not add a duplicate.
-        getSharedViewModel().getLiveData().observe(getViewLifecycleOwner(), new ObserverAdapter(2, this));
+        // Registered against the view lifecycle owner, so it is removed when the view is destroyed
+        // and a recreated view does not stack a second callback.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(2, this));
 
         // The screen name includes the pilgrimage name, e.g. a name "Arafat" gives "Pilgrimage :
         // Arafat". Reporting failures are logged and never propagate.
-        Map params = CollectionUtils.mapOf(new ColorOption("ScreenName", "Pilgrimage : " + ((PilgrimageFragmentArgs) navArgs.getValue()).getName()));
+        Map params = MapsKt.mapOf(new Pair("ScreenName", "Pilgrimage : " + ((PilgrimageFragmentArgs) navArgs.getValue()).getName()));
         try {
             YandexMetrica.reportEvent("EnterScreen", params);
         } catch (Throwable e) {
-            app.ErrorLogger.logError(e);
+            ResultKt.createFailure(e);
         }
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            hasHiltContext = app.ErrorLogger.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -220,9 +213,9 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
      * binding is null, so it must not run after the binding is gone.
      */
     public final void cancelLoading() {
-        CancellableTask job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
         this.loadJob = null;
         PilgrimageBinding bindings = this.binding;
@@ -254,7 +247,7 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         }
         ViewUtils.setVisible(bindings2.imageView2, showFavorites);
 
-        BaseActivity currentActivity = getActivity();
+        FragmentActivity currentActivity = getActivity();
         MainActivity activity = currentActivity instanceof MainActivity ? (MainActivity) currentActivity : null;
         if (activity != null) {
             activity.setHeaderVisible(!showFavorites);
@@ -267,7 +260,7 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -276,7 +269,7 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -293,14 +286,14 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         // Throws on reattachment to a different activity. Injection and adapter creation share the
         // componentInjected guard, so a later attach keeps the existing adapter.
         called = true;
-        ComponentContextWrapper contextWrapper = componentContext;
-        CommonUtils.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        Helpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!componentInjected) {
             componentInjected = true;
-            PilgrimageInjector injector = (PilgrimageInjector) generatedComponent();
+            ThemePageInjector injector = (ThemePageInjector) generatedComponent();
             // Null check on the injected component
-            ((AppComponent) injector).getClass();
+            injector.getClass();
 
             this.adapter = new ItemAdapter(0);
         }
@@ -313,9 +306,9 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         if (!componentInjected) {
             componentInjected = true;
 
-            PilgrimageInjector injector = (PilgrimageInjector) generatedComponent();
+            ThemePageInjector injector = (ThemePageInjector) generatedComponent();
             // Null check on the injected component
-            ((AppComponent) injector).getClass();
+            injector.getClass();
 
             this.adapter = new ItemAdapter(0);
         }
@@ -324,7 +317,7 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -336,25 +329,25 @@ public final class PilgrimageFragment extends BaseFragment implements ComponentH
         View rootView = getLayoutInflater().inflate(2131492930, null, false);
 
         int id = R.id.imageView;
-        ImageView imageView1 = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView);
+        ImageView imageView1 = (ImageView) Helpers.findChildViewById(rootView, R.id.imageView);
         if (imageView1 != null) {
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView2);
+            ImageView imageView2 = (ImageView) Helpers.findChildViewById(rootView, R.id.imageView2);
             if (imageView2 != null) {
                 id = R.id.imageView3;
-                ImageView imageView3 = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView3);
+                ImageView imageView3 = (ImageView) Helpers.findChildViewById(rootView, R.id.imageView3);
                 if (imageView3 != null) {
                     id = R.id.imageView4;
-                    ImageView imageView4 = (ImageView) CommonUtils.findChildViewById(rootView, R.id.imageView4);
+                    ImageView imageView4 = (ImageView) Helpers.findChildViewById(rootView, R.id.imageView4);
                     if (imageView4 != null) {
                         id = R.id.contentLayout;
-                        ConstraintLayout contentLayout = (ConstraintLayout) CommonUtils.findChildViewById(rootView, R.id.contentLayout);
+                        ConstraintLayout contentLayout = (ConstraintLayout) Helpers.findChildViewById(rootView, R.id.contentLayout);
                         if (contentLayout != null) {
                             id = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) CommonUtils.findChildViewById(rootView, R.id.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) Helpers.findChildViewById(rootView, R.id.recyclerView);
                             if (recyclerView != null) {
                                 id = R.id.titleView;
-                                TextView titleView = (TextView) CommonUtils.findChildViewById(rootView, R.id.titleView);
+                                TextView titleView = (TextView) Helpers.findChildViewById(rootView, R.id.titleView);
                                 if (titleView != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                     binding = new PilgrimageBinding(constraintLayout, imageView1, imageView2, imageView3, imageView4, contentLayout, recyclerView, titleView);

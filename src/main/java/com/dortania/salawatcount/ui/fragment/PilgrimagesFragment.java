@@ -1,37 +1,33 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import billing.BillingCallback;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.GeneratedComponentManager;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import core.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import collections.EmptyList;
-import collections.Maps;
+import app.databinding.PilgrimagesBinding;
 
-import databinding.RatingDialogBinding;
-
-import bridge.BaseFragment;
-import datastore.OwnerLambda;
-import app.di.AppComponent;
-import provider.SupportUtils;
-import viewmodels.PilgrimagesViewModel;
-import handlers.PilgrimagesEntryPoint;
-import app.fragment.coroutine.PilgrimagesLoadCoroutine;
-import app.fragment.coroutine.PilgrimagesRefreshCoroutine;
+import fragments.BaseFragment;
+import producers.ViewModelProducers;
+import util.Helpers;
+import app.coroutines.PilgrimagesViewModel;
+import app.pages.AyaPageInjector;
+import app.fragment.coroutine.PilgrimagesLoadCoroutineKt;
+import app.fragment.coroutine.PilgrimageChipsListener;
+import app.fragment.coroutine.PilgrimagesRefreshCoroutineKt;
 import app.fragment.coroutine.SearchEditorActionListener;
 import app.fragment.coroutine.SearchRangeFunction;
 import app.fragment.coroutine.SearchTextWatcher;
-import action.FactoryProducer;
-import action.OwnerProducer;
 import app.ui.adapters.CardAdapter;
-
-import logging.ErrorLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -57,9 +53,9 @@ import com.yandex.metrica.YandexMetrica;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.KClass;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Map;
 
@@ -75,12 +71,12 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
     * thread has fully built.
     */
    public volatile FragmentComponentManager componentManager;
-   public FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean contextResolved;
    public boolean injected;
    public CardAdapter pilgrimagesAdapter;
-   public RatingDialogBinding binding;
-   public final ViewModelLazy viewModel$delegate;
+   public PilgrimagesBinding binding;
+   public final ViewModelLazy<PilgrimagesViewModel> viewModel;
 
    /**
     * ViewModelLazy creates the view model on first access, not here. The owner lazy uses
@@ -89,13 +85,9 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
    public PilgrimagesFragment() {
       this.componentLock = new Object();
       this.injected = false;
-      OwnerLambda factoryProducer = new OwnerLambda(12, this);
-      Lazy ownerLazy = SupportUtils.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(13, factoryProducer));
+      Lazy ownerLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, ViewModelProducers.owner(this));
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(PilgrimagesViewModel.class);
-      OwnerProducer storeProducer = new OwnerProducer(ownerLazy, 10);
-      OwnerProducer extrasProducer = new OwnerProducer(ownerLazy, 11);
-      FactoryProducer factoryProducr = new FactoryProducer(this, ownerLazy, 5);
-      this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
+      this.viewModel = new ViewModelLazy(viewModelClass, ViewModelProducers.store(ownerLazy), ViewModelProducers.factory(this, ownerLazy), ViewModelProducers.extras(ownerLazy));
    }
 
    @Override
@@ -103,7 +95,7 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Cloning the inflater with a FragmentContextWrapper gives every view inflated for this
       // fragment the wrapped context instead of the bare base context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -111,35 +103,35 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
       NullChecks.checkNotNullParameter("view", view);
       // Both coroutines run in the lifecycle scope, so they are cancelled when the fragment's
       // lifecycle ends.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new PilgrimagesLoadCoroutine(this, null), 3);
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new PilgrimagesRefreshCoroutine(this, null), 3);
-      RatingDialogBinding _binding = this.getBinding();
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimagesLoadCoroutineKt.loadPilgrimages(this, continuation), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimagesRefreshCoroutineKt.refreshPilgrimages(this, continuation), 3);
+      PilgrimagesBinding _binding = this.getBinding();
       CardAdapter _pilgrimagesAdapter = this.pilgrimagesAdapter;
       // The adapter is null only if inject() never ran. In that case control falls through to the
       // uninitialized-property error below.
       if(_pilgrimagesAdapter != null) {
-         RecyclerView recyclerView = (RecyclerView)_binding.view4;
+         RecyclerView recyclerView = (RecyclerView)_binding.recyclerView;
          recyclerView.setAdapter(_pilgrimagesAdapter);
-         this.setupLayoutManager();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1));
+         this.requireContext();
+         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
          _binding = this.getBinding();
          SearchTextWatcher afterTextChanged = new SearchTextWatcher(0, this);
-         TextInputEditText viewSearch = (TextInputEditText)_binding.view3;
+         TextInputEditText viewSearch = (TextInputEditText)_binding.searchInput;
          viewSearch.addTextChangedListener(afterTextChanged);
          viewSearch.setOnEditorActionListener(new SearchEditorActionListener(this, viewSearch, 0));
          _binding = this.getBinding();
-         BillingCallback onCheckedStateChanged = new BillingCallback(this);
-         ((ChipGroup)_binding.view1).setOnCheckedStateChangeListener(onCheckedStateChanged);
+         PilgrimageChipsListener onCheckedStateChanged = new PilgrimageChipsListener(this);
+         ((ChipGroup)_binding.chipGroup).setOnCheckedStateChangeListener(onCheckedStateChanged);
          this.getBinding();
          CardAdapter adapter = this.pilgrimagesAdapter;
          if(adapter != null) {
             adapter.clickHandler = new SearchRangeFunction(0, this);
-            Map map = Maps.mapOf(new Pair("ScreenName", "Pilgrimages"));
+            Map map = MapsKt.mapOf(new Pair("ScreenName", "Pilgrimages"));
             // A failing analytics call is only logged, so view setup never aborts because of it.
             try {
                YandexMetrica.reportEvent("EnterScreen", map);
             } catch (Throwable e) {
-               ErrorLogger.logError(e);
+               ResultKt.createFailure(e);
             }
             // Returning here keeps the successful path away from the throw below.
             return;
@@ -153,8 +145,8 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
    /**
     * Throws until onCreateView has built the binding.
     */
-   public final RatingDialogBinding getBinding() {
-      RatingDialogBinding current = this.binding;
+   public final PilgrimagesBinding getBinding() {
+      PilgrimagesBinding current = this.binding;
       if(current != null) {
          return current;
       } else {
@@ -170,8 +162,8 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
    public final void ensureContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.contextResolved = ErrorLogger.isContextWrapped(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -180,10 +172,10 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
       // attach therefore keeps the adapter that is already bound to the list.
       if(!this.injected) {
          this.injected = true;
-         ((AppComponent) (PilgrimagesEntryPoint) this.generatedComponent()).getClass();
+         ((AyaPageInjector) this.generatedComponent()).getClass();
          CardAdapter adapter = new CardAdapter(0);
          // Starting with an empty list lets the adapter be attached before any data arrives.
-         adapter.items = EmptyList.INSTANCE;
+         adapter.items = CollectionsKt.emptyList();
          this.pilgrimagesAdapter = adapter;
       }
    }
@@ -206,7 +198,7 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return SupportUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -224,8 +216,8 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
    public final void onAttach(Activity activity) {
       // This sets the flag the base class checks for a super call, instead of calling
       // super.onAttach(Activity).
-      this.calledSuper = true;
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      this.called = true;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = true;
       if(wrapper != null) {
          sameActivity = FragmentComponentManager.findActivity(wrapper) == activity;
@@ -233,7 +225,7 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
 
       // Reattaching to a different activity fails here, because the wrapper from the first attach
       // still refers to the old one.
-      SupportUtils.checkState(
+      Helpers.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -257,29 +249,29 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
       // from the layout. For example, if the chips scroll view is absent, the message ends with
       // its resource name.
       int i = R.id.chips;
-      ChipGroup chipGroup = (ChipGroup) SupportUtils.findChildView(rootView, R.id.chips);
+      ChipGroup chipGroup = (ChipGroup) Helpers.findChildViewById(rootView, R.id.chips);
       if (chipGroup != null) {
          i = R.id.chipsScroll;
-         HorizontalScrollView scrollView = (HorizontalScrollView) SupportUtils.findChildView(rootView, R.id.chipsScroll);
+         HorizontalScrollView scrollView = (HorizontalScrollView) Helpers.findChildViewById(rootView, R.id.chipsScroll);
          if (scrollView != null) {
             i = R.id.input;
-            TextInputEditText input = (TextInputEditText) SupportUtils.findChildView(rootView, R.id.input);
+            TextInputEditText input = (TextInputEditText) Helpers.findChildViewById(rootView, R.id.input);
             if (input != null) {
                i = R.id.recycler_pilgrimages;
-               RecyclerView recycler = (RecyclerView) SupportUtils.findChildView(rootView, R.id.recycler_pilgrimages);
+               RecyclerView recycler = (RecyclerView) Helpers.findChildViewById(rootView, R.id.recycler_pilgrimages);
                if (recycler != null) {
                   i = R.id.search_input_layout;
-                  TextInputLayout inputLayout = (TextInputLayout) SupportUtils.findChildView(rootView, R.id.search_input_layout);
+                  TextInputLayout inputLayout = (TextInputLayout) Helpers.findChildViewById(rootView, R.id.search_input_layout);
                   if (inputLayout != null) {
                      i = R.id.tvTitle;
                      // The title and separator are not passed to the binding, but they must still
                      // exist or this method throws.
-                     TextView titleView = (TextView) SupportUtils.findChildView(rootView, R.id.tvTitle);
+                     TextView titleView = (TextView) Helpers.findChildViewById(rootView, R.id.tvTitle);
                      if (titleView != null) {
                         i = R.id.vTitleSeparator;
-                        View separatorView = SupportUtils.findChildView(rootView, R.id.vTitleSeparator);
+                        View separatorView = Helpers.findChildViewById(rootView, R.id.vTitleSeparator);
                         if (separatorView != null) {
-                           this.binding = new RatingDialogBinding((ConstraintLayout) rootView, chipGroup, scrollView, input, recycler, inputLayout);
+                           this.binding = new PilgrimagesBinding((ConstraintLayout) rootView, chipGroup, scrollView, input, recycler, inputLayout);
                            ConstraintLayout root = (ConstraintLayout) this.getBinding().root;
                            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
                            return root;

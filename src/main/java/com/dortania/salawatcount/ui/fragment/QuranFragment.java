@@ -2,33 +2,30 @@ package com.dortania.salawatcount.ui.fragment;
 
 import common.QuranBinding;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
-import collections.EmptyList;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import bridge.BaseFragment;
-import datastore.OwnerLambda;
-import app.di.AppComponent;
-import provider.SupportUtils;
-import viewmodels.QuranViewModel;
-import handlers.QuranEntryPoint;
-import app.fragment.coroutine.QuranLoadCoroutine;
+import fragments.BaseFragment;
+import producers.ViewModelProducers;
+import util.Helpers;
+import app.coroutines.QuranViewModel;
+import app.pages.QuranPageInjector;
+import app.fragment.coroutine.QuranLoadCoroutineKt;
 import app.fragment.coroutine.SearchEditorActionListener;
 import app.fragment.coroutine.SearchRangeFunction;
 import app.fragment.coroutine.SearchTextWatcher;
-import action.FactoryProducer;
-import action.OwnerProducer;
 import app.ui.adapters.CardAdapter;
-
-import logging.ErrorLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,9 +48,9 @@ import com.yandex.metrica.YandexMetrica;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.KClass;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Map;
 
@@ -68,12 +65,12 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
     * Volatile so the unlocked null check in generatedComponent() sees a fully built manager.
     */
    public volatile FragmentComponentManager componentManager;
-   public FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean contextResolved;
    public boolean injected;
    public CardAdapter quranAdapter;
    public QuranBinding binding;
-   public final ViewModelLazy viewModel$delegate;
+   public final ViewModelLazy<QuranViewModel> viewModel;
 
    /**
     * ViewModelLazy creates the view model on first access. The owner lazy has no locking, so it
@@ -82,27 +79,23 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
    public QuranFragment() {
       this.componentLock = new Object();
       this.injected = false;
-      OwnerLambda factoryProducer = new OwnerLambda(14, this);
-      Lazy ownerLazy = SupportUtils.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(15, factoryProducer));
+      Lazy ownerLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, ViewModelProducers.owner(this));
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(QuranViewModel.class);
-      OwnerProducer storeProducer = new OwnerProducer(ownerLazy, 12);
-      OwnerProducer extrasProducer = new OwnerProducer(ownerLazy, 13);
-      FactoryProducer factoryProducr = new FactoryProducer(this, ownerLazy, 6);
-      this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
+      this.viewModel = new ViewModelLazy(viewModelClass, ViewModelProducers.store(ownerLazy), ViewModelProducers.factory(this, ownerLazy), ViewModelProducers.extras(ownerLazy));
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get the wrapped fragment context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onViewCreated(View view) {
       NullChecks.checkNotNullParameter("view", view);
       // The coroutine is tied to the lifecycle scope and is cancelled with it.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new QuranLoadCoroutine(this, null), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> QuranLoadCoroutineKt.loadQuran(this, continuation), 3);
       QuranBinding _binding = this.getBinding();
       CardAdapter _quranAdapter = this.quranAdapter;
       // A null adapter means inject() never ran, and control falls through to the
@@ -110,8 +103,8 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
       if(_quranAdapter != null) {
          RecyclerView recyclerView = (RecyclerView)_binding.recyclerView;
          recyclerView.setAdapter(_quranAdapter);
-         this.setupLayoutManager();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1));
+         this.requireContext();
+         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
          _binding = this.getBinding();
          SearchTextWatcher afterTextChanged = new SearchTextWatcher(1, this);
          TextInputEditText viewSearch = (TextInputEditText)_binding.searchInput;
@@ -121,12 +114,12 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
          CardAdapter adapter = this.quranAdapter;
          if(adapter != null) {
             adapter.clickHandler = new SearchRangeFunction(1, this);
-            Map map = Maps.mapOf(new Pair("ScreenName", "Quran"));
+            Map map = MapsKt.mapOf(new Pair("ScreenName", "Quran"));
             // An analytics failure is logged and never stops view setup.
             try {
                YandexMetrica.reportEvent("EnterScreen", map);
             } catch (Throwable e) {
-               ErrorLogger.logError(e);
+               ResultKt.createFailure(e);
             }
             return;
          }
@@ -156,8 +149,8 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
    public final void ensureContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.contextResolved = ErrorLogger.isContextWrapped(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -166,9 +159,9 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
       // to the list.
       if(!this.injected) {
          this.injected = true;
-         ((AppComponent)((QuranEntryPoint) this.generatedComponent())).getClass();
+         ((QuranPageInjector) this.generatedComponent()).getClass();
          CardAdapter adapter = new CardAdapter(1);
-         adapter.items = EmptyList.INSTANCE;
+         adapter.items = CollectionsKt.emptyList();
          this.quranAdapter = adapter;
       }
    }
@@ -190,7 +183,7 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return SupportUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -206,8 +199,8 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
    @Override
    public final void onAttach(Activity activity) {
       // Sets the base class's super-call flag without calling super.
-      this.calledSuper = true;
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      this.called = true;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = true;
       if(wrapper != null) {
          sameActivity = FragmentComponentManager.findActivity(wrapper) == activity;
@@ -215,7 +208,7 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
 
       // Fails if the fragment is attached again to a different activity than the one its wrapper
       // refers to.
-      SupportUtils.checkState(
+      Helpers.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -238,18 +231,18 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
       // i starts at the id used for the search input lookup and advances with each lookup, so the
       // exception names the first missing view.
       int i = 2131296514;
-      TextInputEditText input = (TextInputEditText) SupportUtils.findChildView(rootView, 2131296514);
+      TextInputEditText input = (TextInputEditText) Helpers.findChildViewById(rootView, 2131296514);
       if (input != null) {
          i = R.id.recyclerView;
-         RecyclerView recycler = (RecyclerView) SupportUtils.findChildView(rootView, R.id.recyclerView);
+         RecyclerView recycler = (RecyclerView) Helpers.findChildViewById(rootView, R.id.recyclerView);
          if (recycler != null) {
             i = R.id.searchInputLayout;
-            TextInputLayout inputLayout = (TextInputLayout) SupportUtils.findChildView(rootView, R.id.searchInputLayout);
+            TextInputLayout inputLayout = (TextInputLayout) Helpers.findChildViewById(rootView, R.id.searchInputLayout);
             if (inputLayout != null) {
                i = R.id.vTitleSeparator;
                // The separator is not passed to the binding but must still be present, or this
                // method throws.
-               View separatorView = SupportUtils.findChildView(rootView, R.id.vTitleSeparator);
+               View separatorView = Helpers.findChildViewById(rootView, R.id.vTitleSeparator);
                if (separatorView != null) {
                   this.binding = new QuranBinding((ConstraintLayout) rootView, input, recycler, inputLayout);
                   ConstraintLayout root = (ConstraintLayout) this.getBinding().root;

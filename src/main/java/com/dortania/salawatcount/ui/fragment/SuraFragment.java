@@ -1,18 +1,18 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.ColorOption;
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
 
-import collections.ItemCallback;
-import collections.MapUtils;
-
-import common.ErrorLogger;
+import app.actions.SettingsAction;
+import kotlin.collections.MapsKt;
 
 import util.Helpers;
 
@@ -36,27 +36,23 @@ import com.dortania.salawatcount.ui.MainActivity;
 import com.yandex.metrica.YandexMetrica;
 
 import fragment.BackPressCallback;
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
-import activity.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import functions.FactoryFunction;
-import functions.FragmentFunction;
-import functions.LazyOwnerFunction;
+import producers.ViewModelProducers;
 
-import lambdas.Producer;
+import settings.AppSettings;
 
-import model.AppSettings;
+import androidx.navigation.NavArgsLazy;
 
-import navigation.ArgsLazy;
-
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.NullChecks;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import databinding.SuraBinding;
+import app.databinding.SuraBinding;
 
-import app.di.AppComponent;
+import app.pages.SuraPageInjector;
 
 import java.util.Map;
 
@@ -64,24 +60,24 @@ import app.ui.adapters.ItemAdapter;
 
 import app.fragment.coroutine.FastScrollerListener;
 import app.fragment.coroutine.SuraClickListener;
-import app.fragment.coroutine.SuraEventObserver;
+import app.fragment.coroutine.SuraEventObserverKt;
 import app.fragment.coroutine.SuraFragmentArgs;
-import fragmentsupport.SuraInjector;
-import app.fragment.coroutine.SuraStateCollector;
+import app.fragment.coroutine.SuraStateCollectorKt;
 
 import app.coroutines.ProfileViewModel;
 import app.coroutines.ViewUtils;
 
-import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Screen showing one list from the nav args. The adapter is created once, on first attach, and
  * reused by every view. binding is rebuilt by each onCreateView.
  */
-public final class SuraFragment extends BaseFragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper componentContext;
+public final class SuraFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public SuraBinding binding;
@@ -89,9 +85,9 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
     /**
      * At most one load is tracked; cancelLoad cancels it and resets this to null.
      */
-    public CoroutineJob loadJob;
+    public Job loadJob;
     public boolean inPlayerMode;
-    public boolean isInPlayerMode;
+    public boolean pendingRefresh;
     /**
      * Outlives view recreation, because it is created only under the injected guard in onAttach.
      * onViewCreated throws if it does not exist yet.
@@ -99,19 +95,15 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
     public ItemAdapter adapter;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ViewModelLazy viewModel$delegate;
-    public final ArgsLazy navArgs$delegate;
+    public final ViewModelLazy<ProfileViewModel> viewModel;
+    public final NavArgsLazy navArgs$delegate;
 
     public SuraFragment() {
-        Producer ownerProducer = new Producer(20, this);
-        Lazy ownerLazy = Helpers.lazy(LazyMode.NONE, new Producer(21, ownerProducer));
-        ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
-        LazyOwnerFunction storeProducer = new LazyOwnerFunction(ownerLazy, 18);
-        LazyOwnerFunction extrasProducer = new LazyOwnerFunction(ownerLazy, 19);
-        FactoryFunction factoryProducer = new FactoryFunction(this, ownerLazy, 9);
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        Lazy ownerLazy = Helpers.lazy(LazyThreadSafetyMode.NONE, ViewModelProducers.owner(this));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
+        viewModel = new ViewModelLazy(viewModelClass, ViewModelProducers.store(ownerLazy), ViewModelProducers.factory(this, ownerLazy), ViewModelProducers.extras(ownerLazy));
         // The args object is built on the first getValue, not in the constructor.
-        navArgs$delegate = new ArgsLazy(Reflection.getOrCreateKotlinClass(SuraFragmentArgs.class), 12, new FragmentFunction(4, this));
+        navArgs$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SuraFragmentArgs.class), ViewModelProducers.arguments(this));
     }
 
     /**
@@ -123,7 +115,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
     public final void onDestroyView() {
         cancelLoad();
         if (inPlayerMode) {
-            BaseActivity hostActivity = getActivity();
+            FragmentActivity hostActivity = getActivity();
             MainActivity activity;
             if (hostActivity instanceof MainActivity) {
                 activity = (MainActivity) hostActivity;
@@ -134,13 +126,13 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
                 activity.setNavigationVisible(true);
             }
         }
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -153,7 +145,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
         }
         String titlePrefix = getString(2131951998);
         NullChecks.checkNotNullExpressionValue("getString(...)", titlePrefix);
-        ArgsLazy navArgs$delegate = this.navArgs$delegate;
+        NavArgsLazy navArgs$delegate = this.navArgs$delegate;
         // Title is the string resource, one space, then the name from the nav args. Prefix "P" and
         // name "N" give "P N".
         String title = titlePrefix + " " + ((SuraFragmentArgs) navArgs$delegate.getValue()).getName();
@@ -164,8 +156,8 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
         titleView.setSelected(true);
         // Both collectors run in the fragment's lifecycle scope, not the view's, and are launched
         // again on every view creation.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SuraStateCollector(this, null), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SuraEventObserver(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> SuraStateCollectorKt.SuraStateCollector(this, continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> SuraEventObserverKt.SuraEventObserver(this, continuation), 3);
         SuraBinding listBinding = this.binding;
         if (listBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -181,7 +173,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
         // The result is unused. The call only makes this method throw IllegalStateException when
         // the fragment has no context.
         requireContext();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         ItemAdapter clickAdapter = this.adapter;
         if (clickAdapter == null) {
             NullChecks.throwUninitializedPropertyAccessException("adapter");
@@ -189,7 +181,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
         }
         // Replaced on every view creation; the shared adapter keeps only the listener from the
         // latest view.
-        clickAdapter.itemClickListener = new ItemCallback(5, this);
+        clickAdapter.clickHandler = new SettingsAction(5, this);
         SuraBinding scrollBinding = this.binding;
         if (scrollBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -215,12 +207,12 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(3, this));
         // Name "N" gives the screen name "Sura : N".
         String screenName = "Sura : " + ((SuraFragmentArgs) navArgs$delegate.getValue()).getName();
-        Map map = MapUtils.mapOf(new ColorOption("ScreenName", screenName));
+        Map map = MapsKt.mapOf(new Pair("ScreenName", screenName));
         try {
             YandexMetrica.reportEvent("EnterScreen", map);
             return;
         } catch (Throwable error) {
-            ErrorLogger.createFailure(error);
+            ResultKt.createFailure(error);
             return;
         }
     }
@@ -228,8 +220,8 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ErrorLogger.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -240,7 +232,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
     public final void cancelLoad() {
         Job loadJob = this.loadJob;
         if (loadJob != null) {
-            loadJob.cancel(null);
+            loadJob.cancel((CancellationException) null);
         }
         this.loadJob = null;
         SuraBinding binding = this.binding;
@@ -273,7 +265,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
             throw null;
         }
         ViewUtils.setVisible(iconBinding.exitPlayerIcon, inPlayerMode);
-        BaseActivity hostActivity = getActivity();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof MainActivity) {
             activity = (MainActivity) hostActivity;
         }
@@ -312,14 +304,14 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper wrapper = componentContext;
+        called = true;
+        ContextWrapper wrapper = componentContext;
         Helpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((AppComponent) (SuraInjector) generatedComponent()).getClass();
+            ((SuraPageInjector) generatedComponent()).getClass();
             // Created inside the injected guard, so a second attach keeps the same adapter instead
             // of making a new one.
             adapter = new ItemAdapter(1);
@@ -332,7 +324,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((AppComponent) (SuraInjector) generatedComponent()).getClass();
+            ((SuraPageInjector) generatedComponent()).getClass();
             adapter = new ItemAdapter(1);
         }
     }
