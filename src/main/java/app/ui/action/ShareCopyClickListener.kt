@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
 import app.viewmodel.showErrorMessage
 import com.dortania.salawatcount.ui.bottomsheet.TextOptionsBottomSheet
 import com.yandex.metrica.YandexMetrica
@@ -19,13 +20,13 @@ class ShareCopyClickListener(val sheet: TextOptionsBottomSheet, val action: Int)
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                W0.b_2.i(sheet).e()
+                NavHostFragment.findNavController(sheet).popBackStack()
             }
 
             1 -> {
                 sheet.apply {
                     val context = requireContext()
-                    val text = viewModel.value.text
+                    val text = navArgs.value.text
                     // Any failure while copying shows the error message and is reported instead of
                     // escaping the click.
                     try {
@@ -52,7 +53,7 @@ class ShareCopyClickListener(val sheet: TextOptionsBottomSheet, val action: Int)
                         }
                     }
                     // Runs after both a successful and a failed copy.
-                    W0.b_2.i(sheet).e()
+                    NavHostFragment.findNavController(sheet).popBackStack()
                 }
             }
 
@@ -61,7 +62,7 @@ class ShareCopyClickListener(val sheet: TextOptionsBottomSheet, val action: Int)
                     val appName = getString(2131951652)
                     val downloadBaseUrl =
                         getString(2131951775) + requireContext().packageName
-                    val text = viewModel.value.text
+                    val text = navArgs.value.text
                     val shareText =
                         "📥 نصب اپلیکیشن $appName | صلوات شمار، قرآن، ادعیه و زیارات:"
                     // Layout: the text, two blank lines, the footer line, then the link on its own
@@ -90,7 +91,7 @@ class ShareCopyClickListener(val sheet: TextOptionsBottomSheet, val action: Int)
                         }
                     }
                     // Runs whether sharing succeeded or failed.
-                    W0.b_2.i(sheet).e()
+                    NavHostFragment.findNavController(sheet).popBackStack()
                 }
             }
         }

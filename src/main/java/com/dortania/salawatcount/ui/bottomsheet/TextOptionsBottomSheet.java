@@ -1,9 +1,8 @@
 package com.dortania.salawatcount.ui.bottomsheet;
 
-import a.a_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,43 +11,45 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
 
-import bindings.DonateBinding;
+import app.databinding.TextOptionsBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.yandex.metrica.YandexMetrica;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import g3.h;
 
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
 import app.ui.action.ShareCopyClickListener;
-import sheet.TextOptionsEntryPoint;
-import sheet.TextOptionsProducer;
-import sheet.TextOptionsViewModel;
+import app.pages.HistoryPageInjector;
+import producers.ViewModelProducers;
+import runtime.NullChecks;
+import util.Helpers;
 
 /**
  * Text-options sheet with three clickable views. It implements GeneratedComponentManager so that
  * Hilt can reach this fragment's component.
  */
 public final class TextOptionsBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
-    public DonateBinding binding;
+    public TextOptionsBinding binding;
     public boolean contextInitialized;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * volatile is required by the double-checked creation in generatedComponent.
      */
     public volatile FragmentComponentManager componentManager;
-    public final DonateBinding viewModel$delegate = new DonateBinding(Reflection.getOrCreateKotlinClass(TextOptionsViewModel.class), 12, new TextOptionsProducer(0, this));
+    public final NavArgsLazy<TextOptionsBottomSheetArgs> navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(TextOptionsBottomSheetArgs.class), ViewModelProducers.arguments(this));
     public final Object componentManagerLock = new Object();
     /**
      * Whichever onAttach overload runs first sets this, so the entry-point step happens once.
@@ -59,22 +60,21 @@ public final class TextOptionsBottomSheet extends BottomSheetDialogFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final void H(View view) {
-        h.e("view", view);
-        // Listener index 0 goes to firstView, 1 to secondView and 2 to thirdView. The casts
-        // require those fields to hold these view types.
-        DonateBinding donateBinding = this.binding;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter("view", view);
+        // Listener index 0 goes to the close icon, 1 to copy and 2 to share.
+        TextOptionsBinding donateBinding = this.binding;
         if (donateBinding == null) {
-            h.j("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) donateBinding.firstView).setOnClickListener(new ShareCopyClickListener(this, 0));
-        ((TextView) donateBinding.secondView).setOnClickListener(new ShareCopyClickListener(this, 1));
-        ((TextView) donateBinding.thirdView).setOnClickListener(new ShareCopyClickListener(this, 2));
+        donateBinding.closeIcon.setOnClickListener(new ShareCopyClickListener(this, 0));
+        donateBinding.copyText.setOnClickListener(new ShareCopyClickListener(this, 1));
+        donateBinding.shareText.setOnClickListener(new ShareCopyClickListener(this, 2));
     }
 
     /**
@@ -82,8 +82,8 @@ public final class TextOptionsBottomSheet extends BottomSheetDialogFragment impl
      */
     public final void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = a_2.N(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public final class TextOptionsBottomSheet extends BottomSheetDialogFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a1.a_2.J(this, super.getDefaultViewModelProviderFactory());
+        return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -119,10 +119,10 @@ public final class TextOptionsBottomSheet extends BottomSheetDialogFragment impl
     @Override
     public final void onAttach(Activity activity) {
         // Marks the superclass attach step as done.
-        this.mCalled = true;
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The condition is false when a retained fragment is re-attached to a different activity.
-        a1.a_2.q(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Helpers.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (this.injected) {
             return;
@@ -130,7 +130,7 @@ public final class TextOptionsBottomSheet extends BottomSheetDialogFragment impl
         // The cast below throws ClassCastException if the component does not implement the entry
         // point.
         this.injected = true;
-        ((TextOptionsEntryPoint) generatedComponent()).getClass();
+        ((HistoryPageInjector) generatedComponent()).getClass();
     }
 
     @Override
@@ -141,45 +141,45 @@ public final class TextOptionsBottomSheet extends BottomSheetDialogFragment impl
             return;
         }
         this.injected = true;
-        ((TextOptionsEntryPoint) generatedComponent()).getClass();
+        ((HistoryPageInjector) generatedComponent()).getClass();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // super.onCreate and U() run before analytics, so a reporting failure cannot skip them.
+        // super.onCreate and setStyle run before analytics, so a reporting failure cannot skip them.
         super.onCreate(savedInstanceState);
-        U();
+        setStyle(DialogFragment.STYLE_NORMAL, com.google.android.material.R.style.ThemeOverlay_MaterialComponents_BottomSheetDialog);
         // Analytics event for opening this screen.
         Map mapOf = MapsKt.mapOf(new Pair("ScreenName", "TextOptions"));
         // Any Throwable from reporting is caught, so analytics cannot make onCreate fail.
         try {
             YandexMetrica.reportEvent("EnterScreen", mapOf);
         } catch (Throwable th) {
-            a_2.l(th);
+            ResultKt.createFailure(th);
         }
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        h.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter("inflater", inflater);
         View inflate = getLayoutInflater().inflate(2131492895, (ViewGroup) null, false);
         // Every required view must be present; otherwise the missing ID is reported.
         int i = 2131296598;
-        ImageView imageView = (ImageView) a1.a_2.E(inflate, 2131296598);
+        ImageView imageView = (ImageView) Helpers.findChildViewById(inflate, 2131296598);
         if (imageView != null) {
             i = 2131296992;
-            TextView textView = (TextView) a1.a_2.E(inflate, 2131296992);
+            TextView textView = (TextView) Helpers.findChildViewById(inflate, 2131296992);
             if (textView != null) {
                 i = 2131297047;
-                TextView textView2 = (TextView) a1.a_2.E(inflate, 2131297047);
+                TextView textView2 = (TextView) Helpers.findChildViewById(inflate, 2131297047);
                 if (textView2 != null) {
                     i = 2131297064;
                     // This view is only checked for presence and is not stored in the binding.
-                    if (((TextView) a1.a_2.E(inflate, 2131297064)) != null) {
+                    if (((TextView) Helpers.findChildViewById(inflate, 2131297064)) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout root = (ConstraintLayout) inflate;
-                        this.binding = new DonateBinding(root, imageView, textView, textView2);
-                        h.d("getRoot(...)", root);
+                        this.binding = new TextOptionsBinding(root, imageView, textView, textView2);
+                        NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
                         return root;
                     }
                 }
