@@ -1,6 +1,6 @@
 package app.ui;
 
-import E1.o_2;
+import com.google.android.material.navigation.NavigationBarView;
 
-public interface ItemCallback extends o_2 {
+public interface ItemCallback extends NavigationBarView.OnItemSelectedListener {
 }

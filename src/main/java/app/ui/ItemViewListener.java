@@ -1,6 +1,6 @@
 package app.ui;
 
-import E1.p_2;
+import com.google.android.material.navigation.NavigationBarView;
 
-public interface ItemViewListener extends p_2 {
+public interface ItemViewListener extends NavigationBarView.OnItemReselectedListener {
 }

@@ -13,7 +13,7 @@ import app.databinding.SuraCardBinding;
 
 import app.quran.Sura;
 
-import app.range.RangeItem;
+import pilgrimage.Pilgrimage;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * items must be assigned before the recycler asks for a count, or getItemCount() throws a
- * NullPointerException. Kind 0 holds RangeItem and any other kind holds Sura.
+ * NullPointerException. Kind 0 holds Pilgrimage and any other kind holds Sura.
  */
 public final class CardAdapter extends RecyclerView.Adapter {
     public Function2 clickHandler;
@@ -54,7 +54,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
             case 0:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
                 PilgrimageCardBinding cardBinding = cardViewHolder.binding;
-                cardBinding.title.setText(((RangeItem) cardViewHolder.adapter.items.get(position)).title);
+                cardBinding.title.setText(((Pilgrimage) cardViewHolder.adapter.items.get(position)).title);
                 cardBinding.root.setOnClickListener(new ItemClickListener(this, position, 0));
                 return;
             default:

@@ -6,12 +6,12 @@ import app.fragment.coroutine.SearchRangeFunction;
 
 import app.quran.Sura;
 
-import app.range.RangeItem;
+import pilgrimage.Pilgrimage;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Click listener for CardAdapter rows. Kind 0 sends a RangeItem's id and title, and any other kind
+ * Click listener for CardAdapter rows. Kind 0 sends a Pilgrimage's id and title, and any other kind
  * sends a Sura's number and name.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 searchRangeFunction = (SearchRangeFunction) cardAdapter.clickHandler;
                 if (searchRangeFunction != null) {
                     // The item is read at click time using the position captured at bind time.
-                    searchRangeFunction.invoke(((RangeItem) cardAdapter.items.get(this.position)).id, ((RangeItem) cardAdapter.items.get(this.position)).title);
+                    searchRangeFunction.invoke(((Pilgrimage) cardAdapter.items.get(this.position)).id, ((Pilgrimage) cardAdapter.items.get(this.position)).title);
                     return;
                 }
                 return;

@@ -9,12 +9,12 @@ import app.mention.Mention;
 
 import app.quran.Sura;
 
-import app.range.RangeItem;
+import pilgrimage.Pilgrimage;
 
 import runtime.NullChecks;
 
 /**
- * Compares two lists of RangeItem (kind 0), Sura (kind 1) or Mention (any other kind). Across all
+ * Compares two lists of Pilgrimage (kind 0), Sura (kind 1) or Mention (any other kind). Across all
  * kinds, getNewListSize returns the new list's size and getOldListSize the old list's size.
  */
 public final class ListDiffCallback extends DiffUtil.Callback {
@@ -49,7 +49,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (this.kind) {
             case 0:
-                return ((RangeItem) this.newItems.get(oldPosition)).id == ((RangeItem) this.oldItems.get(newPosition)).id;
+                return ((Pilgrimage) this.newItems.get(oldPosition)).id == ((Pilgrimage) this.oldItems.get(newPosition)).id;
             case 1:
                 return ((Sura) this.newItems.get(oldPosition)).number == ((Sura) this.oldItems.get(newPosition)).number;
             default:
