@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
-import app.viewmodel.showErrorMessage
+import app.coroutines.CommonUtilsKt
 import com.dortania.salawatcount.ui.bottomsheet.TextOptionsBottomSheet
 import com.yandex.metrica.YandexMetrica
 
@@ -46,7 +46,7 @@ class ShareCopyClickListener(val sheet: TextOptionsBottomSheet, val action: Int)
                             YandexMetrica.reportEvent("copyToClipboard", null as Map<String, Any>?)
                         }
                     } catch (e: Exception) {
-                        showErrorMessage(context)
+                        CommonUtilsKt.showError(context)
                         // A failure while reporting must not escape the click handler.
                         runCatching {
                             YandexMetrica.reportError("copyToClipboard", null, e)
@@ -85,7 +85,7 @@ class ShareCopyClickListener(val sheet: TextOptionsBottomSheet, val action: Int)
                             YandexMetrica.reportEvent("shareText", null as Map<String, Any>?)
                         }
                     } catch (e: Exception) {
-                        showErrorMessage(context)
+                        CommonUtilsKt.showError(context)
                         runCatching {
                             YandexMetrica.reportError("shareText", null, e)
                         }
