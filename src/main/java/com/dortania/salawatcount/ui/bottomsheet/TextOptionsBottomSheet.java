@@ -32,7 +32,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
 import app.ui.action.ShareCopyClickListener;
-import app.pages.HistoryPageInjector;
+import app.pages.AboutPageInjector;
 import producers.ViewModelProducers;
 import runtime.NullChecks;
 import util.Helpers;
@@ -130,7 +130,7 @@ public final class TextOptionsBottomSheet extends BottomSheetDialogFragment impl
         // The cast below throws ClassCastException if the component does not implement the entry
         // point.
         this.injected = true;
-        ((HistoryPageInjector) generatedComponent()).getClass();
+        ((AboutPageInjector) generatedComponent()).getClass();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class TextOptionsBottomSheet extends BottomSheetDialogFragment impl
             return;
         }
         this.injected = true;
-        ((HistoryPageInjector) generatedComponent()).getClass();
+        ((AboutPageInjector) generatedComponent()).getClass();
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.coroutines.ViewUtils;
 import app.fragment.coroutine.FastScrollerListener;
 import app.fragment.coroutine.PilgrimageClickListener;
 import app.fragment.coroutine.PilgrimageFragmentArgs;
-import app.pages.ThemePageInjector;
+import app.pages.AyaPageInjector;
 import app.fragment.coroutine.PilgrimageLoadCoroutineKt;
 import app.fragment.coroutine.PilgrimageStateCollectorKt;
 import producers.ViewModelProducers;
@@ -291,7 +291,7 @@ public final class PilgrimageFragment extends BaseFragment implements GeneratedC
         ensureComponentContext();
         if (!componentInjected) {
             componentInjected = true;
-            ThemePageInjector injector = (ThemePageInjector) generatedComponent();
+            AyaPageInjector injector = (AyaPageInjector) generatedComponent();
             // Null check on the injected component
             injector.getClass();
 
@@ -306,7 +306,7 @@ public final class PilgrimageFragment extends BaseFragment implements GeneratedC
         if (!componentInjected) {
             componentInjected = true;
 
-            ThemePageInjector injector = (ThemePageInjector) generatedComponent();
+            AyaPageInjector injector = (AyaPageInjector) generatedComponent();
             // Null check on the injected component
             injector.getClass();
 

@@ -20,7 +20,7 @@ import fragments.BaseFragment;
 import producers.ViewModelProducers;
 import util.Helpers;
 import app.coroutines.PilgrimagesViewModel;
-import app.pages.AyaPageInjector;
+import app.pages.ThemePageInjector;
 import app.fragment.coroutine.PilgrimagesLoadCoroutineKt;
 import app.fragment.coroutine.PilgrimageChipsListener;
 import app.fragment.coroutine.PilgrimagesRefreshCoroutineKt;
@@ -172,7 +172,7 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
       // attach therefore keeps the adapter that is already bound to the list.
       if(!this.injected) {
          this.injected = true;
-         ((AyaPageInjector) this.generatedComponent()).getClass();
+         ((ThemePageInjector) this.generatedComponent()).getClass();
          CardAdapter adapter = new CardAdapter(0);
          // Starting with an empty list lets the adapter be attached before any data arrives.
          adapter.items = CollectionsKt.emptyList();
