@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.dortania.salawatcount.ui.fragment.QuranFragment
 import com.dortania.salawatcount.ui.fragment.SettingFragment
-import databinding.MentionBinding
+import com.dortania.salawatcount.databinding.MentionBinding
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -44,11 +44,11 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val mention = value as Mention?
                 if (mention != null) {
                     val binding = target as MentionBinding
-                    binding.titleText.text = mention.title
-                    binding.contentText.text = mention.content
-                    binding.countText.text = mention.count.toString()
-                    binding.totalText.text = mention.total.toString()
-                    binding.descriptionText.text = mention.description
+                    binding.input3.setText(mention.mentionName)
+                    binding.input1.setText(mention.translation)
+                    binding.input5.setText(mention.counter.toString())
+                    binding.input2.setText(mention.max.toString())
+                    binding.input4.setText(mention.description)
                 }
             }
             2 -> {
@@ -76,18 +76,18 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val setting = fragment.setting
                 val binding = fragment.binding
                 val showSecondary = setting.showSecondaryText
-                binding.secondaryTextSwitch.isChecked = showSecondary
+                binding.switch4.isChecked = showSecondary
                 val showSeparator = setting.showSeparator
-                binding.separatorSwitch.isChecked = showSeparator
-                binding.featureSwitch.isChecked = setting.featureEnabled
-                binding.systemSwitch.isChecked = setting.isSystemEnabled(fragment.requireActivity())
+                binding.switch3.isChecked = showSeparator
+                binding.switch2.isChecked = setting.clickVibrationEnabled
+                binding.switch1.isChecked = setting.isDarkMode(fragment.requireActivity())
                 val primarySize = setting.primaryTextSize
-                binding.primarySizeSlider.value = primarySize
+                binding.slider1.value = primarySize
                 val secondarySize = setting.secondaryTextSize
-                binding.secondarySizeSlider.value = secondarySize
+                binding.slider4.value = secondarySize
                 val lineSpacing = setting.lineSpacing
-                binding.lineSpacingSlider.value = lineSpacing
-                binding.scaleSlider.value = setting.displayScale
+                binding.slider3.value = lineSpacing
+                binding.slider2.value = setting.scrollSpeed.toFloat()
                 val primaryPreview = binding.primaryPreview
                 primaryPreview.setTextSize(primarySize)
                 primaryPreview.setLineSpacing(lineSpacing, lineSpacing)
@@ -103,11 +103,11 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 primaryFontBinding.primaryPreview.typeface = ResourcesCompat.getFont(fragment.requireContext(), primaryFont)
                 // Any value other than the two listed checks the default option.
                 if (primaryFont == 2131230720) {
-                    primaryFontBinding.primaryFontFirst.isChecked = true
+                    primaryFontBinding.radioButton2.isChecked = true
                 } else if (primaryFont == 2131230725) {
-                    primaryFontBinding.primaryFontSecond.isChecked = true
+                    primaryFontBinding.radioButton3.isChecked = true
                 } else {
-                    primaryFontBinding.primaryFontDefault.isChecked = true
+                    primaryFontBinding.radioButton1.isChecked = true
                 }
 
                 val secondaryFont = setting.secondaryFontRes()
@@ -115,19 +115,19 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 secondaryFontBinding.secondaryPreview.typeface = ResourcesCompat.getFont(fragment.requireContext(), secondaryFont)
                 // The secondary font uses the same fallback to the default option.
                 if (secondaryFont == 2131230721) {
-                    secondaryFontBinding.secondaryFontFirst.isChecked = true
+                    secondaryFontBinding.radioButton6.isChecked = true
                 } else if (secondaryFont == 2131230726) {
-                    secondaryFontBinding.secondaryFontSecond.isChecked = true
+                    secondaryFontBinding.radioButton7.isChecked = true
                 } else {
-                    secondaryFontBinding.secondaryFontDefault.isChecked = true
+                    secondaryFontBinding.radioButton5.isChecked = true
                 }
 
                 val alignmentBinding = fragment.binding
                 // Only ordinals 0 and 1 are handled; any other ordinal throws
                 // NoWhenBranchMatchedException.
                 when (alignment.ordinal) {
-                    0 -> alignmentBinding.alignmentFirst.isChecked = true
-                    1 -> alignmentBinding.alignmentSecond.isChecked = true
+                    0 -> alignmentBinding.radioButton8.isChecked = true
+                    1 -> alignmentBinding.radioButton4.isChecked = true
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The visibility of the secondary preview and the separator follows the two switch

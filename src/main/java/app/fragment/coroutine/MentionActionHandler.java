@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.VelocityTracker;
 import android.view.View;
 
+import app.coroutines.MentionsLoader;
+import app.coroutines.SessionViewModel;
 import app.dialog.ReviewDialog;
 import app.mention.Mention;
 
@@ -13,13 +15,16 @@ import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.ResultKt;
+import coroutines.CoroutineLauncher;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -64,7 +69,13 @@ public final class MentionActionHandler implements Function1 {
                 break;
             case 1:
                 Mention mention = (Mention) value;
-                new ReviewDialog(selectMentionFragment.M(), new k0.n_2(selectMentionFragment, 2, mention)).show();
+                // Deleted only after the user confirms, in the list view model's scope.
+                new ReviewDialog(selectMentionFragment.requireContext(), () -> {
+                    SessionViewModel viewModel = selectMentionFragment.viewModel.getValue();
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null,
+                            (scope, continuation) -> new MentionsLoader(viewModel, mention).load((Continuation) continuation), 3);
+                    return Unit.INSTANCE;
+                }).show();
                 break;
             case 2:
                 int updateMentionId = ((Integer) value).intValue();
