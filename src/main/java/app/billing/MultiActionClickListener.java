@@ -34,11 +34,7 @@ import runtime.NullChecks;
 import com.dortania.salawatcount.databinding.MentionBinding;
 import app.bindings.SettingsBinding;
 
-import app.widget.TextInputField;
-
-import app.concurrent.CoroutineLauncher;
-
-import app.navigation.NavigationHelper;
+import coroutines.CoroutineLauncher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -207,31 +203,31 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // throwUninitialized is expected to throw, and the throw after it only runs if it
                 // returns.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // All three fields are checked without stopping early, so every blank field shows
                 // its error at once.
-                if (StringUtils.isBlank(String.valueOf(binding.input3.getText()))) {
+                if (StringsKt.isBlank(String.valueOf(binding.input3.getText()))) {
                     TextInputLayout textInputLayout = binding.textInputLayout3;
                     String nameError = addMentionFragment.getString(2131951732);
-                    NullChecks.checkExpressionNotNull("getString(...)", nameError);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", nameError);
                     ViewUtils.setError(textInputLayout, nameError);
                     valid = false;
                 }
                 TextInputEditText countField = binding.input5;
                 TextInputLayout countLayout = binding.textInputLayout5;
-                if (StringUtils.isBlank(String.valueOf(countField.getText()))) {
+                if (StringsKt.isBlank(String.valueOf(countField.getText()))) {
                     String countError = addMentionFragment.getString(2131951733);
-                    NullChecks.checkExpressionNotNull("getString(...)", countError);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", countError);
                     ViewUtils.setError(countLayout, countError);
                     valid = false;
                 }
                 TextInputEditText targetField = binding.input2;
                 TextInputLayout targetLayout = binding.textInputLayout2;
-                if (StringUtils.isBlank(String.valueOf(targetField.getText()))) {
+                if (StringsKt.isBlank(String.valueOf(targetField.getText()))) {
                     String targetError = addMentionFragment.getString(2131951731);
-                    NullChecks.checkExpressionNotNull("getString(...)", targetError);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", targetError);
                     ViewUtils.setError(targetLayout, targetError);
                     valid = false;
                 }
@@ -244,14 +240,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // target 0 with count 0 shows the target error and is not accepted.
                         if (parseInt <= 0) {
                             String invalidTargetError = addMentionFragment.getString(2131951902);
-                            NullChecks.checkExpressionNotNull("getString(...)", invalidTargetError);
+                            NullChecks.checkNotNullExpressionValue("getString(...)", invalidTargetError);
                             ViewUtils.setError(targetLayout, invalidTargetError);
                             valid = false;
                         }
                         // The current count may not exceed the target
                         if (Integer.parseInt(String.valueOf(countField.getText())) > parseInt) {
                             String countExceedsError = addMentionFragment.getString(2131951988);
-                            NullChecks.checkExpressionNotNull("getString(...)", countExceedsError);
+                            NullChecks.checkNotNullExpressionValue("getString(...)", countExceedsError);
                             ViewUtils.setError(countLayout, countExceedsError);
                         } else {
                             // Carries any earlier failure, so a count within the target alone is
@@ -262,7 +258,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         try {
                             YandexMetrica.reportError("AddMentionBottomSheet:isValidInputs", (String) null, e2);
                         } catch (Throwable th5) {
-                            ErrorLogger.log(th5);
+                            ResultKt.createFailure(th5);
                         }
                     }
                 }
@@ -271,7 +267,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MentionBinding mentionBinding = (MentionBinding) obj2;
                     // Name, description and note are stored trimmed. The counts are parsed again
                     // from obj2's binding.
-                    Mention mention = new Mention(hintMode, Integer.parseInt(String.valueOf(mentionBinding.input5.getText())), Integer.parseInt(String.valueOf(mentionBinding.input2.getText())), 64, 0, StringUtils.trim(String.valueOf(mentionBinding.input3.getText())).toString(), StringUtils.trim(String.valueOf(mentionBinding.input1.getText())).toString(), StringUtils.trim(String.valueOf(mentionBinding.input4.getText())).toString());
+                    Mention mention = new Mention(hintMode, Integer.parseInt(String.valueOf(mentionBinding.input5.getText())), Integer.parseInt(String.valueOf(mentionBinding.input2.getText())), 64, 0, StringsKt.trim((CharSequence) String.valueOf(mentionBinding.input3.getText())).toString(), StringsKt.trim((CharSequence) String.valueOf(mentionBinding.input1.getText())).toString(), StringsKt.trim((CharSequence) String.valueOf(mentionBinding.input4.getText())).toString());
                     HomeViewModel homeViewModel = (HomeViewModel) addMentionFragment.viewModel.getValue();
                     // Saving runs in the view model's scope, and navigation below does not wait
                     // for it to finish.
