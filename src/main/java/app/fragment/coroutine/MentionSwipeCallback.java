@@ -3,6 +3,7 @@ package app.fragment.coroutine;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,8 @@ import java.util.Collections;
 import app.coroutines.RequestBuilder;
 import app.coroutines.SessionViewModel;
 import app.ui.adapters.MentionAdapter;
+import coroutines.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
 
 public final class MentionSwipeCallback extends ItemTouchHelper.Callback {
     public final SelectMentionFragment fragment;
@@ -68,6 +71,6 @@ public final class MentionSwipeCallback extends ItemTouchHelper.Callback {
         SessionViewModel viewModel = (SessionViewModel) fragment.viewModel.getValue();
         ArrayList mentions = fragment.getSelectMentionAdapter().items;
         // persist the new order of the mentions
-        p3.A_2.n(androidx.lifecycle.O_2.g(viewModel), null, new RequestBuilder(mentions, viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (scope, continuation) -> new RequestBuilder(mentions, viewModel).build((Continuation) continuation), 3);
     }
 }

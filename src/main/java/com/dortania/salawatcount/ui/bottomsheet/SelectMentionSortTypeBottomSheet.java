@@ -47,7 +47,7 @@ import sheet.SortOptionClickListener;
 
 import util.Helpers;
 
-import viewmodel.MentionSortViewModel;
+import app.coroutines.MentionSortViewModel;
 
 /**
  * Sort-option sheet. It implements GeneratedComponentManager so that Hilt can reach this
