@@ -24,6 +24,7 @@ import viewmodel.SessionMentionCounterViewModel
 import app.coroutines.SessionViewModel
 import app.coroutines.ThemeViewModel
 import app.coroutines.ViewUtils
+import app.coroutines.setVisible
 
 /**
  * One collector whose action per value is picked by kind. The target must be the type that kind
@@ -132,8 +133,8 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 }
                 // The visibility of the secondary preview and the separator follows the two switch
                 // values read above.
-                ViewUtils.setVisible(secondaryPreview, showSecondary)
-                ViewUtils.setVisible(binding.ivSeparator, showSeparator)
+                secondaryPreview.setVisible(showSecondary)
+                binding.ivSeparator.setVisible(showSeparator)
             }
             4 -> {
                 // Null mentions are never forwarded to mentionState.
