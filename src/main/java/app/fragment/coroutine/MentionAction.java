@@ -15,7 +15,8 @@ import databinding.MentionCounterBinding;
 import kotlin.jvm.functions.Function0;
 import runtime.NullChecks;
 import app.coroutines.MentionCounterViewModel;
-import app.coroutines.ModeSwitchCoroutine;
+import app.coroutines.ModeSwitchCoroutineKt;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ResetCounterCoroutine;
 import app.coroutines.ViewUtils;
 
@@ -43,7 +44,7 @@ public final class MentionAction implements Function0 {
             case 1:
                 MentionCounterViewModel viewModel2 = fragment.getViewModel();
                 int mentionId = ((MentionCounterFragmentArgs) fragment.navArgsLazy.getValue()).getMentionId();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), new ModeSwitchCoroutine(true, viewModel2, mentionId, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), (scope, continuation) -> ModeSwitchCoroutineKt.modeSwitchCoroutine(viewModel2, true, mentionId, (Continuation) continuation), 2);
                 return Unit.INSTANCE;
             case 2:
                 MentionCounterBinding binding = this.fragment.binding;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 import settings.AppSettings;
-import app.coroutines.CounterSyncJob;
+import app.coroutines.CounterSyncJobKt;
 import app.coroutines.MentionCounterViewModel;
 import app.coroutines.ViewUtils;
 
@@ -46,7 +46,7 @@ public final class MentionClickListener implements View.OnClickListener {
                 // The dialog hands the settings it saves to this callback, which stores them.
                 Function1 saveSettings = settings -> {
                     MentionCounterViewModel settingsViewModel = fragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(settingsViewModel), null, new CounterSyncJob(settingsViewModel, (AppSettings) settings, null), 3);
+                    CounterSyncJobKt.counterSyncJob(settingsViewModel, (AppSettings) settings);
                     return Unit.INSTANCE;
                 };
                 new ThemeSettingsDialog(fragment.requireContext(), fragment.counterState, saveSettings).show();
@@ -62,7 +62,7 @@ public final class MentionClickListener implements View.OnClickListener {
                 // settings are emitted.
                 AppSettings newState = AppSettings.copy(currentState, false, false, 0, false, false, false, false, 0.0F, 0.0F, 0.0F, 0, 0, false, false, null, null, newShouldCount, 0, 0.0F, false, null, 0x00F7FFFF);
 
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CounterSyncJob(viewModel, newState, null), 3);
+                CounterSyncJobKt.counterSyncJob(viewModel, newState);
 
                 String message;
                 // The message is chosen from the old value, so when counting was off it reports

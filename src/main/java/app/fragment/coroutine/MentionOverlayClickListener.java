@@ -18,7 +18,7 @@ import app.dialog.ReviewDialog;
 import kotlin.coroutines.Continuation;
 import runtime.NullChecks;
 import app.coroutines.MentionCounterViewModel;
-import app.coroutines.ModeSwitchCoroutine;
+import app.coroutines.ModeSwitchCoroutineKt;
 import app.coroutines.ViewUtils;
 
 /**
@@ -63,7 +63,8 @@ public final class MentionOverlayClickListener implements View.OnClickListener {
                     // is rewritten so that the next click flips from the new state.
                     MentionCounterViewModel viewModel = fragment.getViewModel();
                     int mentionId = ((MentionCounterFragmentArgs) fragment.navArgsLazy.getValue()).getMentionId();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new ModeSwitchCoroutine(z, viewModel, mentionId, null), 2);
+                    boolean enabled = z;
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> ModeSwitchCoroutineKt.modeSwitchCoroutine(viewModel, enabled, mentionId, (Continuation) continuation), 2);
                     MentionCounterBinding viewBinding = this.binding;
                     fragment.applyCardStyle(viewBinding.cvShowOverlay, viewBinding.ivShowOverlayIcon, viewBinding.tvShowOverlay, viewBinding.ivShowOverlayCheck, z);
                     MentionCounterBinding binding2 = fragment.binding;

@@ -39,7 +39,7 @@ import app.coroutines.CommonUtilsKt;
 import app.coroutines.DecrementCounterCoroutine;
 import app.coroutines.IncrementCounterCoroutine;
 import app.coroutines.MentionCounterViewModel;
-import app.coroutines.PageLoadCoroutine;
+import app.coroutines.PageLoadCoroutineKt;
 import app.coroutines.ViewUtils;
 
 import app.di.AppComponent;
@@ -159,7 +159,7 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
         this.mentionMode = ((MentionCounterFragmentArgs) this.navArgsLazy.getValue()).getMentionId();
         MentionCounterViewModel viewModel = getViewModel();
         int mentionId = this.mentionMode;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new PageLoadCoroutine(viewModel, mentionId, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (scope, continuation) -> PageLoadCoroutineKt.pageLoadCoroutine(viewModel, mentionId, (Continuation) continuation), 3);
         MentionCounterBinding cardBinding = this.binding;
         if (cardBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
