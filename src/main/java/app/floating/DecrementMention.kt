@@ -1,5 +1,6 @@
 package app.floating
 
+import app.mention.Mention
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService
 
 internal suspend fun decrementMention(service: FloatingMentionCounterService) {
@@ -7,10 +8,10 @@ internal suspend fun decrementMention(service: FloatingMentionCounterService) {
     // With no mention loaded nothing happens; at zero or below, only limit feedback runs and
     // nothing is written.
     if (mention != null && mention.counter <= 0) {
-        service.counterFeedbackHelper.onLimitReached()
+        service.counterFeedbackHelper.vibrateLong()
     } else if (mention != null) {
         val repository = service.mentionRepository
-        repository.insertEntity(mention.copy(counter = mention.counter - 1))
-        service.counterFeedbackHelper.onCountChanged(service.settings)
+        repository.insertEntity(Mention.copy(mention, mention.mentionName, mention.counter - 1, 0, 0x42))
+        service.counterFeedbackHelper.playClickSound(service.settings)
     }
 }

@@ -1,5 +1,6 @@
 package app.floating
 
+import app.mention.Mention
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService
 
 internal suspend fun mentionCountLoop(service: FloatingMentionCounterService) {
@@ -9,16 +10,16 @@ internal suspend fun mentionCountLoop(service: FloatingMentionCounterService) {
     if (counterValue.counter < counterValue.max) {
         val incrementedCounter = counterValue.counter + 1
         val repository = service.mentionRepository
-        repository.insertEntity(counterValue.copy(counter = incrementedCounter))
+        repository.insertEntity(Mention.copy(counterValue, counterValue.mentionName, incrementedCounter, 0, 0x42))
 
-        service.counterFeedbackHelper.onCountChanged(service.settings)
+        service.counterFeedbackHelper.playClickSound(service.settings)
 
         // Counter was below max, so this holds only when the new value equals max, e.g. 32 to 33
         // with max 33.
         if (incrementedCounter >= counterValue.max) {
-            service.counterFeedbackHelper.onTargetReached(service.settings)
+            service.counterFeedbackHelper.handleSalawatSetting(service.settings)
         }
-    } else if (service.settings.feedbackOnLimit) {
-        service.counterFeedbackHelper.onLimitReached()
+    } else if (service.settings.alertOnLimit) {
+        service.counterFeedbackHelper.vibrateLong()
     }
 }

@@ -9,6 +9,6 @@ internal suspend fun updateSettingsCoroutine(
     val settingRepository = floatingMentionCounterService.settingRepository
     // Only scale changes; every other field is carried over from the service's current settings.
     settingRepository.updateSettings(
-        floatingMentionCounterService.settings.copy(scale = newScale)
+        floatingMentionCounterService.settings.copy(windowScale = newScale)
     )
 }

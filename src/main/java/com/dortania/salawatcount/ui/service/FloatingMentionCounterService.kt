@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.IBinder
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.Button
@@ -17,7 +16,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
 
 import com.dortania.salawatcount.R
 
@@ -25,18 +23,25 @@ import app.mention.Mention
 
 import app.bridge.CallbackHolder
 
-import preferences.CounterSettings
+import settings.AppSettings
 
-import binding.SettingsBinding
+import bindings.SettingsBinding
 
-import util.isExcludedCode
-import util.setAutoSizeText
-import util.setVisible
+import app.coroutines.CommonUtilsKt.isExcludedCode
+import app.coroutines.fitTextSize
+import app.coroutines.setVisible
 
 import app.di.SoundPlayer
 import app.di.StateHolder
+import app.floating.FloatingButtonClickListener
+import app.floating.FloatingTouchListener
+import app.floating.delayedStartCoroutine
+import app.floating.observeMentionCoroutine
+import app.floating.observeSettingsCoroutine
+import app.views.ViewInjector
 
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 import javax.inject.Inject
 
@@ -49,32 +54,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.math.abs
+import kotlin.jvm.internal.Ref
+import util.Helpers
 
 @AndroidEntryPoint
 class FloatingMentionCounterService : Service(), CoroutineScope {
 
     @Inject
-    lateinit var quoteStore: CallbackHolder
+    lateinit var mentionRepository: CallbackHolder
     @Inject
-    lateinit var counterStore: StateHolder
+    lateinit var floatingMentionCounterController: StateHolder
     @Inject
-    lateinit var counterProvider: CallbackHolder
+    lateinit var settingRepository: CallbackHolder
     @Inject
     lateinit var counterFeedbackHelper: SoundPlayer
 
-    private var windowManager: WindowManager? = null
-    private var layoutParams: WindowManager.LayoutParams? = null
+    @JvmField var windowManager: WindowManager? = null
+    @JvmField var layoutParams: WindowManager.LayoutParams? = null
 
-    private lateinit var binding: SettingsBinding
-    private var viewAdded = false
-    private var counterState: Mention? = null
+    lateinit var binding: SettingsBinding
+    @JvmField var viewAdded = false
+    @JvmField var counterState: Mention? = null
     private var mentionJob: Job? = null
     private var refreshJob: Job? = null
     private val textSizes = arrayOf(26f, 26f, 26f, 24f, 22f, 20f, 18f, 16f, 14f)
-    private var settings = CounterSettings()
-    private val scaleSteps = floatArrayOf(1.0f, 1.25f, 1.5f, 1.75f, 2.0f)
-    private var scale = 1.0f
+    @JvmField var settings = AppSettings()
+    @JvmField val scaleSteps = floatArrayOf(1.0f, 1.25f, 1.5f, 1.75f, 2.0f)
+    @JvmField var scale = 1.0f
     private var mentionId = -1
     private val coroutineScope = MainScope()
 
@@ -82,6 +88,8 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
         get() = coroutineScope.coroutineContext
 
     override fun onCreate() {
+        // Members injection, as Hilt's generated base class does it, from the service component.
+        (ServiceComponentManager(this).generatedComponent() as ViewInjector).injectFloatingMentionCounterService(this)
         super.onCreate()
 
         // Initialize the binding directly
@@ -90,34 +98,34 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
         // missingId always holds the ID being looked up, so when a lookup fails, the exception
         // names the first absent view rather than a later one.
         var missingId = R.id.decrement
-        val bDecrement = ViewBindings.findChildViewById<Button>(view, missingId)
+        val bDecrement = Helpers.findChildViewById<Button>(view, missingId)
         if (bDecrement != null) {
             missingId = R.id.increment
-            val bIncrement = ViewBindings.findChildViewById<Button>(view, missingId)
+            val bIncrement = Helpers.findChildViewById<Button>(view, missingId)
             if (bIncrement != null) {
                 missingId = R.id.counterSettings
-                val tSettingsRoot = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
+                val tSettingsRoot = Helpers.findChildViewById<ConstraintLayout>(view, missingId)
                 if (tSettingsRoot != null) {
                     missingId = R.id.counterRow
-                    val counterLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
+                    val counterLayout = Helpers.findChildViewById<ConstraintLayout>(view, missingId)
                     if (counterLayout != null) {
                         val bRoot = view as FrameLayout
                         missingId = R.id.settings
-                        val settingsIcon = ViewBindings.findChildViewById<ImageView>(view, missingId)
+                        val settingsIcon = Helpers.findChildViewById<ImageView>(view, missingId)
                         if (settingsIcon != null) {
                             missingId = R.id.resize
-                            val resizeIcon = ViewBindings.findChildViewById<ImageView>(view, missingId)
+                            val resizeIcon = Helpers.findChildViewById<ImageView>(view, missingId)
                             if (resizeIcon != null) {
                                 missingId = R.id.close
-                                val closeIcon = ViewBindings.findChildViewById<ImageView>(view, missingId)
+                                val closeIcon = Helpers.findChildViewById<ImageView>(view, missingId)
                                 if (closeIcon != null) {
                                     missingId = R.id.text
-                                    val tText = ViewBindings.findChildViewById<TextView>(view, missingId)
+                                    val tText = Helpers.findChildViewById<TextView>(view, missingId)
                                     if (tText != null) {
                                         missingId = R.id.backgroundDim
                                         // backgroundDim is only checked for presence; it is not
                                         // passed to SettingsBinding.
-                                        if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
+                                        if (Helpers.findChildViewById<View>(view, missingId) != null) {
                                             binding = SettingsBinding(
                                                 bRoot,
                                                 bDecrement,
@@ -131,6 +139,9 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
                                             )
                                             // "window" is the value of Context.WINDOW_SERVICE.
                                             windowManager = getSystemService("window") as WindowManager
+                                            // The settings are observed once for the service's life; each
+                                            // emission re-applies the background, the count and the saved scale.
+                                            launch(Dispatchers.IO) { observeSettingsCoroutine(this@FloatingMentionCounterService, this) }
                                             return
                                         }
                                     }
@@ -187,18 +198,7 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             // Observe the count of the new mention
             mentionJob = launch(Dispatchers.IO) {
                 // Collection runs on IO, but the views are only touched on Main.
-                quoteStore.observeMention(newMentionId).collect { mention ->
-                    counterState = mention
-                    withContext(Dispatchers.Main) { updateCount() }
-                }
-            }
-
-            // Observe the counter settings
-            launch(Dispatchers.IO) {
-                counterStore.settings.collect { current ->
-                    settings = current
-                    withContext(Dispatchers.Main) { updateCount() }
-                }
+                observeMentionCoroutine(this@FloatingMentionCounterService, newMentionId)
             }
         }
 
@@ -219,7 +219,7 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             )
 
             // 1. Determine the initial scale
-            scale = W1.a_2.e(settings.windowScale)
+            scale = settings.windowScale.coerceIn(scaleSteps.first(), scaleSteps.last())
 
             // For example, at density 2.0 and scale 1.5: 120dp → 240px → 360px wide, and 150dp →
             // 300px → 450px high.
@@ -240,35 +240,8 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             binding.counterLayout.scaleX = scale
             binding.counterLayout.scaleY = scale
 
-            // 6. Initialize Touch Logic
-            var initialX = 0
-            var initialY = 0
-            var initialTouchX = 0f
-            var initialTouchY = 0f
-
-            binding.bRoot.setOnTouchListener { _, event ->
-                when (event.action) {
-                    // Returning true on DOWN is what makes the following MOVE events arrive at
-                    // this listener.
-                    MotionEvent.ACTION_DOWN -> {
-                        initialX = params.x
-                        initialY = params.y
-                        initialTouchX = event.rawX
-                        initialTouchY = event.rawY
-                        true
-                    }
-
-                    MotionEvent.ACTION_MOVE -> {
-                        // Anchored bottom-right, so x and y grow towards the top-left
-                        params.x = initialX - (event.rawX - initialTouchX).toInt()
-                        params.y = initialY - (event.rawY - initialTouchY).toInt()
-                        runCatching { windowManager?.updateViewLayout(binding.bRoot, params) }
-                        true
-                    }
-
-                    else -> false
-                }
-            }
+            // 6. Initialize Touch Logic: drag within the screen; a touch shows the header
+            binding.bRoot.setOnTouchListener(FloatingTouchListener(this, params, Ref.IntRef(), Ref.IntRef(), Ref.FloatRef(), Ref.FloatRef()))
 
             binding.bRoot.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) = Unit
@@ -293,36 +266,13 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             }
         }
 
-        // 4. Connect the click listeners
-        binding.bIncrement.setOnClickListener {
-            // mentionId is read at click time, so clicks act on the mention most recently set by a
-            // start command.
-            launch(Dispatchers.IO) { quoteStore.increment(mentionId) }
-        }
-        binding.bDecrement.setOnClickListener {
-            launch(Dispatchers.IO) { quoteStore.decrement(mentionId) }
-        }
-        binding.iSettings.setOnClickListener { startRefreshJob() }
-        binding.iResize.setOnClickListener {
-            // Floats are matched with a 0.05 tolerance rather than ==. A scale not in scaleSteps
-            // falls back to index 0, so the next step is 1.25.
-            val currentIndex = scaleSteps.indexOfFirst { abs(it - scale) < 0.05f }
-            val safeIndex = if (currentIndex == -1) 0 else currentIndex
-
-            // Wraps around: from 2.0 (index 4), the next step is index 0, which is 1.0.
-            val nextIndex = (safeIndex + 1) % scaleSteps.size
-            val newScale = scaleSteps[nextIndex]
-
-            // Update the UI now
-            applyScale(newScale)
-
-            // Runs on MainScope's main dispatcher, after the UI has already been rescaled.
-            launch {
-                counterFeedbackHelper.playToggle(true)
-                counterStore.update { current -> current.copy(windowScale = newScale) }
-            }
-        }
-        binding.iClose.setOnClickListener { stopSelf() }
+        // 4. Connect the click listeners: plus, minus (within the mention's limits, with feedback),
+        // close (tells the floating controller), open the app at this counter, resize
+        binding.bIncrement.setOnClickListener(FloatingButtonClickListener(this, 0))
+        binding.bDecrement.setOnClickListener(FloatingButtonClickListener(this, 1))
+        binding.iClose.setOnClickListener(FloatingButtonClickListener(this, 2))
+        binding.iSettings.setOnClickListener(FloatingButtonClickListener(this, 3))
+        binding.iResize.setOnClickListener(FloatingButtonClickListener(this, 4))
 
         // Asks the system to recreate the service if it is killed. That restart comes with a null
         // intent, handled above.
@@ -332,28 +282,28 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
     /**
      * Converts a dp value to pixels
      */
-    private fun dpToPx(dp: Int): Int {
+    fun dpToPx(dp: Int): Int {
         return (dp * resources.displayMetrics.density).toInt()
     }
 
-    private fun updateCount() {
+    fun updateCount() {
         // Nothing is rendered until the first mention has been emitted.
         val currentData = counterState ?: return  // Exit if no data yet
         val isExcluded = isExcludedCode(mentionId)
 
         // Counts down only when both the setting is on and isExcludedCode holds. For example, max
         // 100 and counter 120 shows 0, not -20.
-        val displayValue = if (settings.countDown && isExcluded) {
+        val displayValue = if (settings.reverseCount && isExcluded) {
             (currentData.max - currentData.counter).coerceAtLeast(0)
         } else {
             currentData.counter
         }
 
         binding.tText.text = displayValue.toString()
-        setAutoSizeText(binding.tText, textSizes)
+        binding.tText.fitTextSize(textSizes)
     }
 
-    private fun applyScale(newScale: Float) {
+    fun applyScale(newScale: Float) {
         // 1. Update the local tracking variable
         this.scale = newScale
         // scale is stored even when the binding is not ready yet.
@@ -423,16 +373,15 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
         }
     }
 
-    private fun startRefreshJob() {
+    fun startRefreshJob() {
         // Show the settings panel immediately
         binding.tSettingsRoot.setVisible(true)
 
-        // Cancelling first keeps a single refresh observer however often the icon is tapped.
+        // Cancelling first keeps a single timer however often the window is touched: the panel
+        // hides three seconds after the last touch.
         refreshJob?.cancel()
-        refreshJob = launch(Dispatchers.IO) {
-            counterProvider.observe(mentionId).collect {
-                withContext(Dispatchers.Main) { updateCount() }
-            }
+        refreshJob = launch {
+            delayedStartCoroutine(this@FloatingMentionCounterService)
         }
     }
 
