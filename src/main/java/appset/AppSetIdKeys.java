@@ -1,12 +1,12 @@
 package appset;
 
-import common.AppSetKey;
+import com.google.android.gms.common.Feature;
 
 public abstract class AppSetIdKeys {
-    public static final AppSetKey appSetIdKey = new AppSetKey("app_set_id");
+    public static final Feature appSetIdKey = new Feature("app_set_id", 1L);
 
     /**
      * Holds only appSetIdKey.
      */
-    public static final AppSetKey[] appSetIdKeys = {AppSetIdKeys.appSetIdKey};
+    public static final Feature[] appSetIdKeys = {AppSetIdKeys.appSetIdKey};
 }

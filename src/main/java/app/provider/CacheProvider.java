@@ -2,16 +2,16 @@ package app.provider;
 
 import android.content.Context;
 
-import storage.CacheStore;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 public final class CacheProvider {
     public static final CacheProvider INSTANCE = new CacheProvider();
 
-    public CacheStore cache = null;
+    public PackageManagerWrapper cache = null;
 
-    public static CacheStore getCache(Context context) {
+    public static PackageManagerWrapper getCache(Context context) {
         // Locking on INSTANCE makes the null check and creation one step, so concurrent first
-        // calls build just one CacheStore.
+        // calls build just one PackageManagerWrapper.
         synchronized (INSTANCE) {
             if (INSTANCE.cache == null) {
                 // The given context is used only when getApplicationContext returns null.
@@ -19,7 +19,7 @@ public final class CacheProvider {
                         ? context.getApplicationContext()
                         : context;
 
-                INSTANCE.cache = new CacheStore(appContext, false);
+                INSTANCE.cache = new PackageManagerWrapper(appContext);
             }
             return INSTANCE.cache;
         }

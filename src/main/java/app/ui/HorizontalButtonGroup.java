@@ -1,23 +1,21 @@
 package app.ui;
 
-import E1.k_2;
-
-import N.M_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import k.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 /**
  * Lays children out in a row, right to left under RTL, using the widths computed in onMeasure.
  */
-public final class HorizontalButtonGroup extends k_2 {
+public final class HorizontalButtonGroup extends NavigationBarMenuView {
     public boolean itemHorizontalTranslationEnabled;
     public final ArrayList measuredItemWidths;
     public final int maxItemWidth;
@@ -50,7 +48,6 @@ public final class HorizontalButtonGroup extends k_2 {
             View child = this.getChildAt(i);
             // GONE children take no space and do not advance the offset.
             if(child.getVisibility() != 8) {
-                WeakHashMap viewMap = M_2.a;
                 // Under RTL the offset counts from the right edge. With width 300, a first child
                 // 100 wide lands at 200..300.
                 if(this.getLayoutDirection() == 1) {
@@ -68,11 +65,11 @@ public final class HorizontalButtonGroup extends k_2 {
 
     @Override  // android.view.ViewGroup
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        l_2 menu = this.getMenu();
+        MenuBuilder menu = this.getMenu();
         int specSize = View.MeasureSpec.getSize(widthMeasureSpec);
         // This is the menu's item count, which can differ from childCount. Widths are split by
         // this count, not by the child count.
-        int size = menu.l().size();
+        int size = menu.getVisibleItems().size();
         int childCount = this.getChildCount(); // items count
         ArrayList measuredItemWidths = this.measuredItemWidths;
         measuredItemWidths.clear();
@@ -163,6 +160,11 @@ public final class HorizontalButtonGroup extends k_2 {
 
         // The total can be less than specSize when item widths are capped.
         this.setMeasuredDimension(totalWidth, heightSize);
+    }
+
+    @Override
+    public NavigationBarItemView createNavigationBarItemView(Context context) {
+        return new MenuItemView(context);
     }
 
     // sets the horizontal translation enabled on or off for the group

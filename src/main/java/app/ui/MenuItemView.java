@@ -1,13 +1,13 @@
 package app.ui;
 
-import E1.i;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 import android.content.Context;
 
 /**
  * Supplies fixed resource ids for the item's default margin and its layout.
  */
-public final class MenuItemView extends i {
+public final class MenuItemView extends NavigationBarItemView {
     @Override
     public int getItemDefaultMarginResId() {
         return 2131100513;

@@ -1,14 +1,13 @@
 package app.wrapper;
 
-import binder.BaseBinder;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class WrappedBytes extends BaseBinder {
+public final class WrappedBytes extends IObjectWrapper.Stub {
 
     /**
      * Instantiates a new wrapped bytes.
      */
     public WrappedBytes(Object obj) {
-        super("com.google.android.gms.dynamic.IObjectWrapper");
         // Casts without a check, so an argument that is not a byte[] throws ClassCastException
         // here.
         this.bytes = (byte[]) obj ;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import contextwrap.OverlayContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeUtils {
     public static final int[] themeAttrs = {android.R.attr.theme, 2130904228};
@@ -21,14 +21,14 @@ public abstract class ThemeUtils {
         themeOverlayAttrValue.recycle();
         
         // Not re-wrapping keeps repeated calls from stacking the same overlay.
-        boolean isOverlayAlreadyApplied = context instanceof OverlayContextWrapper && ((OverlayContextWrapper) context).themeResource == themeOverlayId;
+        boolean isOverlayAlreadyApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
 
         // An id of 0 means no overlay attribute is set, so the context is returned unchanged.
         if (themeOverlayId == 0 || isOverlayAlreadyApplied) {
             return context;
         }
 
-        OverlayContextWrapper overlayContextWrapper = new OverlayContextWrapper(context, themeOverlayId);
+        ContextThemeWrapper overlayContextWrapper = new ContextThemeWrapper(context, themeOverlayId);
 
         TypedArray themeAttrValue = context.obtainStyledAttributes(attrs, themeAttrs);
 

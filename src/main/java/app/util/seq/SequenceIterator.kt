@@ -1,6 +1,6 @@
 package app.util.seq
 
-class SequenceIterator<T : Any>(val source: GeneratorSequence<T>) : Iterator<T> {
+class SequenceIterator<T : Any>(val getInitialValue: () -> T?, val getNextValue: (T) -> T?) : Iterator<T> {
 
     var value: T? = null
 
@@ -9,7 +9,7 @@ class SequenceIterator<T : Any>(val source: GeneratorSequence<T>) : Iterator<T> 
 
     fun computeNext() {
         // value!! holds because state -1 is only set after a non-null value was returned.
-        val value = if (state == -2) source.getInitialValue() else source.getNextValue(this.value!!)
+        val value = if (state == -2) getInitialValue() else getNextValue(this.value!!)
         this.value = value
         state = if (value == null) 0 else 1
     }
