@@ -1,12 +1,12 @@
 package app.coroutines
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import settings.AppSettings
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
 
-class CounterSyncJob(private val vm: MentionCounterViewModel, private val item: AppSettings, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+fun MentionCounterViewModel.counterSyncJob(item: AppSettings) {
+    viewModelScope.launch {
         // The item is saved as the whole settings.
-        vm.settings.updateSettings(item)
+        settings.updateSettings(item)
     }
 }
