@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.support.SettingsAction;
+import kotlin.jvm.functions.Function1;
 
 import binding.RatingDialogBinding;
 
@@ -15,10 +15,10 @@ import app.coroutines.HomeViewModel;
 import app.coroutines.ToggleItemCoroutine;
 import app.coroutines.ViewUtils;
 
-import app.di.AppSettings;
+import app.di.ThemeColor;
 import app.di.ColorSettings;
 
-import app.settings.UserSettings;
+import settings.AppSettings;
 
 import app.mention.Mention;
 
@@ -32,7 +32,7 @@ import app.binding.ConnectionListener;
 import runtime.NullChecks;
 
 import com.dortania.salawatcount.databinding.MentionBinding;
-import app.bindings.SettingsBinding;
+import app.databinding.SettingsBinding;
 
 import coroutines.CoroutineLauncher;
 
@@ -175,25 +175,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Set after the loop over colorButtons, so the loop cannot override the clicked
                 // view's background.
                 view.setBackgroundResource(2131165323);
-                AppSettings appSettings = (AppSettings) obj2;
+                ThemeColor appSettings = (ThemeColor) obj2;
                 NullChecks.checkNotNull(appSettings);
                 // Only stored here. The save branch for the same dialog reads selectedColor.
                 themeSettingsDialog.selectedColor = appSettings;
                 return;
             case 4:
                 ThemeSettingsDialog themeSettingsDialog2 = (ThemeSettingsDialog) obj;
-                SettingsAction settingsAction = themeSettingsDialog2.callback;
+                Function1 settingsAction = themeSettingsDialog2.callback;
                 SettingsBinding settingsBinding = (SettingsBinding) obj2;
                 boolean isChecked = ((Switch) settingsBinding.firstSwitch).isChecked();
                 boolean isChecked2 = ((Switch) settingsBinding.secondSwitch).isChecked();
                 boolean isChecked3 = ((Switch) settingsBinding.thirdSwitch).isChecked();
                 boolean isChecked4 = ((Switch) settingsBinding.fourthSwitch).isChecked();
                 boolean isChecked5 = ((Switch) settingsBinding.fifthSwitch).isChecked();
-                AppSettings appSettings2 = themeSettingsDialog2.selectedColor;
+                ThemeColor appSettings2 = themeSettingsDialog2.selectedColor;
                 ColorSettings colorSettings = themeSettingsDialog2.selectedSound;
-                // Arguments are positional and must match UserSettings.copy's parameter order. The
+                // Arguments are positional and must match AppSettings.copy's parameter order. The
                 // five switches do not sit in consecutive slots.
-                settingsAction.invoke(UserSettings.copy(themeSettingsDialog2.settings, isChecked, isChecked2, 0, false, false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, isChecked3, isChecked4, appSettings2, null, false, 0, 0.0f, isChecked5, colorSettings, 3964924));
+                settingsAction.invoke(AppSettings.copy(themeSettingsDialog2.settings, isChecked, isChecked2, 0, false, false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, isChecked3, isChecked4, appSettings2, null, false, 0, 0.0f, isChecked5, colorSettings, 3964924));
                 // The callback receives the new settings before the dialog is cancelled.
                 themeSettingsDialog2.cancel();
                 return;
