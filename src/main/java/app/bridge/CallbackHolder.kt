@@ -4,6 +4,13 @@ import androidx.datastore.preferences.core.edit
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
+import androidx.recyclerview.widget.RecyclerView
+import android.util.Log
 import app.datastore.MappedFlow
 import app.mention.Mention
 import app.mention.MentionByIdQuery
@@ -25,7 +32,53 @@ import java.util.ArrayList
  * Each callback casts target to the one type it expects, so a holder built for one role throws
  * ClassCastException if another role's method is called on it.
  */
-class CallbackHolder(val target: Any) {
+class CallbackHolder(val target: Any) : ProfileInstaller.DiagnosticsCallback, SQLiteDriver {
+
+    constructor(openHelper: SupportSQLiteOpenHelper) : this(openHelper as Any)
+
+    public override fun onResultReceived(code: Int, serializable: Any?) {
+        var str = ""
+        when(code){
+            1 -> str = "RESULT_INSTALL_SUCCESS"
+            2 -> str = "RESULT_ALREADY_INSTALLED"
+            3 -> str = "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> str = "RESULT_NOT_WRITABLE"
+            5 -> str = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> str = "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> str = "RESULT_IO_EXCEPTION"
+            8 -> str = "RESULT_PARSE_EXCEPTION"
+            10 -> str = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> str = "RESULT_DELETE_SKIP_FILE_SUCCESS"
+
+        }
+        // Codes 6, 7 and 8 are logged as errors with the serializable as the throwable; every
+        // other code is logged at debug level.
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", str, serializable as Throwable?)
+        }
+        else {
+            Log.d("ProfileInstaller", str)
+        }
+        (target as ProfileInstallReceiver).setResultCode(code)
+    }
+
+
+    public override fun open(fileName: String): SQLiteConnection {
+        return SupportSQLiteConnection((target as SupportSQLiteOpenHelper).writableDatabase)
+    }
+
+    public override fun onDiagnosticReceived(code: Int, data: Any?) {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    public fun onInserted(position: Int, count: Int) {
+        (target as RecyclerView.Adapter<*>).notifyItemRangeInserted(position, count)
+    }
+
+
+    public fun onRemoved(position: Int, count: Int) {
+        (target as RecyclerView.Adapter<*>).notifyItemRangeRemoved(position, count)
+    }
 
     public fun observeMentions(id: Int): Flow<Mention?> {
         val dao = (target as QuoteStore).mentionDao
