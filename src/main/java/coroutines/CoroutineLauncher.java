@@ -19,4 +19,11 @@ public final class CoroutineLauncher {
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaultsMask) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
+
+    /**
+     * The context a launch runs in: the scope's context with the given one added.
+     */
+    public static CoroutineContext combineContext(CoroutineContext scopeContext, CoroutineContext added, boolean isNewCoroutine) {
+        return scopeContext.plus(added);
+    }
 }

@@ -11,10 +11,12 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Base of the app's fragments. They override onCreateView and onViewCreated without the saved
- * state, and in onAttach(Activity) they set called instead of calling super.
+ * state, and in onAttach(Activity) they set called (calledSuper, mCalled) instead of calling super.
  */
 public abstract class BaseFragment extends Fragment {
     public boolean called;
+    public boolean calledSuper;
+    public boolean mCalled;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
@@ -36,9 +38,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         called = false;
+        calledSuper = false;
+        mCalled = false;
         super.onAttach(context);
         Activity activity = getActivity();
-        if (called && activity != null) {
+        if ((called || calledSuper || mCalled) && activity != null) {
             super.onAttach(activity);
         }
     }

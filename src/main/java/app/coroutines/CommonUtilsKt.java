@@ -16,14 +16,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.TreeMap;
 
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.navigation.Navigation;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.util.TableInfo;
@@ -31,17 +27,23 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.dortania.salawatcount.R;
-import com.google.android.material.resources.MaterialAttributes;
 
+import app.builders.MapBuilder;
+import app.schema.ForeignKeyColumn;
+import app.collections.CollectionsKt;
+import app.collections.MapsKt;
+import app.graphics.ColorUtilsKt;
+import app.updates.Updatable;
+import app.builders.SetBuilder;
+import app.ErrorLogger;
 import app.lambdas.SuspendLambda;
-import kotlin.ResultKt;
+import app.provider.SetsKt;
+import io.CloseableKt;
+import text.StringUtils;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import runtime.NullChecks;
@@ -56,23 +58,11 @@ public abstract class CommonUtilsKt {
     public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_STYLE = 0;
 
-    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
-
     /**
-     * One row of PRAGMA foreign_key_list: the key id, its column and the referenced column.
+     * Passes null and false to update; what that does depends on the Updatable.
      */
-    private static final class ForeignKeyColumn {
-        final int id;
-        final int sequence;
-        final String fromColumn;
-        final String toColumn;
-
-        ForeignKeyColumn(int id, int sequence, String fromColumn, String toColumn) {
-            this.id = id;
-            this.sequence = sequence;
-            this.fromColumn = fromColumn;
-            this.toColumn = toColumn;
-        }
+    public static void reset(Updatable updatable) {
+        updatable.update(null, false);
     }
 
     /**
@@ -100,7 +90,7 @@ public abstract class CommonUtilsKt {
             String columnName = statement.getColumnName(i);
             // The column name needs at least one character and the dot before the name. For "id",
             // "t.id" (length 4) matches and ".id" (length 3) does not.
-            if (columnName.length() >= name.length() + 2 && (columnName.endsWith(suffix) || (columnName.charAt(0) == '`' && columnName.endsWith(quotedSuffix)))) {
+            if (columnName.length() >= name.length() + 2 && (StringUtils.endsWith(columnName, suffix) || (columnName.charAt(0) == '`' && StringUtils.endsWith(columnName, quotedSuffix)))) {
                 return i;
             }
         }
@@ -151,7 +141,7 @@ public abstract class CommonUtilsKt {
      * used. Returns defaultColor only when the attribute does not resolve.
      */
     public static int resolveColor(Context context, int attribute, int defaultColor) {
-        TypedValue themeAttribute = MaterialAttributes.resolve(context, attribute);
+        TypedValue themeAttribute = ErrorLogger.getThemeAttribute(context, attribute);
         Integer color = themeAttribute != null ? Integer.valueOf(themeAttribute.resourceId != 0 ? context.getColor(themeAttribute.resourceId) : themeAttribute.data) : null;
         return color != null ? color.intValue() : defaultColor;
     }
@@ -162,7 +152,7 @@ public abstract class CommonUtilsKt {
      */
     public static int resolveViewColor(View view, int attribute) {
         Context context = view.getContext();
-        TypedValue themeAttributeForView = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attribute, view.getClass().getCanonicalName());
+        TypedValue themeAttributeForView = ErrorLogger.getThemeAttributeForView(view.getContext(), view.getClass().getCanonicalName(), attribute);
         return themeAttributeForView.resourceId != 0 ? context.getColor(themeAttributeForView.resourceId) : themeAttributeForView.data;
     }
 
@@ -180,7 +170,7 @@ public abstract class CommonUtilsKt {
         for (int i = 0; i < columnCount; i++) {
             columnNames.add(statement.getColumnName(i));
         }
-        throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + CollectionsKt.joinToString(columnNames, ", ", "", "", -1, "...", null) + "]");
+        throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + CollectionsKt.joinToString(columnNames, null, null, null, null, 63) + "]");
     }
 
     /**
@@ -244,7 +234,7 @@ public abstract class CommonUtilsKt {
         }
         // One buffer per thread avoids an allocation per call without sharing the buffer across
         // threads.
-        ThreadLocal threadLocal = TEMP_ARRAY;
+        ThreadLocal threadLocal = ColorUtilsKt.TEMP_ARRAY;
         double[] xyz = (double[]) threadLocal.get();
         if (xyz == null) {
             xyz = new double[3];
@@ -310,7 +300,7 @@ public abstract class CommonUtilsKt {
      * background. Foreground alpha 255 with alpha 0.5 gives 127.5, which rounds to 128.
      */
     public static int overlayColor(int background, int foreground, float alpha) {
-        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alpha)), background);
+        return ColorUtilsKt.compositeColors(ColorUtilsKt.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alpha)), background);
     }
 
     /**
@@ -350,7 +340,7 @@ public abstract class CommonUtilsKt {
                 int notNullIndex = getColumnIndex(columnStatement, "notnull");
                 int primaryKeyIndex = getColumnIndex(columnStatement, "pk");
                 int defaultValueIndex = getColumnIndex(columnStatement, "dflt_value");
-                Map mapBuilder = new LinkedHashMap();
+                MapBuilder mapBuilder = new MapBuilder();
                 do {
                     String name = columnStatement.getText(nameIndex);
                     String type = columnStatement.getText(typeIndex);
@@ -362,17 +352,17 @@ public abstract class CommonUtilsKt {
                     // The map is keyed by column name, so a repeated name keeps the last row.
                     mapBuilder.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                 } while (columnStatement.step());
-                columns = mapBuilder;
+                columns = mapBuilder.build();
             } else {
-                columns = MapsKt.emptyMap();
+                columns = MapsKt.EMPTY_MAP;
             }
         } catch (Throwable th) {
-            AutoCloseableKt.closeFinally(columnStatement, th);
+            CloseableKt.closeFinally(columnStatement, th);
             throw th;
         }
         columnStatement.close();
         SQLiteStatement foreignKeyStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
-        Set foreignKeys;
+        SetBuilder foreignKeys;
         try {
             int idIndex = getColumnIndex(foreignKeyStatement, "id");
             int seqIndex = getColumnIndex(foreignKeyStatement, "seq");
@@ -381,9 +371,9 @@ public abstract class CommonUtilsKt {
             int onUpdateIndex = getColumnIndex(foreignKeyStatement, "on_update");
             // The column rows are read in a first pass. reset rewinds the statement so the loop
             // below sees every row again.
-            List keyColumns = readForeignKeyColumns(foreignKeyStatement);
+            List keyColumns = ViewUtils.readForeignKeyColumns(foreignKeyStatement);
             foreignKeyStatement.reset();
-            Set setBuilder = new LinkedHashSet();
+            SetBuilder setBuilder = new SetBuilder();
             while (foreignKeyStatement.step()) {
                 // A composite key has one row per column, with seq 0, 1 and so on. Only the seq 0
                 // row creates a ForeignKeyInfo, and its columns are gathered from keyColumns by
@@ -406,22 +396,22 @@ public abstract class CommonUtilsKt {
                 }
                 setBuilder.add(new TableInfo.ForeignKey(foreignKeyStatement.getText(tableIndex), foreignKeyStatement.getText(onDeleteIndex), foreignKeyStatement.getText(onUpdateIndex), fromColumns, toColumns));
             }
-            foreignKeys = setBuilder;
+            foreignKeys = SetsKt.buildSet(setBuilder);
         } catch (Throwable th) {
-            AutoCloseableKt.closeFinally(foreignKeyStatement, th);
+            CloseableKt.closeFinally(foreignKeyStatement, th);
             throw th;
         }
         foreignKeyStatement.close();
         SQLiteStatement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
         // Stays null, rather than an empty set, when a needed column is missing or an index cannot
         // be read.
-        Set indices = null;
+        SetBuilder indices = null;
         try {
             int nameIndex = getColumnIndex(indexStatement, "name");
             int originIndex = getColumnIndex(indexStatement, "origin");
             int uniqueIndex = getColumnIndex(indexStatement, "unique");
             if (nameIndex != -1 && originIndex != -1 && uniqueIndex != -1) {
-                Set setBuilder = new LinkedHashSet();
+                SetBuilder setBuilder = new SetBuilder();
                 // Stops without a result as soon as one index cannot be read
                 readIndices:
                 {
@@ -431,17 +421,17 @@ public abstract class CommonUtilsKt {
                         if (!"c".equals(indexStatement.getText(originIndex))) {
                             continue;
                         }
-                        TableInfo.Index indexInfo = readIndex(connection, indexStatement.getText(nameIndex), indexStatement.getLong(uniqueIndex) == 1L);
+                        TableInfo.Index indexInfo = ViewUtils.readIndex(connection, indexStatement.getText(nameIndex), indexStatement.getLong(uniqueIndex) == 1L);
                         if (indexInfo == null) {
                             break readIndices;
                         }
                         setBuilder.add(indexInfo);
                     }
-                    indices = setBuilder;
+                    indices = SetsKt.buildSet(setBuilder);
                 }
             }
         } catch (Throwable th) {
-            AutoCloseableKt.closeFinally(indexStatement, th);
+            CloseableKt.closeFinally(indexStatement, th);
             throw th;
         }
         indexStatement.close();
@@ -456,7 +446,7 @@ public abstract class CommonUtilsKt {
         try {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(((SuspendLambda) block).create(completion, receiver)), Unit.INSTANCE, null);
         } catch (Throwable th) {
-            completion.resumeWith(ResultKt.createFailure(th));
+            completion.resumeWith(ErrorLogger.createFailure(th));
             throw th;
         }
     }
@@ -487,48 +477,5 @@ public abstract class CommonUtilsKt {
      */
     public static void openSettings(Activity activity) {
         Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.settingFragment);
-    }
-
-    /**
-     * Reads the rows of PRAGMA foreign_key_list, ordered by key id and then by position in the key.
-     */
-    private static List readForeignKeyColumns(SQLiteStatement statement) {
-        int idIndex = getColumnIndex(statement, "id");
-        int seqIndex = getColumnIndex(statement, "seq");
-        int fromIndex = getColumnIndex(statement, "from");
-        int toIndex = getColumnIndex(statement, "to");
-        ArrayList<ForeignKeyColumn> columns = new ArrayList<>();
-        while (statement.step()) {
-            columns.add(new ForeignKeyColumn((int) statement.getLong(idIndex), (int) statement.getLong(seqIndex), statement.getText(fromIndex), statement.getText(toIndex)));
-        }
-        columns.sort((a, b) -> a.id != b.id ? Integer.compare(a.id, b.id) : Integer.compare(a.sequence, b.sequence));
-        return columns;
-    }
-
-    /**
-     * Reads one index through PRAGMA index_xinfo, or returns null when a needed column is missing.
-     */
-    private static TableInfo.Index readIndex(SQLiteConnection connection, String name, boolean unique) throws Exception {
-        try (SQLiteStatement statement = connection.prepare("PRAGMA index_xinfo(`" + name + "`)")) {
-            int seqIndex = getColumnIndex(statement, "seqno");
-            int cidIndex = getColumnIndex(statement, "cid");
-            int nameIndex = getColumnIndex(statement, "name");
-            int descIndex = getColumnIndex(statement, "desc");
-            if (seqIndex == -1 || cidIndex == -1 || nameIndex == -1 || descIndex == -1) {
-                return null;
-            }
-            TreeMap<Integer, String> columns = new TreeMap<>();
-            TreeMap<Integer, String> orders = new TreeMap<>();
-            while (statement.step()) {
-                // A negative cid is the rowid, which is not a column of the index.
-                if ((int) statement.getLong(cidIndex) < 0) {
-                    continue;
-                }
-                int seq = (int) statement.getLong(seqIndex);
-                columns.put(seq, statement.getText(nameIndex));
-                orders.put(seq, statement.getLong(descIndex) > 0 ? "DESC" : "ASC");
-            }
-            return new TableInfo.Index(name, unique, new ArrayList<>(columns.values()), new ArrayList<>(orders.values()));
-        }
     }
 }

@@ -10,6 +10,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.schema.ForeignKeyColumn
 import com.dortania.salawatcount.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
@@ -59,4 +63,42 @@ fun Activity.openAppPage() {
  */
 fun TextView.fitTextSize(sizes: Array<Float>) {
     textSize = sizes[(text.length - 1).coerceIn(0, sizes.size - 1)]
+}
+
+/** Reads the rows of PRAGMA foreign_key_list, ordered by key id and then by position in the key (Room's schema reader). */
+fun readForeignKeyColumns(statement: SQLiteStatement): List<ForeignKeyColumn> {
+    val idIndex = CommonUtilsKt.getColumnIndex(statement, "id")
+    val seqIndex = CommonUtilsKt.getColumnIndex(statement, "seq")
+    val fromIndex = CommonUtilsKt.getColumnIndex(statement, "from")
+    val toIndex = CommonUtilsKt.getColumnIndex(statement, "to")
+    val columns = ArrayList<ForeignKeyColumn>()
+    while (statement.step()) {
+        columns.add(ForeignKeyColumn(statement.getLong(idIndex).toInt(), statement.getLong(seqIndex).toInt(), statement.getText(fromIndex), statement.getText(toIndex)))
+    }
+    return columns.sortedWith(compareBy({ it.id }, { it.sequence }))
+}
+
+/** Reads one index through PRAGMA index_xinfo, or returns null when a needed column is missing (Room's schema reader). */
+fun readIndex(connection: SQLiteConnection, name: String, unique: Boolean): TableInfo.Index? {
+    connection.prepare("PRAGMA index_xinfo(`$name`)").use { statement ->
+        val seqIndex = CommonUtilsKt.getColumnIndex(statement, "seqno")
+        val cidIndex = CommonUtilsKt.getColumnIndex(statement, "cid")
+        val nameIndex = CommonUtilsKt.getColumnIndex(statement, "name")
+        val descIndex = CommonUtilsKt.getColumnIndex(statement, "desc")
+        if (seqIndex == -1 || cidIndex == -1 || nameIndex == -1 || descIndex == -1) {
+            return null
+        }
+        val columns = sortedMapOf<Int, String>()
+        val orders = sortedMapOf<Int, String>()
+        while (statement.step()) {
+            // A negative cid is the rowid, which is not a column of the index.
+            if (statement.getLong(cidIndex).toInt() < 0) {
+                continue
+            }
+            val seq = statement.getLong(seqIndex).toInt()
+            columns[seq] = statement.getText(nameIndex)
+            orders[seq] = if (statement.getLong(descIndex) > 0) "DESC" else "ASC"
+        }
+        return TableInfo.Index(name, unique, columns.values.toList(), orders.values.toList())
+    }
 }

@@ -1,28 +1,34 @@
 package app.tooltip;
 
-import com.google.android.material.internal.TextDrawableHelper;
-import com.google.android.material.resources.TextAppearance;
-import com.google.android.material.shape.MarkerEdgeTreatment;
-import com.google.android.material.shape.MaterialShapeDrawable;
-import com.google.android.material.shape.OffsetEdgeTreatment;
-import com.google.android.material.shape.ShapeAppearanceModel;
+import app.menu.TextDrawableDelegate;
+import app.menu.TooltipTextHelper;
+
+import app.listener.DelegateWrapper;
+
+import app.font.FontLoader;
+
+import app.shape.AbsoluteCornerSize;
+import app.shape.BaseShapeDrawable;
+import app.shape.ArrowEdgeTreatment;
+import app.shape.ShapeAppearanceBuilder;
+
+import app.util.ShapeAppearanceFactory;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
-import android.view.View;
 
 /**
  * Tooltip bubble drawn as a shape with an arrow edge and one line of centered text. Its scale,
  * pivot and alpha fields are read on every draw.
  */
-public final class TooltipDrawable extends MaterialShapeDrawable implements TextDrawableHelper.TextDrawableDelegate {
+public final class TooltipDrawable extends BaseShapeDrawable implements TextDrawableDelegate {
     public int minHeight;
     public int minWidth;
-    public final TextDrawableHelper textHelper;
-    public final View.OnLayoutChangeListener delegate;
+    public final TooltipTextHelper textHelper;
+    public final DelegateWrapper delegate;
     public final Rect visibleRect;
     public int horizontalPadding;
     public CharSequence text;
@@ -40,11 +46,11 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
     public TooltipDrawable(Context context, int defStyleRes) {
         super(context, null, 0, defStyleRes);
         this.fontMetrics = new Paint.FontMetrics();
-        this.textHelper = new TextDrawableHelper(this);
+        this.textHelper = new TooltipTextHelper(this);
+        this.delegate = new DelegateWrapper(1, this);
         this.visibleRect = new Rect();
-        this.delegate = (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> view.getWindowVisibleDisplayFrame(this.visibleRect);
         this.context = context;
-        TextPaint textPaint = this.textHelper.getTextPaint();
+        TextPaint textPaint = this.textHelper.textPaint;
         textPaint.density = context.getResources().getDisplayMetrics().density;
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
@@ -70,21 +76,21 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
         if (this.text != null) {
             Rect bounds = getBounds();
             float centerY = bounds.centerY();
-            TextDrawableHelper tooltipTextHelper = this.textHelper;
-            Paint paint = tooltipTextHelper.getTextPaint();
+            TooltipTextHelper tooltipTextHelper = this.textHelper;
+            Paint paint = tooltipTextHelper.textPaint;
             Paint.FontMetrics fontMetrics = this.fontMetrics;
             // Ascent is negative, so an ascent of −20 and a descent of 5 place the baseline 7.5 px
             // below centerY.
             paint.getFontMetrics(fontMetrics);
             // Baseline that centers the text vertically in the bounds
             int i = (int) (centerY - (((fontMetrics.descent + fontMetrics.ascent) / 2.0f)));
-            TextAppearance fontLoader = tooltipTextHelper.getTextAppearance();
-            TextPaint textPaint = tooltipTextHelper.getTextPaint();
+            FontLoader fontLoader = tooltipTextHelper.fontLoader;
+            TextPaint textPaint = tooltipTextHelper.textPaint;
             // Drawable state, font update and alpha reach the paint only when a font loader is
             // set. Otherwise the paint is used as it stands.
             if (fontLoader != null) {
                 textPaint.drawableState = getState();
-                tooltipTextHelper.updateTextPaintDrawState(this.context);
+                tooltipTextHelper.fontLoader.updatePaint(this.context, textPaint, tooltipTextHelper.styleConfig);
                 textPaint.setAlpha((int) (this.alpha * 255.0f));
             }
             CharSequence charSequence = this.text;
@@ -94,19 +100,9 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
     }
 
     @Override
-    public final void onTextSizeChange() {
-        invalidateSelf();
-    }
-
-    @Override
-    public final boolean onStateChange(int[] state) {
-        return super.onStateChange(state);
-    }
-
-    @Override
     public final int getIntrinsicHeight() {
         // Never shorter than minHeight, otherwise one text size tall.
-        return (int) Math.max(this.textHelper.getTextPaint().getTextSize(), this.minHeight);
+        return (int) Math.max(this.textHelper.textPaint.getTextSize(), this.minHeight);
     }
 
     @Override
@@ -115,7 +111,7 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
         // 8 with 40 px of text gives 56, raised to minWidth if that is larger.
         float f = this.horizontalPadding * 2;
         CharSequence charSequence = this.text;
-        return (int) Math.max(f + (charSequence == null ? 0.0f : this.textHelper.getTextWidth(charSequence.toString())), this.minWidth);
+        return (int) Math.max(f + (charSequence == null ? 0.0f : this.textHelper.measureTextWidth(charSequence.toString())), this.minWidth);
     }
 
     @Override
@@ -124,8 +120,8 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
         // The arrow position depends on the bounds, so the shape is rebuilt on each bounds change,
         // but only while updateShapeOnBounds is set.
         if (this.updateShapeOnBounds) {
-            ShapeAppearanceModel.Builder builder = getShapeAppearanceModel().toBuilder();
-            builder.setBottomEdge(createArrowEdgeTreatment());
+            ShapeAppearanceBuilder builder = ShapeAppearanceFactory.newBuilder();
+            builder.edgeTreatment = createArrowEdgeTreatment();
             setShapeAppearanceModel(builder.build());
         }
     }
@@ -143,13 +139,13 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
     }
 
     // Arrow position is moved back against the shift, clamped to the drawable's width
-    public final OffsetEdgeTreatment createArrowEdgeTreatment() {
+    public final ArrowEdgeTreatment createArrowEdgeTreatment() {
         float f = -computeHorizontalShift();
         double width = getBounds().width();
         int i = this.cornerRadius;
         // Width 100 and radius 10 give (100 − 14.14) / 2 ≈ 42.9, so the arrow offset stays within
         // ±42.9.
         float sqrt = (float) (((width - (Math.sqrt(2.0d) * i)) / 2.0d));
-        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.cornerRadius), Math.min(Math.max(f, -sqrt), sqrt));
+        return new ArrowEdgeTreatment(new AbsoluteCornerSize(this.cornerRadius), Math.min(Math.max(f, -sqrt), sqrt));
     }
 }
