@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * View binding of the counter screen (layout fragment_mention_counter, 0x7f0c0041), built by
  * MentionCounterFragment and read by its listeners and observers. The parameters come in the order
- * of the fragment's lookups.
+ * of the fragment's lookups; the fragment sets the last two views after it.
  */
 public final class MentionCounterBinding {
     public final ConstraintLayout root;
@@ -23,7 +23,7 @@ public final class MentionCounterBinding {
     public final ConstraintLayout background;
     public final ConstraintLayout firstPanel;
     public final ConstraintLayout secondPanel;
-    public final MaterialCardView cvToggleCount;
+    public final MaterialCardView excludedCodeCard;
     public final MaterialCardView cvShowOverlay;
     public final MaterialCardView addNumberCard;
     public final MaterialCardView matchModeCard;
@@ -61,12 +61,12 @@ public final class MentionCounterBinding {
     public final TextView tvShowOverlay;
     public final TextView titleText;
     public final TextView tvToggleCount;
-    public final ImageView ivToggleCountIcon;
-    public final ConstraintLayout clOverlayModel;
+    public ImageView ivToggleCountIcon;
+    public ConstraintLayout clOverlayModel;
 
     public MentionCounterBinding(ConstraintLayout root, Button firstButton, Button secondButton, Button thirdButton,
             ConstraintLayout background, ConstraintLayout firstPanel, ConstraintLayout secondPanel,
-            MaterialCardView cvToggleCount, MaterialCardView cvShowOverlay, MaterialCardView addNumberCard,
+            MaterialCardView excludedCodeCard, MaterialCardView cvShowOverlay, MaterialCardView addNumberCard,
             MaterialCardView matchModeCard, MaterialCardView hintOverlay, MaterialCardView cvOverLayMode,
             MaterialCardView salawatCounterCard, MaterialCardView subhanaCounterCard, ImageView firstIcon,
             ImageView ivMentionDescription, ImageView ivOverlayCheck, ImageView ivOverlayIcon,
@@ -77,8 +77,7 @@ public final class MentionCounterBinding {
             LinearLayout subhanaFourthLayout, Spinner daySpinner, TextView tvMentionDescription,
             TextView counterText, TextView dayText, TextView tvMentionName, TextView quoteBodyText,
             TextView quoteHeaderText, TextView tvMentionTranslation, TextView tvOverlayText, TextView tvMaxCount,
-            TextView tvShowOverlay, TextView titleText, TextView tvToggleCount, ImageView ivToggleCountIcon,
-            ConstraintLayout clOverlayModel) {
+            TextView tvShowOverlay, TextView titleText, TextView tvToggleCount) {
         this.root = root;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -86,7 +85,7 @@ public final class MentionCounterBinding {
         this.background = background;
         this.firstPanel = firstPanel;
         this.secondPanel = secondPanel;
-        this.cvToggleCount = cvToggleCount;
+        this.excludedCodeCard = excludedCodeCard;
         this.cvShowOverlay = cvShowOverlay;
         this.addNumberCard = addNumberCard;
         this.matchModeCard = matchModeCard;
@@ -124,8 +123,6 @@ public final class MentionCounterBinding {
         this.tvShowOverlay = tvShowOverlay;
         this.titleText = titleText;
         this.tvToggleCount = tvToggleCount;
-        this.ivToggleCountIcon = ivToggleCountIcon;
-        this.clOverlayModel = clOverlayModel;
     }
 
     public ConstraintLayout getRoot() {

@@ -18,7 +18,7 @@ import com.dortania.salawatcount.R
  * vibrate/featureEnabled = clickVibrationEnabled; textSize = primaryTextSize; captionSize = secondaryTextSize;
  * textFont() = primaryFontRes(); captionFont() = secondaryFontRes(); themeEnabled = clickSoundEnabled;
  * optionThree/feedbackOnLimit = alertOnLimit; color/style = theme; loadCount/repeatCount/displayScale =
- * scrollSpeed; size/scale = windowScale; countingEnabled/countDown = reverseCount (the counter's count-down card,
+ * scrollSpeed; size/scale = windowScale; reverseCount/countDown = countingEnabled (the counter's count-down card,
  * bit 19); optionFour = volumeKeysEnabled (bit 22); sound = clickSound.
  */
 data class AppSettings(
@@ -45,7 +45,7 @@ data class AppSettings(
     @JvmField val alertOnLimit: Boolean = true,
     @JvmField val theme: ThemeColor = ThemeColor.BLUE,
     @JvmField val alignment: Alignment = Alignment.RIGHT,
-    @JvmField val reverseCount: Boolean = false,
+    @JvmField val countingEnabled: Boolean = false,
     // readers' auto-scroll speed, 1..5
     @JvmField val scrollSpeed: Int = 2,
     // floating counter
@@ -67,7 +67,7 @@ data class AppSettings(
             darkMode: Boolean, showSecondaryText: Boolean, showSeparator: Boolean, clickVibrationEnabled: Boolean,
             primaryTextSize: Float, secondaryTextSize: Float, lineSpacing: Float, secondaryFont: Int, primaryFont: Int,
             clickSoundEnabled: Boolean, alertOnLimit: Boolean, theme: ThemeColor?, alignment: Alignment?,
-            reverseCount: Boolean, scrollSpeed: Int, windowScale: Float, volumeKeysEnabled: Boolean,
+            countingEnabled: Boolean, scrollSpeed: Int, windowScale: Float, volumeKeysEnabled: Boolean,
             clickSound: ColorSettings?, mask: Int,
         ): AppSettings {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
@@ -88,7 +88,7 @@ data class AppSettings(
                 alertOnLimit = if (keep(16)) s.alertOnLimit else alertOnLimit,
                 theme = if (keep(17) || theme == null) s.theme else theme,
                 alignment = if (keep(18) || alignment == null) s.alignment else alignment,
-                reverseCount = if (keep(19)) s.reverseCount else reverseCount,
+                countingEnabled = if (keep(19)) s.countingEnabled else countingEnabled,
                 scrollSpeed = if (keep(20)) s.scrollSpeed else scrollSpeed,
                 windowScale = if (keep(21)) s.windowScale else windowScale,
                 volumeKeysEnabled = if (keep(22)) s.volumeKeysEnabled else volumeKeysEnabled,
@@ -102,12 +102,12 @@ data class AppSettings(
             darkMode: Boolean, showSecondaryText: Boolean, showSeparator: Boolean, clickVibrationEnabled: Boolean,
             primaryTextSize: Float, secondaryTextSize: Float, lineSpacing: Float, secondaryFont: Int, primaryFont: Int,
             clickSoundEnabled: Boolean, alertOnLimit: Boolean, theme: ThemeColor?, alignment: Alignment?,
-            reverseCount: Boolean, scrollSpeed: Int, windowScale: Float, volumeKeysEnabled: Boolean,
+            countingEnabled: Boolean, scrollSpeed: Int, windowScale: Float, volumeKeysEnabled: Boolean,
             clickSound: ColorSettings?, mask: Int,
         ): AppSettings = `copy$default`(
             s, salawatVibrationEnabled, salawatSoundEnabled, openCount, darkMode, showSecondaryText, showSeparator,
             clickVibrationEnabled, primaryTextSize, secondaryTextSize, lineSpacing, secondaryFont, primaryFont,
-            clickSoundEnabled, alertOnLimit, theme, alignment, reverseCount, scrollSpeed, windowScale, volumeKeysEnabled,
+            clickSoundEnabled, alertOnLimit, theme, alignment, countingEnabled, scrollSpeed, windowScale, volumeKeysEnabled,
             clickSound, mask,
         )
     }

@@ -32,7 +32,7 @@ import app.binding.ConnectionListener;
 import runtime.NullChecks;
 
 import com.dortania.salawatcount.databinding.MentionBinding;
-import app.databinding.SettingsBinding;
+import app.bindings.SettingsBinding;
 
 import coroutines.CoroutineLauncher;
 

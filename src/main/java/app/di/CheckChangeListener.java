@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.Chip;
 
-import app.databinding.SettingsBinding;
+import app.bindings.SettingsBinding;
 import app.dialog.ThemeSettingsDialog;
 import runtime.NullChecks;
 
 /**
- * kind selects the behavior, and target must have the type that kind expects: 0 needs a Chip, and
- * any other value needs a ThemeSettingsDialog. Otherwise the cast throws.
+ * kind selects the behavior, and target must have the type that kind expects: 0 needs a Chip,
+ * and any other value needs a ThemeSettingsDialog. Otherwise the cast throws.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -46,12 +46,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
             default: {
                 NullChecks.checkNotNullParameter("<unused var>", buttonView);
-                // Unchecking dims the click-sound block to 0.4 alpha and disables the sound row and
-                // the play button, as the dialog does when it opens.
+                // Unchecking dims the root to 0.4 alpha and disables the options and the control.
                 SettingsBinding binding = ((ThemeSettingsDialog)this.target).binding;
-                ((ConstraintLayout)binding.themeLayout).setAlpha((isChecked ? 1f : 0.4f));
+                ((ConstraintLayout)binding.rootLayout).setAlpha((isChecked ? 1f : 0.4f));
                 ((LinearLayout)binding.soundRow).setEnabled(isChecked);
-                binding.playSoundButton.setEnabled(isChecked);
+                binding.control.setEnabled(isChecked);
                 return;
             }
         }

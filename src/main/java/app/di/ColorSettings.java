@@ -17,9 +17,14 @@ public enum ColorSettings {
 
     public final int resId;
     public final int nameResId;
+    // The same values under the names the settings dialog's classes read them by.
+    public final int soundResId;
+    public final int labelRes;
 
     ColorSettings(int resId, int nameResId) {
         this.resId = resId;
         this.nameResId = nameResId;
+        this.soundResId = resId;
+        this.labelRes = nameResId;
     }
 }

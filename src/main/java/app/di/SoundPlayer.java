@@ -35,7 +35,7 @@ public final class SoundPlayer {
         Object poolResult;
         try {
             AudioAttributes attributes = new AudioAttributes.Builder().setUsage(13).setContentType(4).build();
-            // At most 6 sounds play at once. Every click sound is preloaded so its id is cached
+            // At most 6 sounds play at once. Every SalawatSound is preloaded so its id is cached
             // before the first click.
             SoundPool pool = new SoundPool.Builder().setMaxStreams(6).setAudioAttributes(attributes).build();
             this.soundPool = pool;
@@ -228,4 +228,12 @@ public final class SoundPlayer {
     public final void vibrateLong() {
         this.vibrationHelper.vibrate(1000L);
     }
+
+    // The names the counter screen (CounterFeedbackHelper) and the floating counter call these by.
+    public final void alert() { vibrateLong(); }
+    public final void onLimitReached() { vibrateLong(); }
+    public final void onCount(AppSettings setting) { playClickSound(setting); }
+    public final void onCountChanged(AppSettings setting) { playClickSound(setting); }
+    public final void onLimitReached(AppSettings setting) { handleSalawatSetting(setting); }
+    public final void onTargetReached(AppSettings setting) { handleSalawatSetting(setting); }
 }

@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import settings.OverlayState;
 
 /**
- * The floating counter's state (FloatingMentionCounterController): stateFlow starts at null, and
- * state reads from that same flow.
+ * stateFlow starts at null, and state reads from that same flow.
  */
 public final class StateHolder {
     public final MutableStateFlow<OverlayState> stateFlow;

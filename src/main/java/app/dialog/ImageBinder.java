@@ -4,10 +4,11 @@ import android.widget.ImageView;
 
 import app.billing.MultiActionClickListener;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.NullChecks;
+
+import kotlin.Unit;
 
 import app.di.ThemeColor;
 
@@ -31,15 +32,15 @@ public final class ImageBinder implements Function2 {
         ThemeColor mentionImage = (ThemeColor) any;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter("imageView", ivPhoto);
-                NullChecks.checkNotNullParameter("mentionImage", mentionImage);
+                NullChecks.checkParameter("imageView", ivPhoto);
+                NullChecks.checkParameter("mentionImage", mentionImage);
                 // Kind 0 only wires the click, passing the item to MultiActionClickListener with
                 // action 3.
                 ivPhoto.setOnClickListener(new MultiActionClickListener(this.owner, 3, mentionImage));
                 break;
             default:
-                NullChecks.checkNotNullParameter("imageView", ivPhoto);
-                NullChecks.checkNotNullParameter("mentionImage", mentionImage);
+                NullChecks.checkParameter("imageView", ivPhoto);
+                NullChecks.checkParameter("mentionImage", mentionImage);
                 // Only the selected item gets the highlight background. The others are not reset
                 // here, so a reused view keeps whatever background it already had.
                 if (mentionImage == this.owner.selectedColor) {

@@ -30,7 +30,7 @@ public final class StyleSelectListener implements View.OnClickListener {
         // The selection is stored before playSound, so the dialog already holds the new value when
         // the sound plays.
         settingsDialog.selectedSound = colorSettings;
-        ((TextView) settingsDialog.binding.soundLabel).setText(this.label.getContext().getString(colorSettings.nameResId));
+        ((TextView) settingsDialog.binding.soundLabel).setText(this.label.getContext().getString(colorSettings.labelRes));
         settingsDialog.playSound(colorSettings);
         // Closing the popup last means a new choice needs a fresh popup from
         // StylePickerClickListener.

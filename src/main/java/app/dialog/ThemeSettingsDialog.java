@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.billing.MultiActionClickListener;
 import app.coroutines.CommonUtilsKt;
-import app.databinding.SettingsBinding;
+import app.bindings.SettingsBinding;
 import app.di.CheckChangeListener;
 import app.di.ColorSettings;
 import app.di.ThemeColor;
@@ -219,7 +219,7 @@ public final class ThemeSettingsDialog extends Dialog {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
-            MediaPlayer createdPlayer = MediaPlayer.create(getContext(), sound.resId);
+            MediaPlayer createdPlayer = MediaPlayer.create(getContext(), sound.soundResId);
             if (createdPlayer != null) {
                 // The completion listener receives the instance created here rather than the
                 // field, which a later call may overwrite.

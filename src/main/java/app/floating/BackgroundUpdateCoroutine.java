@@ -6,63 +6,61 @@ import bindings.SettingsBinding;
 
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
 
-import kotlin.ResultKt;
+import common.ErrorLogger;
 
-import app.lambdas.SuspendLambda;
+import continuations.SuspendingLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.LaunchScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.BinaryFunction;
 
-import kotlin.ranges.RangesKt;
+import mathutil.NumberUtils;
 
-import kotlin.Unit;
+import results.UnitValue;
 
-import kotlin.coroutines.Continuation;
+import suspension.ContinuationHandle;
 
 /**
  * Reapplies the settings to the floating view: background, count and scale.
  */
-public final class BackgroundUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class BackgroundUpdateCoroutine extends SuspendingLambda implements BinaryFunction {
     public final FloatingMentionCounterService service;
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
         return new BackgroundUpdateCoroutine(this.service, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        ErrorLogger.throwIfFailure(obj);
         FloatingMentionCounterService floatingMentionCounterService = this.service;
         SettingsBinding settingsBinding = floatingMentionCounterService.binding;
         // If the binding is not set yet, nothing is applied and the coroutine still returns
         // normally.
         if (settingsBinding != null) {
-            ((ConstraintLayout) settingsBinding.counterLayout).setBackgroundResource(floatingMentionCounterService.settings.theme.backgroundRes);
-            floatingMentionCounterService.updateCount();
-            // The saved scale, kept within the window's scale steps.
-            float[] steps = floatingMentionCounterService.scaleSteps;
-            float newScale = RangesKt.coerceIn(floatingMentionCounterService.settings.windowScale, steps[0], steps[steps.length - 1]);
+            ((ConstraintLayout) settingsBinding.container).setBackgroundResource(floatingMentionCounterService.settings.style.backgroundRes);
+            FloatingMentionCounterService.updateCount(floatingMentionCounterService);
+            float newScale = NumberUtils.scaleOf(floatingMentionCounterService.settings.size);
             // Scale changes within 0.01 are ignored, so rounding noise does not trigger
             // applyScale. Example: 1.0 against 1.005 is skipped.
             if (Math.abs(newScale - floatingMentionCounterService.scale) > 0.01f) {
                 floatingMentionCounterService.applyScale(newScale);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance runs at once with Unit as the resume value.
-        BackgroundUpdateCoroutine backgroundUpdateCoroutine = (BackgroundUpdateCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
-        Unit unit = Unit.INSTANCE;
+        BackgroundUpdateCoroutine backgroundUpdateCoroutine = (BackgroundUpdateCoroutine) create((ContinuationHandle) obj2, (LaunchScope) obj);
+        UnitValue unit = UnitValue.INSTANCE;
         backgroundUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public BackgroundUpdateCoroutine(FloatingMentionCounterService floatingMentionCounterService, Continuation continuation) {
+    public BackgroundUpdateCoroutine(FloatingMentionCounterService floatingMentionCounterService, ContinuationHandle continuation) {
         super(2, continuation);
         this.service = floatingMentionCounterService;
     }

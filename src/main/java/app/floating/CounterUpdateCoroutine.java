@@ -2,49 +2,49 @@ package app.floating;
 
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
 
-import kotlin.ResultKt;
+import common.ErrorLogger;
 
-import app.lambdas.SuspendLambda;
+import continuations.SuspendingLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.LaunchScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.BinaryFunction;
 
-import kotlin.Unit;
+import results.UnitValue;
 
-import kotlin.coroutines.Continuation;
+import suspension.ContinuationHandle;
 
 /**
  * Refreshes the floating counter's displayed count. It has no suspension points, so it runs to
  * completion in one step.
  */
-public final class CounterUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class CounterUpdateCoroutine extends SuspendingLambda implements BinaryFunction {
     public final FloatingMentionCounterService service;
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
         return new CounterUpdateCoroutine(this.service, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result is rethrown before any update is made.
-        ResultKt.throwOnFailure(obj);
-        this.service.updateCount();
-        return Unit.INSTANCE;
+        ErrorLogger.throwIfFailure(obj);
+        FloatingMentionCounterService.updateCount(this.service);
+        return UnitValue.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation creates a fresh instance for the given continuation and runs it
         // immediately.
-        CounterUpdateCoroutine counterUpdateCoroutine = (CounterUpdateCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
-        Unit unit = Unit.INSTANCE;
+        CounterUpdateCoroutine counterUpdateCoroutine = (CounterUpdateCoroutine) create((ContinuationHandle) obj2, (LaunchScope) obj);
+        UnitValue unit = UnitValue.INSTANCE;
         counterUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public CounterUpdateCoroutine(FloatingMentionCounterService floatingMentionCounterService, Continuation continuation) {
+    public CounterUpdateCoroutine(FloatingMentionCounterService floatingMentionCounterService, ContinuationHandle continuation) {
         super(2, continuation);
         this.service = floatingMentionCounterService;
     }

@@ -15,7 +15,6 @@ internal suspend fun delayedStartCoroutine(
     // Suspends rather than blocks, so the caller's thread stays free during these three seconds.
     delay(3.seconds)
     withContext(Dispatchers.Main) {
-        // Then the header panel hides again.
-        HeaderVisibilityCoroutine(floatingMentionCounterService, null).invoke(this, null)
+        floatingMentionCounterService.hideHeader()
     }
 }

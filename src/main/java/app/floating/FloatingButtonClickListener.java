@@ -7,8 +7,8 @@ import android.view.View;
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
 
 import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Dispatchers;
 
 import app.mention.Mention;
 
@@ -33,15 +33,15 @@ public final class FloatingButtonClickListener implements View.OnClickListener {
         switch (buttonId) {
             case 0:
                 int defaultId0 = FloatingMentionCounterService.DEFAULT_MENTION_ID;
-                CoroutineLauncher.launch(floatingMentionCounterService, Dispatchers.getIO(), (scope, continuation) -> MentionCountLoopKt.mentionCountLoop(floatingMentionCounterService, (Continuation) continuation), 2);
+                CoroutineLauncher.launch(floatingMentionCounterService, Dispatchers.BACKGROUND, (scope, continuation) -> MentionCountLoopKt.mentionCountLoop(floatingMentionCounterService, (Continuation) continuation), 2);
                 return;
             case 1:
                 int defaultId1 = FloatingMentionCounterService.DEFAULT_MENTION_ID;
-                CoroutineLauncher.launch(floatingMentionCounterService, Dispatchers.getIO(), (scope, continuation) -> DecrementMentionKt.decrementMention(floatingMentionCounterService, (Continuation) continuation), 2);
+                CoroutineLauncher.launch(floatingMentionCounterService, Dispatchers.BACKGROUND, (scope, continuation) -> DecrementMentionKt.decrementMention(floatingMentionCounterService, (Continuation) continuation), 2);
                 return;
             case 2:
                 int defaultId2 = FloatingMentionCounterService.DEFAULT_MENTION_ID;
-                CoroutineLauncher.launch(floatingMentionCounterService, Dispatchers.getIO(), (scope, continuation) -> StopServiceCoroutineKt.stopServiceCoroutine(floatingMentionCounterService, (Continuation) continuation), 2);
+                CoroutineLauncher.launch(floatingMentionCounterService, Dispatchers.BACKGROUND, (scope, continuation) -> StopServiceCoroutineKt.stopServiceCoroutine(floatingMentionCounterService, (Continuation) continuation), 2);
                 return;
             case 3:
                 Mention mention = floatingMentionCounterService.counterState;
@@ -86,7 +86,7 @@ public final class FloatingButtonClickListener implements View.OnClickListener {
                 // The new scale is applied to the view first, then saved in the background, then
                 // the refresh job is restarted.
                 floatingMentionCounterService.applyScale(nextScale);
-                CoroutineLauncher.launch(floatingMentionCounterService, Dispatchers.getIO(), (scope, continuation) -> UpdateSettingsCoroutineKt.updateSettingsCoroutine(floatingMentionCounterService, nextScale, (Continuation) continuation), 2);
+                CoroutineLauncher.launch(floatingMentionCounterService, Dispatchers.BACKGROUND, (scope, continuation) -> UpdateSettingsCoroutineKt.updateSettingsCoroutine(floatingMentionCounterService, nextScale, (Continuation) continuation), 2);
                 floatingMentionCounterService.startRefreshJob();
                 return;
         }

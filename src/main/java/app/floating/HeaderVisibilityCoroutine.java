@@ -6,47 +6,47 @@ import bindings.SettingsBinding;
 
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
 
-import kotlin.ResultKt;
+import common.ErrorLogger;
 
-import app.lambdas.SuspendLambda;
+import continuations.SuspendingLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.LaunchScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.BinaryFunction;
 
-import kotlin.Unit;
+import results.UnitValue;
 
 import runtime.NullChecks;
 
-import kotlin.coroutines.Continuation;
+import suspension.ContinuationHandle;
 
 import app.coroutines.ViewUtils;
 
 /**
  * Hides the floating view's header.
  */
-public final class HeaderVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class HeaderVisibilityCoroutine extends SuspendingLambda implements BinaryFunction {
     public final FloatingMentionCounterService service;
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
         return new HeaderVisibilityCoroutine(this.service, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        ErrorLogger.throwIfFailure(obj);
         SettingsBinding settingsBinding = this.service.binding;
         // Unlike the background update, a missing binding here throws instead of skipping.
         if (settingsBinding != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) settingsBinding.tSettingsRoot;
-            // The header must be present in the binding. A null value throws before visibility is
+            ConstraintLayout constraintLayout = (ConstraintLayout) settingsBinding.clHeader;
+            // clHeader must be present in the binding. A null value throws before visibility is
             // changed.
-            NullChecks.checkNotNullExpressionValue("tSettingsRoot", constraintLayout);
+            NullChecks.checkNotNullValue("clHeader", constraintLayout);
             ViewUtils.setVisible(constraintLayout, false);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         }
-        NullChecks.throwUninitializedPropertyAccessException("binding");
+        NullChecks.throwUninitialized("binding");
         throw null;
     }
 
@@ -54,13 +54,13 @@ public final class HeaderVisibilityCoroutine extends SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a new instance for the given continuation and runs it at once
         // with Unit as the resume value.
-        HeaderVisibilityCoroutine headerVisibilityCoroutine = (HeaderVisibilityCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
-        Unit unit = Unit.INSTANCE;
+        HeaderVisibilityCoroutine headerVisibilityCoroutine = (HeaderVisibilityCoroutine) create((ContinuationHandle) obj2, (LaunchScope) obj);
+        UnitValue unit = UnitValue.INSTANCE;
         headerVisibilityCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public HeaderVisibilityCoroutine(FloatingMentionCounterService floatingMentionCounterService, Continuation continuation) {
+    public HeaderVisibilityCoroutine(FloatingMentionCounterService floatingMentionCounterService, ContinuationHandle continuation) {
         super(2, continuation);
         this.service = floatingMentionCounterService;
     }

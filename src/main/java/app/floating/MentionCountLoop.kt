@@ -12,14 +12,14 @@ internal suspend fun mentionCountLoop(service: FloatingMentionCounterService) {
         val repository = service.mentionRepository
         repository.insertEntity(Mention.copy(counterValue, counterValue.mentionName, incrementedCounter, 0, 0x42))
 
-        service.counterFeedbackHelper.playClickSound(service.settings)
+        service.counterFeedbackHelper.onCountChanged(service.settings)
 
         // Counter was below max, so this holds only when the new value equals max, e.g. 32 to 33
         // with max 33.
         if (incrementedCounter >= counterValue.max) {
-            service.counterFeedbackHelper.handleSalawatSetting(service.settings)
+            service.counterFeedbackHelper.onTargetReached(service.settings)
         }
     } else if (service.settings.alertOnLimit) {
-        service.counterFeedbackHelper.vibrateLong()
+        service.counterFeedbackHelper.onLimitReached()
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun observeSettingsCoroutine(
     coroutineScope: CoroutineScope
 ) {
     val settingRepository = floatingMentionCounterService.settingRepository
-    val settingsFlow = settingRepository.observeSettings()
+    val settingsFlow = settingRepository.createLifecycleFlow()
     // Suspends while the settings flow emits; each emission replaces service.settings and triggers
     // a main-thread refresh.
     settingsFlow.collect(MentionStateCollector.fromSettings(floatingMentionCounterService, coroutineScope))

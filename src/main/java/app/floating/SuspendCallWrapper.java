@@ -1,18 +1,19 @@
 package app.floating;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationFrame;
+
+import suspension.ContinuationHandle;
 
 /**
  * Continuation frame for MentionStateCollector.applySettings. It holds the resumed value and the
  * label between suspensions.
  */
-public final class SuspendCallWrapper extends ContinuationImpl {
+public final class SuspendCallWrapper extends ContinuationFrame {
     public Object result;
     public int label;
     public final MentionStateCollector collector;
 
-    public SuspendCallWrapper(MentionStateCollector mentionStateCollector, Continuation continuation) {
+    public SuspendCallWrapper(MentionStateCollector mentionStateCollector, ContinuationHandle continuation) {
         super(continuation);
         this.collector = mentionStateCollector;
     }

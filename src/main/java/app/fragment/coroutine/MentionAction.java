@@ -3,20 +3,19 @@ package app.fragment.coroutine;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelKt;
 
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.Dispatchers;
+import coroutines.Dispatchers;
 import databinding.MentionCounterBinding;
 import kotlin.jvm.functions.Function0;
 import runtime.NullChecks;
 import app.coroutines.MentionCounterViewModel;
-import app.coroutines.ModeSwitchCoroutineKt;
-import kotlin.coroutines.Continuation;
+import app.coroutines.ModeSwitchCoroutine;
 import app.coroutines.ResetCounterCoroutine;
 import app.coroutines.ViewUtils;
 
@@ -44,7 +43,7 @@ public final class MentionAction implements Function0 {
             case 1:
                 MentionCounterViewModel viewModel2 = fragment.getViewModel();
                 int mentionId = ((MentionCounterFragmentArgs) fragment.navArgsLazy.getValue()).getMentionId();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), (scope, continuation) -> ModeSwitchCoroutineKt.modeSwitchCoroutine(viewModel2, true, mentionId, (Continuation) continuation), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.BACKGROUND, new ModeSwitchCoroutine(true, viewModel2, mentionId, null), 2);
                 return Unit.INSTANCE;
             case 2:
                 MentionCounterBinding binding = this.fragment.binding;

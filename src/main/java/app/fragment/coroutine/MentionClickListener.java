@@ -45,19 +45,18 @@ public final class MentionClickListener implements View.OnClickListener {
             case 1:
                 // The dialog hands the settings it saves to this callback, which stores them.
                 Function1 saveSettings = settings -> {
-                    MentionCounterViewModel settingsViewModel = fragment.getViewModel();
-                    CounterSyncJobKt.counterSyncJob(settingsViewModel, (AppSettings) settings);
+                    CounterSyncJobKt.counterSyncJob(fragment.getViewModel(), (AppSettings) settings);
                     return Unit.INSTANCE;
                 };
                 new ThemeSettingsDialog(fragment.requireContext(), fragment.counterState, saveSettings).show();
                 break;
             case 2:
-                boolean shouldCount = fragment.counterState.reverseCount;
+                boolean shouldCount = fragment.counterState.countingEnabled;
                 boolean newShouldCount = !shouldCount;
 
                 MentionCounterViewModel viewModel = fragment.getViewModel();
                 AppSettings currentState = fragment.counterState;
-                // The new state is a copy of counterState with reverseCount flipped.
+                // The new state is a copy of counterState with countingEnabled flipped.
                 // counterState itself is not changed here; MentionObserver2 kind 2 assigns it when
                 // settings are emitted.
                 AppSettings newState = AppSettings.copy(currentState, false, false, 0, false, false, false, false, 0.0F, 0.0F, 0.0F, 0, 0, false, false, null, null, newShouldCount, 0, 0.0F, false, null, 0x00F7FFFF);

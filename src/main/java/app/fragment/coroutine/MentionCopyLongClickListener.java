@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
 import databinding.MentionCounterBinding;
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 /**
  * Returning true consumes the long press.
@@ -23,7 +23,7 @@ public final class MentionCopyLongClickListener implements View.OnLongClickListe
         MentionCounterBinding binding = this.binding;
         // Title and body are trimmed separately and joined by a blank line. For example, " A " and
         // "B\n" give "A\n\nB".
-        String text = StringsKt.trim((CharSequence) binding.quoteHeaderText.getText().toString()).toString() + "\n\n" + StringsKt.trim((CharSequence) binding.quoteBodyText.getText().toString()).toString();
+        String text = StringUtils.trim(binding.quoteHeaderText.getText().toString()).toString() + "\n\n" + StringUtils.trim(binding.quoteBodyText.getText().toString()).toString();
         this.fragment.navigateWithText(text);
         return true;
     }

@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
 import databinding.MentionCounterBinding;
+import kotlinx.coroutines.flow.StateFlow;
 import app.mention.Mention;
 import runtime.NullChecks;
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 /**
  * Long presses build a text and pass it to navigateWithText. Kind 0 builds it from the current
@@ -29,7 +30,7 @@ public final class MentionLongClickListener implements View.OnLongClickListener 
                 Object state = fragment.getViewModel().stateFlow;
                 // The content comes from the view model's current mention value; only the
                 // visibility check below reads the views.
-                Mention mention = (Mention) ((kotlinx.coroutines.flow.StateFlow) state).getValue();
+                Mention mention = (Mention) ((StateFlow) state).getValue();
                 MentionCounterBinding binding = fragment.binding;
                 if (binding == null) {
                     NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -45,7 +46,7 @@ public final class MentionLongClickListener implements View.OnLongClickListener 
                     sb.append(mention.mentionName);
                     String str = mention.translation;
                     // A blank translation also leaves out its heading and separator.
-                    if (!StringsKt.isBlank(str)) {
+                    if (!StringUtils.isBlank(str)) {
                         sb.append("\n\n");
                         sb.append(fragment.getString(2131952017));
                         sb.append("\n");

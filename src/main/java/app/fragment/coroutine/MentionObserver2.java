@@ -16,7 +16,7 @@ import runtime.NullChecks;
 import settings.AppSettings;
 import settings.OverlayState;
 import kotlin.coroutines.Continuation;
-import kotlin.text.StringsKt;
+import text.StringUtils;
 import app.coroutines.ViewUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class MentionObserver2 implements FlowCollector {
                 NullChecks.checkNotNullExpressionValue("ivMentionDescription", ivMentionDescription);
 
                 // A blank description hides its icon, but the text is still set.
-                boolean z = !StringsKt.isBlank(str);
+                boolean z = !StringUtils.isBlank(str);
                 ViewUtils.setVisible(ivMentionDescription, z);
                 break;
             }
@@ -82,7 +82,7 @@ public final class MentionObserver2 implements FlowCollector {
                 TextView tvMentionTranslation = binding.tvMentionTranslation;
                 tvMentionTranslation.setText(translation);
 
-                boolean z = !StringsKt.isBlank(translation);
+                boolean z = !StringUtils.isBlank(translation);
                 ViewUtils.setVisible(tvMentionTranslation, z);
 
                 // Max is read from the view model's current state, not from the emitted mention.
@@ -116,7 +116,7 @@ public final class MentionObserver2 implements FlowCollector {
                     NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialCardView cvToggleCount = binding2.cvToggleCount;
+                MaterialCardView cvToggleCount = binding2.excludedCodeCard;
 
                 MentionCounterBinding binding3 = fragment.binding;
                 if (binding3 == null) {
@@ -138,8 +138,8 @@ public final class MentionObserver2 implements FlowCollector {
                     throw null;
                 }
                 ImageView ivToggleCountCheck = binding5.ivToggleCountCheck;
-                // The toggle card follows the reverseCount value of the settings just stored.
-                boolean shouldCount = fragment.counterState.reverseCount;
+                // The toggle card follows the countingEnabled value of the settings just stored.
+                boolean shouldCount = fragment.counterState.countingEnabled;
 
                 fragment.applyCardStyle(cvToggleCount, ivToggleCountIcon, tvToggleCount, ivToggleCountCheck, shouldCount);
 

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.card.MaterialCardView;
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.Dispatchers;
+import coroutines.Dispatchers;
 import databinding.MentionCounterBinding;
 import app.dialog.ReviewDialog;
 import kotlin.coroutines.Continuation;
 import runtime.NullChecks;
 import app.coroutines.MentionCounterViewModel;
-import app.coroutines.ModeSwitchCoroutineKt;
+import app.coroutines.ModeSwitchCoroutine;
 import app.coroutines.ViewUtils;
 
 /**
@@ -63,8 +63,7 @@ public final class MentionOverlayClickListener implements View.OnClickListener {
                     // is rewritten so that the next click flips from the new state.
                     MentionCounterViewModel viewModel = fragment.getViewModel();
                     int mentionId = ((MentionCounterFragmentArgs) fragment.navArgsLazy.getValue()).getMentionId();
-                    boolean enabled = z;
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> ModeSwitchCoroutineKt.modeSwitchCoroutine(viewModel, enabled, mentionId, (Continuation) continuation), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.BACKGROUND, new ModeSwitchCoroutine(z, viewModel, mentionId, null), 2);
                     MentionCounterBinding viewBinding = this.binding;
                     fragment.applyCardStyle(viewBinding.cvShowOverlay, viewBinding.ivShowOverlayIcon, viewBinding.tvShowOverlay, viewBinding.ivShowOverlayCheck, z);
                     MentionCounterBinding binding2 = fragment.binding;

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment;
 import com.yandex.metrica.YandexMetrica;
+import app.ErrorLogger;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import kotlin.ResultKt;
 import kotlin.jvm.internal.Ref;
 import runtime.NullChecks;
 
@@ -59,7 +59,7 @@ public final class MentionSpinnerListener implements AdapterView.OnItemSelectedL
             try {
                 YandexMetrica.reportError("safeNavigate", null, e);
             } catch (Throwable th) {
-                ResultKt.createFailure(th);
+                ErrorLogger.log(th);
             }
         }
     }

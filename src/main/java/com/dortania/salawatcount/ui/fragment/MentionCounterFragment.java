@@ -63,6 +63,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
@@ -165,7 +166,7 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setVisible(cardBinding.cvToggleCount, CommonUtilsKt.isExcludedCode(this.mentionMode));
+        ViewUtils.setVisible(cardBinding.excludedCodeCard, CommonUtilsKt.isExcludedCode(this.mentionMode));
         MentionCounterBinding titleBinding = this.binding;
         if (titleBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -265,11 +266,14 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> MentionResultObserverKt.MentionResultObserver(this, (Continuation) continuation), 3);
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> MentionTimerObserverKt.MentionTimerObserver(this, (Continuation) continuation), 3);
 
-        // Register the activity result launcher. On the return from the overlay permission screen
-        // the overlay is turned on if the permission was granted, else a message says it is missing.
+        // Register the activity result launcher
+        // On the return from the overlay permission screen the overlay is turned on if the
+        // permission was granted, else a message says it is missing.
         ActivityResultCallback<ActivityResult> callback = result -> new MentionAction(this, Settings.canDrawOverlays(requireContext()) ? 1 : 2).invoke();
-        // Registration after the fragment is created is refused with IllegalStateException. The
-        // launcher has to be built here, before any click listener that might use it is set.
+        // Registration after this check is refused with IllegalStateException. The launcher has to
+        // be built here, before any click listener that might use it is set.
+        // The reference starts empty and is filled by the registration callback. The launcher
+        // wraps the reference, so it picks up the registered value later.
         this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
 
         MentionCounterBinding fmcb = this.binding;
@@ -286,7 +290,7 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
         fmcb.secondPanel.setOnClickListener(new MentionClickListener(this, 1));
         fmcb.cvShowOverlay.setOnClickListener(new MentionOverlayClickListener(this, fmcb));
         fmcb.cvOverLayMode.setOnClickListener(new MentionOverlayClickListener(fmcb, this, 1));
-        fmcb.cvToggleCount.setOnClickListener(new MentionClickListener(this, 2));
+        fmcb.excludedCodeCard.setOnClickListener(new MentionClickListener(this, 2));
         fmcb.firstPanel.setOnClickListener(new MentionClickListener(this, 3));
         fmcb.sixthIcon.setOnClickListener(new MentionOverlayClickListener(fmcb, this, 2));
 
@@ -327,7 +331,7 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
      */
     public final void checkFeedbackState() {
         if (((Mention) getViewModel().stateFlow.getValue()).counter <= 0) {
-            getCounterFeedbackHelper().vibrateLong();
+            getCounterFeedbackHelper().alert();
             MentionCounterBinding fmcb = this.binding;
             if (fmcb == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -345,7 +349,7 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
         // The decrement is launched asynchronously. onCount is called right away with the settings
         // object, not with the new count.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new DecrementCounterCoroutine(viewModel, null), 3);
-        getCounterFeedbackHelper().playClickSound(this.counterState);
+        getCounterFeedbackHelper().onCount(this.counterState);
     }
 
     /**
@@ -354,14 +358,14 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
      * the limit message and calls onLimitReached in the same tap.
      */
     public final void onCounterIncremented() {
-        Mention counterState = (Mention) ((G_2) getViewModel().stateFlow.a).h();
+        Mention counterState = (Mention) getViewModel().stateFlow.getValue();
         int max = counterState.max;
         // At or past the maximum, nothing is incremented. Only the alert may fire, and only if
         // alertOnLimit is set.
         if (counterState.counter < max) {
             MentionCounterViewModel viewModel = getViewModel();
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new IncrementCounterCoroutine(viewModel, null), 3);
-            getCounterFeedbackHelper().playClickSound(this.counterState);
+            getCounterFeedbackHelper().onCount(this.counterState);
 
             if (counterState.counter + 1 >= max) {
                 MentionCounterBinding fmcb = this.binding;
@@ -374,14 +378,14 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
                 String msg = getString(2131951801);
                 NullChecks.checkNotNullExpressionValue("getString(...)", msg);
                 ViewUtils.showMessage(root, msg);
-                getCounterFeedbackHelper().handleSalawatSetting(this.counterState);
+                getCounterFeedbackHelper().onLimitReached(this.counterState);
                 return;
             }
             return;
         }
 
         if (this.counterState.alertOnLimit) {
-            getCounterFeedbackHelper().vibrateLong();
+            getCounterFeedbackHelper().alert();
         }
     }
 
@@ -559,7 +563,7 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
             // The alert fires exactly on entering the second or third band. The count has already
             // been rendered, so the feedback follows the text change.
             if (countValue == 34 || countValue == 67) {
-                fragment.getCounterFeedbackHelper().vibrateLong();
+                fragment.getCounterFeedbackHelper().alert();
             }
         } else if (mode == 11) {
             fragmentCounter.setText(new StringBuilder()
@@ -577,11 +581,11 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
 
             // This alerts only on the exact boundary counts 10, 20 and 30, not on 0 or 40.
             if (ArraysKt.asList(new Integer[]{10, 20, 30}).contains(countValue)) {
-                fragment.getCounterFeedbackHelper().vibrateLong();
+                fragment.getCounterFeedbackHelper().alert();
             }
         } else {
             int counterMax = ((Mention) fragment.getViewModel().stateFlow.getValue()).max;
-            boolean reverse = fragment.counterState.reverseCount;
+            boolean reverse = fragment.counterState.countingEnabled;
             boolean excluded = CommonUtilsKt.isExcludedCode(fragment.mentionMode);
             // The value is inverted only when both the reverse setting and the excluded-code mode
             // apply. For example, max 33 and count 10 shows 23, and a count above max shows 0
@@ -865,7 +869,9 @@ public final class MentionCounterFragment extends BaseFragment implements Genera
                     subhanaSecondLayout, subhanaThirdLayout, subhanaFourthLayout, daySpinner,
                     firstLabel, counterText, dayText, secondLabel, quoteBodyText,
                     quoteHeaderText, thirdLabel, fourthLabel, hintText, fifthLabel,
-                    titleText, sixthLabel, ivToggleCountIcon, clOverlayModel);
+                    titleText, sixthLabel);
+            this.binding.ivToggleCountIcon = ivToggleCountIcon;
+            this.binding.clOverlayModel = clOverlayModel;
             NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
             return root;
         }

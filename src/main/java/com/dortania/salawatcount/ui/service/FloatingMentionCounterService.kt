@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.IBinder
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.Button
@@ -16,6 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import util.Helpers as ViewBindings
 
 import com.dortania.salawatcount.R
 
@@ -23,7 +25,7 @@ import app.mention.Mention
 
 import app.bridge.CallbackHolder
 
-import settings.AppSettings
+import settings.AppSettings as CounterSettings
 
 import bindings.SettingsBinding
 
@@ -34,10 +36,11 @@ import app.coroutines.setVisible
 import app.di.SoundPlayer
 import app.di.StateHolder
 import app.floating.FloatingButtonClickListener
-import app.floating.FloatingTouchListener
+import app.floating.decrementMention
 import app.floating.delayedStartCoroutine
-import app.floating.observeMentionCoroutine
-import app.floating.observeSettingsCoroutine
+import app.floating.mentionCountLoop
+import app.floating.stopServiceCoroutine
+import app.floating.updateSettingsCoroutine
 import app.views.ViewInjector
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,31 +57,36 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
-import util.Helpers
+import kotlin.math.abs
 
 @AndroidEntryPoint
 class FloatingMentionCounterService : Service(), CoroutineScope {
 
     @Inject
-    lateinit var mentionRepository: CallbackHolder
+    lateinit var quoteStore: CallbackHolder
     @Inject
-    lateinit var floatingMentionCounterController: StateHolder
+    lateinit var counterStore: StateHolder
     @Inject
-    lateinit var settingRepository: CallbackHolder
+    lateinit var counterProvider: CallbackHolder
     @Inject
     lateinit var counterFeedbackHelper: SoundPlayer
 
-    @JvmField var windowManager: WindowManager? = null
-    @JvmField var layoutParams: WindowManager.LayoutParams? = null
+    // The names the app/floating helpers use for the injected repositories and the controller.
+    val mentionRepository: CallbackHolder get() = quoteStore
+    val settingRepository: CallbackHolder get() = counterProvider
+    val floatingMentionCounterController: StateHolder get() = counterStore
 
-    lateinit var binding: SettingsBinding
-    @JvmField var viewAdded = false
+    private var windowManager: WindowManager? = null
+    private var layoutParams: WindowManager.LayoutParams? = null
+
+    private lateinit var binding: SettingsBinding
+    private var viewAdded = false
     @JvmField var counterState: Mention? = null
     private var mentionJob: Job? = null
+    private var settingsJob: Job? = null
     private var refreshJob: Job? = null
     private val textSizes = arrayOf(26f, 26f, 26f, 24f, 22f, 20f, 18f, 16f, 14f)
-    @JvmField var settings = AppSettings()
+    var settings = CounterSettings()
     @JvmField val scaleSteps = floatArrayOf(1.0f, 1.25f, 1.5f, 1.75f, 2.0f)
     @JvmField var scale = 1.0f
     private var mentionId = -1
@@ -88,7 +96,7 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
         get() = coroutineScope.coroutineContext
 
     override fun onCreate() {
-        // Members injection, as Hilt's generated base class does it, from the service component.
+        // Members injection from the service component, as Hilt's generated base class does it.
         (ServiceComponentManager(this).generatedComponent() as ViewInjector).injectFloatingMentionCounterService(this)
         super.onCreate()
 
@@ -98,34 +106,34 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
         // missingId always holds the ID being looked up, so when a lookup fails, the exception
         // names the first absent view rather than a later one.
         var missingId = R.id.decrement
-        val bDecrement = Helpers.findChildViewById<Button>(view, missingId)
+        val bDecrement = ViewBindings.findChildViewById<Button>(view, missingId)
         if (bDecrement != null) {
             missingId = R.id.increment
-            val bIncrement = Helpers.findChildViewById<Button>(view, missingId)
+            val bIncrement = ViewBindings.findChildViewById<Button>(view, missingId)
             if (bIncrement != null) {
                 missingId = R.id.counterSettings
-                val tSettingsRoot = Helpers.findChildViewById<ConstraintLayout>(view, missingId)
+                val tSettingsRoot = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
                 if (tSettingsRoot != null) {
                     missingId = R.id.counterRow
-                    val counterLayout = Helpers.findChildViewById<ConstraintLayout>(view, missingId)
+                    val counterLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
                     if (counterLayout != null) {
                         val bRoot = view as FrameLayout
                         missingId = R.id.settings
-                        val settingsIcon = Helpers.findChildViewById<ImageView>(view, missingId)
+                        val settingsIcon = ViewBindings.findChildViewById<ImageView>(view, missingId)
                         if (settingsIcon != null) {
                             missingId = R.id.resize
-                            val resizeIcon = Helpers.findChildViewById<ImageView>(view, missingId)
+                            val resizeIcon = ViewBindings.findChildViewById<ImageView>(view, missingId)
                             if (resizeIcon != null) {
                                 missingId = R.id.close
-                                val closeIcon = Helpers.findChildViewById<ImageView>(view, missingId)
+                                val closeIcon = ViewBindings.findChildViewById<ImageView>(view, missingId)
                                 if (closeIcon != null) {
                                     missingId = R.id.text
-                                    val tText = Helpers.findChildViewById<TextView>(view, missingId)
+                                    val tText = ViewBindings.findChildViewById<TextView>(view, missingId)
                                     if (tText != null) {
                                         missingId = R.id.backgroundDim
                                         // backgroundDim is only checked for presence; it is not
                                         // passed to SettingsBinding.
-                                        if (Helpers.findChildViewById<View>(view, missingId) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
                                             binding = SettingsBinding(
                                                 bRoot,
                                                 bDecrement,
@@ -139,9 +147,6 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
                                             )
                                             // "window" is the value of Context.WINDOW_SERVICE.
                                             windowManager = getSystemService("window") as WindowManager
-                                            // The settings are observed once for the service's life; each
-                                            // emission re-applies the background, the count and the saved scale.
-                                            launch(Dispatchers.IO) { observeSettingsCoroutine(this@FloatingMentionCounterService, this) }
                                             return
                                         }
                                     }
@@ -198,7 +203,19 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             // Observe the count of the new mention
             mentionJob = launch(Dispatchers.IO) {
                 // Collection runs on IO, but the views are only touched on Main.
-                observeMentionCoroutine(this@FloatingMentionCounterService, newMentionId)
+                quoteStore.observeMention(newMentionId).collect { mention ->
+                    counterState = mention
+                    withContext(Dispatchers.Main) { updateCount() }
+                }
+            }
+
+            // Observe the counter settings (once for the service's life)
+            if (settingsJob == null) settingsJob = launch(Dispatchers.IO) {
+                counterProvider.observeSettings().collect { current ->
+                    settings = current
+                    withContext(Dispatchers.Main) { updateCount() }
+                    withContext(Dispatchers.Main) { applySettings() }
+                }
             }
         }
 
@@ -219,7 +236,7 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             )
 
             // 1. Determine the initial scale
-            scale = settings.windowScale.coerceIn(scaleSteps.first(), scaleSteps.last())
+            scale = savedScale()
 
             // For example, at density 2.0 and scale 1.5: 120dp → 240px → 360px wide, and 150dp →
             // 300px → 450px high.
@@ -240,8 +257,38 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             binding.counterLayout.scaleX = scale
             binding.counterLayout.scaleY = scale
 
-            // 6. Initialize Touch Logic: drag within the screen; a touch shows the header
-            binding.bRoot.setOnTouchListener(FloatingTouchListener(this, params, Ref.IntRef(), Ref.IntRef(), Ref.FloatRef(), Ref.FloatRef()))
+            // 6. Initialize Touch Logic
+            var initialX = 0
+            var initialY = 0
+            var initialTouchX = 0f
+            var initialTouchY = 0f
+
+            binding.bRoot.setOnTouchListener { _, event ->
+                when (event.action) {
+                    // Returning true on DOWN is what makes the following MOVE events arrive at
+                    // this listener.
+                    MotionEvent.ACTION_DOWN -> {
+                        // A touch shows the header (resize, close) for a few seconds.
+                        startRefreshJob()
+                        initialX = params.x
+                        initialY = params.y
+                        initialTouchX = event.rawX
+                        initialTouchY = event.rawY
+                        true
+                    }
+
+                    MotionEvent.ACTION_MOVE -> {
+                        // Anchored bottom-right, so x and y grow towards the top-left
+                        // Kept within the screen, as applyScale does.
+                        params.x = (initialX - (event.rawX - initialTouchX).toInt()).coerceIn(0, (resources.displayMetrics.widthPixels - params.width).coerceAtLeast(0))
+                        params.y = (initialY - (event.rawY - initialTouchY).toInt()).coerceIn(0, (resources.displayMetrics.heightPixels - params.height).coerceAtLeast(0))
+                        runCatching { windowManager?.updateViewLayout(binding.bRoot, params) }
+                        true
+                    }
+
+                    else -> false
+                }
+            }
 
             binding.bRoot.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) = Unit
@@ -266,13 +313,38 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             }
         }
 
-        // 4. Connect the click listeners: plus, minus (within the mention's limits, with feedback),
-        // close (tells the floating controller), open the app at this counter, resize
-        binding.bIncrement.setOnClickListener(FloatingButtonClickListener(this, 0))
-        binding.bDecrement.setOnClickListener(FloatingButtonClickListener(this, 1))
-        binding.iClose.setOnClickListener(FloatingButtonClickListener(this, 2))
+        // 4. Connect the click listeners
+        binding.bIncrement.setOnClickListener {
+            // mentionId is read at click time, so clicks act on the mention most recently set by a
+            // start command.
+            launch(Dispatchers.IO) { mentionCountLoop(this@FloatingMentionCounterService) }
+        }
+        binding.bDecrement.setOnClickListener {
+            launch(Dispatchers.IO) { decrementMention(this@FloatingMentionCounterService) }
+        }
+        // Opens the app at this mention's counter.
         binding.iSettings.setOnClickListener(FloatingButtonClickListener(this, 3))
-        binding.iResize.setOnClickListener(FloatingButtonClickListener(this, 4))
+        binding.iResize.setOnClickListener {
+            // Floats are matched with a 0.05 tolerance rather than ==. A scale not in scaleSteps
+            // falls back to index 0, so the next step is 1.25.
+            val currentIndex = scaleSteps.indexOfFirst { abs(it - scale) < 0.05f }
+            val safeIndex = if (currentIndex == -1) 0 else currentIndex
+
+            // Wraps around: from 2.0 (index 4), the next step is index 0, which is 1.0.
+            val nextIndex = (safeIndex + 1) % scaleSteps.size
+            val newScale = scaleSteps[nextIndex]
+
+            // Update the UI now
+            applyScale(newScale)
+            startRefreshJob()
+
+            // Runs on MainScope's main dispatcher, after the UI has already been rescaled.
+            launch {
+                counterFeedbackHelper.playClickSound(settings)
+                updateSettingsCoroutine(this@FloatingMentionCounterService, newScale)
+            }
+        }
+        binding.iClose.setOnClickListener { launch { stopServiceCoroutine(this@FloatingMentionCounterService) } }
 
         // Asks the system to recreate the service if it is killed. That restart comes with a null
         // intent, handled above.
@@ -282,18 +354,18 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
     /**
      * Converts a dp value to pixels
      */
-    fun dpToPx(dp: Int): Int {
+    private fun dpToPx(dp: Int): Int {
         return (dp * resources.displayMetrics.density).toInt()
     }
 
-    fun updateCount() {
+    private fun updateCount() {
         // Nothing is rendered until the first mention has been emitted.
         val currentData = counterState ?: return  // Exit if no data yet
         val isExcluded = isExcludedCode(mentionId)
 
         // Counts down only when both the setting is on and isExcludedCode holds. For example, max
         // 100 and counter 120 shows 0, not -20.
-        val displayValue = if (settings.reverseCount && isExcluded) {
+        val displayValue = if (settings.countingEnabled && isExcluded) {
             (currentData.max - currentData.counter).coerceAtLeast(0)
         } else {
             currentData.counter
@@ -377,12 +449,27 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
         // Show the settings panel immediately
         binding.tSettingsRoot.setVisible(true)
 
-        // Cancelling first keeps a single timer however often the window is touched: the panel
-        // hides three seconds after the last touch.
+        // Cancelling first keeps a single refresh observer however often the icon is tapped.
         refreshJob?.cancel()
-        refreshJob = launch {
+        refreshJob = launch(Dispatchers.IO) {
+            // The header hides again three seconds after the last touch.
             delayedStartCoroutine(this@FloatingMentionCounterService)
         }
+    }
+
+    /** Hides the header (resize, close) again. */
+    fun hideHeader() {
+        binding.tSettingsRoot.setVisible(false)
+    }
+
+    /** The saved scale, within the scale steps. */
+    private fun savedScale(): Float = settings.windowScale.coerceIn(scaleSteps.first(), scaleSteps.last())
+
+    /** Applies the saved settings: the background colour and, once they arrive, the saved scale. */
+    private fun applySettings() {
+        binding.counterLayout.setBackgroundResource(settings.theme.backgroundRes)
+        val newScale = savedScale()
+        if (abs(newScale - scale) > 0.01f) applyScale(newScale)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -1,4 +1,4 @@
-package app.databinding;
+package app.bindings;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +17,8 @@ import com.google.android.material.button.MaterialButton;
 public final class SettingsBinding {
     public final ConstraintLayout root;
     public final MaterialButton saveButton;
-    public final ConstraintLayout themeLayout;
+    // The click-sound block, which the click-sound switch dims.
+    public final ConstraintLayout rootLayout;
     public final ImageView close;
     public final ImageView blue;
     public final ImageView brown;
@@ -27,7 +28,7 @@ public final class SettingsBinding {
     public final ImageView purple;
     public final ImageView red;
     public final ImageView yellow;
-    public final ImageView playSoundButton;
+    public final ImageView control;
     public final LinearLayout soundRow;
     public final Switch firstSwitch;
     public final Switch secondSwitch;
@@ -36,13 +37,13 @@ public final class SettingsBinding {
     public final Switch fifthSwitch;
     public final TextView soundLabel;
 
-    public SettingsBinding(ConstraintLayout root, MaterialButton saveButton, ConstraintLayout themeLayout, ImageView close,
+    public SettingsBinding(ConstraintLayout root, MaterialButton saveButton, ConstraintLayout rootLayout, ImageView close,
             ImageView blue, ImageView brown, ImageView cyan, ImageView green, ImageView pink, ImageView purple,
-            ImageView red, ImageView yellow, ImageView playSoundButton, LinearLayout soundRow, Switch firstSwitch,
+            ImageView red, ImageView yellow, ImageView control, LinearLayout soundRow, Switch firstSwitch,
             Switch secondSwitch, Switch thirdSwitch, Switch fourthSwitch, Switch fifthSwitch, TextView soundLabel) {
         this.root = root;
         this.saveButton = saveButton;
-        this.themeLayout = themeLayout;
+        this.rootLayout = rootLayout;
         this.close = close;
         this.blue = blue;
         this.brown = brown;
@@ -52,7 +53,7 @@ public final class SettingsBinding {
         this.purple = purple;
         this.red = red;
         this.yellow = yellow;
-        this.playSoundButton = playSoundButton;
+        this.control = control;
         this.soundRow = soundRow;
         this.firstSwitch = firstSwitch;
         this.secondSwitch = secondSwitch;
