@@ -1,5 +1,6 @@
 package app.fragment.coroutine;
 
+import kotlin.coroutines.Continuation;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -70,7 +71,7 @@ public final class PilgrimagePopupClickListener implements View.OnClickListener 
                         // unloaded state.
                         fragment.dataLoaded = false;
 
-                        Job loadPilgrimageData = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> PilgrimageScrollCoroutineKt.scrollPilgrimage(fragment, pageNumber, continuation), 3);
+                        Job loadPilgrimageData = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> PilgrimageScrollCoroutineKt.scrollPilgrimage(fragment, pageNumber, (Continuation) continuation), 3);
                         // The job is stored so the next menu click sees it as active.
                         fragment.loadJob = loadPilgrimageData;
                     }

@@ -1,5 +1,6 @@
 package app.fragment.coroutine;
 
+import kotlin.coroutines.Continuation;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -52,7 +53,7 @@ public final class PopupClickListener implements View.OnClickListener {
                         int repeatCount = appSettings != null ? RangesKt.coerceIn(appSettings.scrollSpeed, 1, 5) : 2;
                         fragment.pendingRefresh = false;
                         // The job is kept so the next tap on this item sees it.
-                        fragment.loadJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> SuraAutoScrollerKt.SuraAutoScroller(fragment, repeatCount, continuation), 3);
+                        fragment.loadJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> SuraAutoScrollerKt.SuraAutoScroller(fragment, repeatCount, (Continuation) continuation), 3);
                         break;
                     }
                 } else {

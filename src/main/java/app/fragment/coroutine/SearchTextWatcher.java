@@ -1,5 +1,6 @@
 package app.fragment.coroutine;
 
+import kotlin.coroutines.Continuation;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -59,7 +60,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 QuranFragment quranFragment = (QuranFragment) fragment;
                 QuranViewModel quranViewModel = (QuranViewModel) quranFragment.viewModel.getValue();
                 String suraQuery = String.valueOf(charSequence);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(quranViewModel), Dispatchers.getIO(), (scope, continuation) -> new QueryEmitter(quranViewModel, suraQuery).emit(continuation), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(quranViewModel), Dispatchers.getIO(), (scope, continuation) -> new QueryEmitter(quranViewModel, suraQuery).emit((Continuation) continuation), 2);
                 break;
         }
     }

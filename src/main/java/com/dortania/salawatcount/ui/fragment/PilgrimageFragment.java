@@ -1,5 +1,6 @@
 package com.dortania.salawatcount.ui.fragment;
 
+import kotlin.coroutines.Continuation;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -139,8 +140,8 @@ public final class PilgrimageFragment extends BaseFragment implements GeneratedC
         bindings.titleView.setText(((PilgrimageFragmentArgs) navArgs.getValue()).getName());
         bindings.titleView.setSelected(true);
         // Two coroutines are started with this fragment: one load and one state collector.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimageLoadCoroutineKt.loadPilgrimage(this, continuation), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimageStateCollectorKt.PilgrimageStateCollector(this, continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimageLoadCoroutineKt.loadPilgrimage(this, (Continuation) continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimageStateCollectorKt.PilgrimageStateCollector(this, (Continuation) continuation), 3);
 
         PilgrimageBinding bindings2 = binding;
         if (bindings2 == null) {

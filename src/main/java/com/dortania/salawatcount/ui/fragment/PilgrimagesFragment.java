@@ -1,5 +1,6 @@
 package com.dortania.salawatcount.ui.fragment;
 
+import kotlin.coroutines.Continuation;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -103,8 +104,8 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
       NullChecks.checkNotNullParameter("view", view);
       // Both coroutines run in the lifecycle scope, so they are cancelled when the fragment's
       // lifecycle ends.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimagesLoadCoroutineKt.loadPilgrimages(this, continuation), 3);
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimagesRefreshCoroutineKt.refreshPilgrimages(this, continuation), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimagesLoadCoroutineKt.loadPilgrimages(this, (Continuation) continuation), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> PilgrimagesRefreshCoroutineKt.refreshPilgrimages(this, (Continuation) continuation), 3);
       PilgrimagesBinding _binding = this.getBinding();
       CardAdapter _pilgrimagesAdapter = this.pilgrimagesAdapter;
       // The adapter is null only if inject() never ran. In that case control falls through to the

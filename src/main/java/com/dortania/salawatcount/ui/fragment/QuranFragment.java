@@ -1,5 +1,6 @@
 package com.dortania.salawatcount.ui.fragment;
 
+import kotlin.coroutines.Continuation;
 import common.QuranBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -95,7 +96,7 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
    public final void onViewCreated(View view) {
       NullChecks.checkNotNullParameter("view", view);
       // The coroutine is tied to the lifecycle scope and is cancelled with it.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> QuranLoadCoroutineKt.loadQuran(this, continuation), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> QuranLoadCoroutineKt.loadQuran(this, (Continuation) continuation), 3);
       QuranBinding _binding = this.getBinding();
       CardAdapter _quranAdapter = this.quranAdapter;
       // A null adapter means inject() never ran, and control falls through to the

@@ -1,5 +1,6 @@
 package com.dortania.salawatcount.ui.fragment;
 
+import kotlin.coroutines.Continuation;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -156,8 +157,8 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
         titleView.setSelected(true);
         // Both collectors run in the fragment's lifecycle scope, not the view's, and are launched
         // again on every view creation.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> SuraStateCollectorKt.SuraStateCollector(this, continuation), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> SuraEventObserverKt.SuraEventObserver(this, continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> SuraStateCollectorKt.SuraStateCollector(this, (Continuation) continuation), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> SuraEventObserverKt.SuraEventObserver(this, (Continuation) continuation), 3);
         SuraBinding listBinding = this.binding;
         if (listBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
