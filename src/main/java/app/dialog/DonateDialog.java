@@ -169,8 +169,8 @@ public final class DonateDialog extends Dialog {
                                                                                     // so itemViews is complete by the time setup starts.
                                                                                     BillingHelper billingHelper = new BillingHelper(activity);
                                                                                     this.billingHelper = billingHelper;
-                                                                                    // A normal return leaves billingReady unchanged;
-                                                                                    // only an exception thrown by setup sets it here.
+                                                                                    // BillingCallback sets billingReady when setup
+                                                                                    // succeeds; an exception thrown by setup sets it here.
                                                                                     try {
                                                                                         billingHelper.startSetup(new BillingCallback(this));
                                                                                         return;
