@@ -42,7 +42,7 @@ import producers.ViewModelProducers;
 
 import runtime.NullChecks;
 
-import sheet.SelectMentionSortTypeEntryPoint;
+import app.pages.SoundsPageInjector;
 import sheet.SortOptionClickListener;
 
 import util.Helpers;
@@ -188,7 +188,7 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
         // The cast below throws ClassCastException if the component does not implement the entry
         // point.
         this.injected = true;
-        ((SelectMentionSortTypeEntryPoint) generatedComponent()).getClass();
+        ((SoundsPageInjector) generatedComponent()).getClass();
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
             return;
         }
         this.injected = true;
-        ((SelectMentionSortTypeEntryPoint) generatedComponent()).getClass();
+        ((SoundsPageInjector) generatedComponent()).getClass();
     }
 
     @Override

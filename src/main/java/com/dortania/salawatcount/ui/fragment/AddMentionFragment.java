@@ -37,7 +37,7 @@ import com.yandex.metrica.YandexMetrica;
 import fragments.BaseFragment;
 import app.billing.MultiActionClickListener;
 import app.coroutines.HomeViewModel;
-import screen.AddMentionInjector;
+import app.pages.HistoryPageInjector;
 import app.fragment.coroutine.AddMentionFragmentArgs;
 import app.fragment.coroutine.AddMentionLoadCoroutineKt;
 import app.fragment.coroutine.MentionTextWatcher;
@@ -47,6 +47,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
@@ -113,7 +114,7 @@ public final class AddMentionFragment extends BaseFragment implements GeneratedC
             }
             date.titleView.setText(getString(2131951725));
             date.button.setText(getString(2131951990));
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, (scope, continuation) -> AddMentionLoadCoroutineKt.loadAddMention(this, date, continuation), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, (scope, continuation) -> AddMentionLoadCoroutineKt.loadAddMention(this, date, (Continuation) continuation), 3);
         }
 
         MentionBinding bindings = binding;
@@ -210,7 +211,7 @@ public final class AddMentionFragment extends BaseFragment implements GeneratedC
         // per instance even if both are called.
         if (!componentInjected) {
             componentInjected = true;
-            AddMentionInjector injector = (AddMentionInjector) generatedComponent();
+            HistoryPageInjector injector = (HistoryPageInjector) generatedComponent();
             // Null check on the injected component
             injector.getClass();
         }
@@ -222,7 +223,7 @@ public final class AddMentionFragment extends BaseFragment implements GeneratedC
         ensureComponentContext();
         if (!componentInjected) {
             componentInjected = true;
-            AddMentionInjector injector = (AddMentionInjector) generatedComponent();
+            HistoryPageInjector injector = (HistoryPageInjector) generatedComponent();
             // Null check on the injected component
             injector.getClass();
         }

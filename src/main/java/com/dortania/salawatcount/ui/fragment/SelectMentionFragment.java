@@ -9,19 +9,19 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import databinding.SelectMentionsBinding;
 
 import fragments.BaseFragment;
 import producers.ViewModelProducers;
-import app.di.AppComponent;
 import util.Helpers;
 import app.coroutines.SessionViewModel;
 import app.fragment.coroutine.MentionActionHandler;
 import app.fragment.coroutine.MentionSwipeCallback;
 import app.fragment.coroutine.NavigationClickListener;
-import handlers.SelectMentionEntryPoint;
+import app.pages.MentionsPageInjector;
 import app.fragment.coroutine.SelectMentionLoadCoroutineKt;
 import app.fragment.coroutine.SelectMentionRefreshCoroutineKt;
 import app.ui.adapters.MentionAdapter;
@@ -109,8 +109,8 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    public final void onViewCreated(View view) {
       NullChecks.checkNotNullParameter("view", view);
       // Both coroutines run in the view's lifecycle scope and are cancelled with the view.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, (scope, continuation) -> SelectMentionLoadCoroutineKt.loadSelectMention(this, continuation), 3);
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, (scope, continuation) -> SelectMentionRefreshCoroutineKt.refreshSelectMention(this, continuation), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, (scope, continuation) -> SelectMentionLoadCoroutineKt.loadSelectMention(this, (Continuation) continuation), 3);
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, (scope, continuation) -> SelectMentionRefreshCoroutineKt.refreshSelectMention(this, (Continuation) continuation), 3);
       SelectMentionsBinding _binding = this.getBinding();
       // Throws if inject() has not created the adapter yet.
       MentionAdapter adapter = this.getSelectMentionAdapter();
@@ -187,7 +187,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       // replaced.
       if(!this.injected) {
          this.injected = true;
-         ((AppComponent)((SelectMentionEntryPoint) this.generatedComponent())).getClass();
+         ((MentionsPageInjector) this.generatedComponent()).getClass();
          MentionAdapter adapter = new MentionAdapter();
          // Starts from a new mutable empty list.
          adapter.items = new ArrayList<>();

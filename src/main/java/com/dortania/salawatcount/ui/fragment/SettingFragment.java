@@ -9,6 +9,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
@@ -52,7 +53,7 @@ import databinding.SettingBinding;
 
 import java.util.Map;
 
-import fragmentsupport.SettingInjector;
+import app.pages.SettingsPageInjector;
 import app.fragment.coroutine.SettingClickListener;
 import app.fragment.coroutine.SettingLoadCoroutineKt;
 import app.fragment.coroutine.SettingSliderListener;
@@ -120,7 +121,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         // Runs on the main dispatcher in the view's lifecycle scope, so it ends with the view
         // it fills.
-        CoroutineLauncher.launch(scope, Dispatchers.getMain(), (s, continuation) -> SettingLoadCoroutineKt.loadSettings(this, continuation), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getMain(), (s, continuation) -> SettingLoadCoroutineKt.loadSettings(this, (Continuation) continuation), 2);
         SettingBinding binding = this.binding;
         // binding is set only by a successful onCreateView. If the helper ever returns, throw null
         // still raises a NullPointerException, so the code below never sees a null binding.
@@ -252,7 +253,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((SettingInjector) generatedComponent()).getClass();
+            ((SettingsPageInjector) generatedComponent()).getClass();
         }
     }
 
@@ -266,7 +267,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((SettingInjector) generatedComponent()).getClass();
+            ((SettingsPageInjector) generatedComponent()).getClass();
         }
     }
 
