@@ -28,7 +28,7 @@ import app.update.InAppUpdateManager
 import com.dortania.salawatcount.R
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment
 import com.yandex.metrica.YandexMetrica
-import core.setVisible
+import app.coroutines.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
 import javax.inject.Inject
