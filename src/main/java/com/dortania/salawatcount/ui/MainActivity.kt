@@ -16,11 +16,13 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
+import app.activities.MainActivityInjector
 import app.coroutines.SyncViewModel
 import app.dialog.ConfirmDialog
 import app.dialog.ReviewDialog
@@ -30,6 +32,9 @@ import com.dortania.salawatcount.ui.fragment.MentionCounterFragment
 import com.yandex.metrica.YandexMetrica
 import app.coroutines.setVisible
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ActivityMainBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +45,22 @@ import review.InAppReviewManager
 import settings.AppSettings
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    // What Hilt's generated base class does (there is no Hilt plugin here): the activity component
+    // (app.di.RepositoryModule) sets the injected fields once the context is available.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener {
+            (generatedComponent() as MainActivityInjector).injectMainActivity(this)
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
     @Inject
     lateinit var reviewManager: InAppReviewManager
     @Inject

@@ -32,7 +32,7 @@ import com.dortania.salawatcount.R;
 import fragments.BaseFragment;
 import app.coroutines.AboutViewModel;
 import app.fragment.coroutine.MainClickListener;
-import screen.MainInjector;
+import app.screens.MainScreenInjector;
 import producers.ViewModelProducers;
 
 import kotlin.reflect.KClass;
@@ -140,7 +140,7 @@ public final class MainFragment extends BaseFragment implements GeneratedCompone
         // getClass() throws if the component is null.
         if (!componentInjected) {
             componentInjected = true;
-            MainInjector injector = (MainInjector) generatedComponent();
+            MainScreenInjector injector = (MainScreenInjector) generatedComponent();
             // Null check on the injected component
             injector.getClass();
         }
@@ -153,7 +153,7 @@ public final class MainFragment extends BaseFragment implements GeneratedCompone
         if (!componentInjected) {
             componentInjected = true;
 
-            MainInjector injector = (MainInjector) generatedComponent();
+            MainScreenInjector injector = (MainScreenInjector) generatedComponent();
             // Null check on the injected component
             injector.getClass();
         }
