@@ -4,12 +4,11 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import intrinsics.NullChecks;
+import runtime.NullChecks;
 
-import items.DonateItemBinding;
+import app.databinding.DonateItemBinding;
 
 import java.util.Map;
-import java.util.Set;
 
 import app.coroutines.ViewUtils;
 
@@ -37,13 +36,13 @@ public final class SelectionClickListener implements View.OnClickListener {
             ((MaterialButton) donateDialog.binding.button).setEnabled(true);
             // Already purchased items are skipped, so their look is left as it was. Among the
             // rest, only the item whose key equals sku shows as selected with its marker visible.
-            for (Map.Entry entry : (Set<Map.Entry>) donateDialog.itemViews.entrySet()) {
+            for (Map.Entry entry : donateDialog.itemViews.entrySet()) {
                 String key = (String) entry.getKey();
                 DonateItemBinding donateItemBinding = (DonateItemBinding) entry.getValue();
                 if (!donateDialog.purchasedIds.contains(key)) {
                     boolean selected = NullChecks.areEqual(key, sku);
-                    donateItemBinding.container.setSelected(selected);
-                    ViewUtils.setVisible(donateItemBinding.marker, selected);
+                    donateItemBinding.root.setSelected(selected);
+                    ViewUtils.setVisible(donateItemBinding.checkIcon, selected);
                 }
             }
         }
