@@ -58,8 +58,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Inject
     lateinit var reviewManager: InAppReviewManager
@@ -169,7 +169,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // Version Number
         val drawer = binding.navView
         val countView = drawer.getHeaderView(0)
-            .findViewById<TextView>(R.id.tvVersion)
+            .findViewById<TextView>(R.id.tvVersion)!!
         countView.text = "2.27.0"
 
         // Listeners
