@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import viewmodel.MentionSortViewModel;
+import app.coroutines.MentionSortViewModel;
 
 /**
  * Builds the object chosen by providerIndex, from 0 to 10, matching the fields of
