@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
-            runCatching { YandexMetrica.reportAppOpen(intent.dataString) }
+            runCatching { intent.dataString?.let { YandexMetrica.reportAppOpen(it) } }
         }
     }
 
