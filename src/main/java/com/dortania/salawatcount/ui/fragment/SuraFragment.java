@@ -123,7 +123,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
                 activity = null;
             }
             if (activity != null) {
-                activity.setNavigationVisible(true);
+                activity.setHeaderVisible(true);
             }
         }
         super.onDestroyView();
@@ -270,7 +270,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
             activity = (MainActivity) hostActivity;
         }
         if (activity != null) {
-            activity.setNavigationVisible(showChrome);
+            activity.setHeaderVisible(showChrome);
         }
     }
 
