@@ -23,9 +23,9 @@ public final class ScopeHolder implements ViewInjector, GeneratedComponent, Serv
     /** Sets the service's injected fields as its members injector would. */
     @Override
     public final void injectFloatingMentionCounterService(FloatingMentionCounterService service) {
-        service.quoteStore = new CallbackHolder(new QuoteStore((MentionDaoHolder) this.applicationComponent.salawatDao.get()));
-        service.counterStore = (StateHolder) this.applicationComponent.apiService.get();
-        service.counterProvider = new CallbackHolder(new CallbackHolder(this.applicationComponent.createViewModelFactory()));
+        service.mentionRepository = new CallbackHolder(new QuoteStore((MentionDaoHolder) this.applicationComponent.salawatDao.get()));
+        service.floatingMentionCounterController = (StateHolder) this.applicationComponent.apiService.get();
+        service.settingRepository = new CallbackHolder(new CallbackHolder(this.applicationComponent.createViewModelFactory()));
         service.counterFeedbackHelper = (SoundPlayer) this.applicationComponent.soundPlayer.get();
     }
 }
