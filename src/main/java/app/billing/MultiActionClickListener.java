@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.support.SettingsAction;
+import kotlin.jvm.functions.Function1;
 
 import binding.RatingDialogBinding;
 
@@ -15,10 +15,10 @@ import app.coroutines.HomeViewModel;
 import app.coroutines.ToggleItemCoroutine;
 import app.coroutines.ViewUtils;
 
-import app.di.AppSettings;
+import app.di.ThemeColor;
 import app.di.ColorSettings;
 
-import app.settings.UserSettings;
+import settings.AppSettings;
 
 import app.mention.Mention;
 
@@ -32,13 +32,9 @@ import app.binding.ConnectionListener;
 import runtime.NullChecks;
 
 import com.dortania.salawatcount.databinding.MentionBinding;
-import app.bindings.SettingsBinding;
+import app.databinding.SettingsBinding;
 
-import app.widget.TextInputField;
-
-import app.concurrent.CoroutineLauncher;
-
-import app.navigation.NavigationHelper;
+import coroutines.CoroutineLauncher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -179,25 +175,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Set after the loop over colorButtons, so the loop cannot override the clicked
                 // view's background.
                 view.setBackgroundResource(2131165323);
-                AppSettings appSettings = (AppSettings) obj2;
+                ThemeColor appSettings = (ThemeColor) obj2;
                 NullChecks.checkNotNull(appSettings);
                 // Only stored here. The save branch for the same dialog reads selectedColor.
                 themeSettingsDialog.selectedColor = appSettings;
                 return;
             case 4:
                 ThemeSettingsDialog themeSettingsDialog2 = (ThemeSettingsDialog) obj;
-                SettingsAction settingsAction = themeSettingsDialog2.callback;
+                Function1 settingsAction = themeSettingsDialog2.callback;
                 SettingsBinding settingsBinding = (SettingsBinding) obj2;
                 boolean isChecked = ((Switch) settingsBinding.firstSwitch).isChecked();
                 boolean isChecked2 = ((Switch) settingsBinding.secondSwitch).isChecked();
                 boolean isChecked3 = ((Switch) settingsBinding.thirdSwitch).isChecked();
                 boolean isChecked4 = ((Switch) settingsBinding.fourthSwitch).isChecked();
                 boolean isChecked5 = ((Switch) settingsBinding.fifthSwitch).isChecked();
-                AppSettings appSettings2 = themeSettingsDialog2.selectedColor;
+                ThemeColor appSettings2 = themeSettingsDialog2.selectedColor;
                 ColorSettings colorSettings = themeSettingsDialog2.selectedSound;
-                // Arguments are positional and must match UserSettings.copy's parameter order. The
+                // Arguments are positional and must match AppSettings.copy's parameter order. The
                 // five switches do not sit in consecutive slots.
-                settingsAction.invoke(UserSettings.copy(themeSettingsDialog2.settings, isChecked, isChecked2, 0, false, false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, isChecked3, isChecked4, appSettings2, null, false, 0, 0.0f, isChecked5, colorSettings, 3964924));
+                settingsAction.invoke(AppSettings.copy(themeSettingsDialog2.settings, isChecked, isChecked2, 0, false, false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, isChecked3, isChecked4, appSettings2, null, false, 0, 0.0f, isChecked5, colorSettings, 3964924));
                 // The callback receives the new settings before the dialog is cancelled.
                 themeSettingsDialog2.cancel();
                 return;
@@ -207,31 +203,31 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // throwUninitialized is expected to throw, and the throw after it only runs if it
                 // returns.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // All three fields are checked without stopping early, so every blank field shows
                 // its error at once.
-                if (StringUtils.isBlank(String.valueOf(binding.input3.getText()))) {
+                if (StringsKt.isBlank(String.valueOf(binding.input3.getText()))) {
                     TextInputLayout textInputLayout = binding.textInputLayout3;
                     String nameError = addMentionFragment.getString(2131951732);
-                    NullChecks.checkExpressionNotNull("getString(...)", nameError);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", nameError);
                     ViewUtils.setError(textInputLayout, nameError);
                     valid = false;
                 }
                 TextInputEditText countField = binding.input5;
                 TextInputLayout countLayout = binding.textInputLayout5;
-                if (StringUtils.isBlank(String.valueOf(countField.getText()))) {
+                if (StringsKt.isBlank(String.valueOf(countField.getText()))) {
                     String countError = addMentionFragment.getString(2131951733);
-                    NullChecks.checkExpressionNotNull("getString(...)", countError);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", countError);
                     ViewUtils.setError(countLayout, countError);
                     valid = false;
                 }
                 TextInputEditText targetField = binding.input2;
                 TextInputLayout targetLayout = binding.textInputLayout2;
-                if (StringUtils.isBlank(String.valueOf(targetField.getText()))) {
+                if (StringsKt.isBlank(String.valueOf(targetField.getText()))) {
                     String targetError = addMentionFragment.getString(2131951731);
-                    NullChecks.checkExpressionNotNull("getString(...)", targetError);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", targetError);
                     ViewUtils.setError(targetLayout, targetError);
                     valid = false;
                 }
@@ -244,14 +240,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // target 0 with count 0 shows the target error and is not accepted.
                         if (parseInt <= 0) {
                             String invalidTargetError = addMentionFragment.getString(2131951902);
-                            NullChecks.checkExpressionNotNull("getString(...)", invalidTargetError);
+                            NullChecks.checkNotNullExpressionValue("getString(...)", invalidTargetError);
                             ViewUtils.setError(targetLayout, invalidTargetError);
                             valid = false;
                         }
                         // The current count may not exceed the target
                         if (Integer.parseInt(String.valueOf(countField.getText())) > parseInt) {
                             String countExceedsError = addMentionFragment.getString(2131951988);
-                            NullChecks.checkExpressionNotNull("getString(...)", countExceedsError);
+                            NullChecks.checkNotNullExpressionValue("getString(...)", countExceedsError);
                             ViewUtils.setError(countLayout, countExceedsError);
                         } else {
                             // Carries any earlier failure, so a count within the target alone is
@@ -262,7 +258,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         try {
                             YandexMetrica.reportError("AddMentionBottomSheet:isValidInputs", (String) null, e2);
                         } catch (Throwable th5) {
-                            ErrorLogger.log(th5);
+                            ResultKt.createFailure(th5);
                         }
                     }
                 }
@@ -271,7 +267,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MentionBinding mentionBinding = (MentionBinding) obj2;
                     // Name, description and note are stored trimmed. The counts are parsed again
                     // from obj2's binding.
-                    Mention mention = new Mention(hintMode, Integer.parseInt(String.valueOf(mentionBinding.input5.getText())), Integer.parseInt(String.valueOf(mentionBinding.input2.getText())), 64, 0, StringUtils.trim(String.valueOf(mentionBinding.input3.getText())).toString(), StringUtils.trim(String.valueOf(mentionBinding.input1.getText())).toString(), StringUtils.trim(String.valueOf(mentionBinding.input4.getText())).toString());
+                    Mention mention = new Mention(hintMode, Integer.parseInt(String.valueOf(mentionBinding.input5.getText())), Integer.parseInt(String.valueOf(mentionBinding.input2.getText())), 64, 0, StringsKt.trim((CharSequence) String.valueOf(mentionBinding.input3.getText())).toString(), StringsKt.trim((CharSequence) String.valueOf(mentionBinding.input1.getText())).toString(), StringsKt.trim((CharSequence) String.valueOf(mentionBinding.input4.getText())).toString());
                     HomeViewModel homeViewModel = (HomeViewModel) addMentionFragment.viewModel.getValue();
                     // Saving runs in the view model's scope, and navigation below does not wait
                     // for it to finish.

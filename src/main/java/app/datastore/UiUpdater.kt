@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.dortania.salawatcount.ui.fragment.QuranFragment
 import com.dortania.salawatcount.ui.fragment.SettingFragment
-import databinding.MentionBinding
+import com.dortania.salawatcount.databinding.MentionBinding
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -19,11 +19,13 @@ import kotlinx.coroutines.flow.internal.NULL
 import kotlin.jvm.internal.Ref
 import app.mention.Mention
 import settings.AppSettings
-import viewmodel.ActionViewModel
-import viewmodel.SessionMentionCounterViewModel
+import app.coroutines.PilgrimagesViewModel as ActionViewModel
+import app.coroutines.MentionCounterViewModel as SessionMentionCounterViewModel
 import app.coroutines.SessionViewModel
 import app.coroutines.ThemeViewModel
-import app.coroutines.ViewUtils
+import app.coroutines.setVisible
+import app.model.TextItem
+import pilgrimage.Pilgrimage
 
 /**
  * One collector whose action per value is picked by kind. The target must be the type that kind
@@ -32,23 +34,16 @@ import app.coroutines.ViewUtils
 class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val store = target as StoreCore
-                // No re-read happens once the cache holds a final state.
-                if (store.cache.currentState() !is FinalState) {
-                    store.readAndUpdate(true)
-                }
-            }
             1 -> {
                 // A null mention leaves the bound views unchanged.
                 val mention = value as Mention?
                 if (mention != null) {
                     val binding = target as MentionBinding
-                    binding.titleText.text = mention.title
-                    binding.contentText.text = mention.content
-                    binding.countText.text = mention.count.toString()
-                    binding.totalText.text = mention.total.toString()
-                    binding.descriptionText.text = mention.description
+                    binding.input3.setText(mention.mentionName)
+                    binding.input1.setText(mention.translation)
+                    binding.input5.setText(mention.counter.toString())
+                    binding.input2.setText(mention.max.toString())
+                    binding.input4.setText(mention.description)
                 }
             }
             2 -> {
@@ -56,8 +51,8 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val fragment = target as QuranFragment
                 // The input layout is only shown once the list is non-empty, and nothing here
                 // hides it again.
-                if ((fragment.requireBinding().inputLayout as TextInputLayout).visibility != View.VISIBLE && items.isNotEmpty()) {
-                    ViewUtils.setVisible(fragment.requireBinding().inputLayout as TextInputLayout, true)
+                if ((fragment.getBinding().inputLayout as TextInputLayout).visibility != View.VISIBLE && items.isNotEmpty()) {
+                    (fragment.getBinding().inputLayout as TextInputLayout).setVisible(true)
                 }
                 val quranAdapter = fragment.quranAdapter
                 // The diff must be computed from the old items before they are replaced. Otherwise
@@ -66,7 +61,7 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 quranAdapter.items = items
                 diff.dispatchUpdatesTo(AdapterListUpdateCallback(quranAdapter))
                 quranAdapter.notifyDataSetChanged()
-                (fragment.requireBinding().recyclerView as RecyclerView).scrollToPosition(0)
+                (fragment.getBinding().recyclerView as RecyclerView).scrollToPosition(0)
             }
             3 -> {
                 val fragment = target as SettingFragment
@@ -76,18 +71,18 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val setting = fragment.setting
                 val binding = fragment.binding
                 val showSecondary = setting.showSecondaryText
-                binding.secondaryTextSwitch.isChecked = showSecondary
+                binding.switch4.isChecked = showSecondary
                 val showSeparator = setting.showSeparator
-                binding.separatorSwitch.isChecked = showSeparator
-                binding.featureSwitch.isChecked = setting.featureEnabled
-                binding.systemSwitch.isChecked = setting.isSystemEnabled(fragment.requireActivity())
+                binding.switch3.isChecked = showSeparator
+                binding.switch2.isChecked = setting.clickVibrationEnabled
+                binding.switch1.isChecked = setting.isDarkMode(fragment.requireActivity())
                 val primarySize = setting.primaryTextSize
-                binding.primarySizeSlider.value = primarySize
+                binding.slider1.value = primarySize
                 val secondarySize = setting.secondaryTextSize
-                binding.secondarySizeSlider.value = secondarySize
+                binding.slider4.value = secondarySize
                 val lineSpacing = setting.lineSpacing
-                binding.lineSpacingSlider.value = lineSpacing
-                binding.scaleSlider.value = setting.displayScale
+                binding.slider3.value = lineSpacing
+                binding.slider2.value = setting.scrollSpeed.toFloat()
                 val primaryPreview = binding.primaryPreview
                 primaryPreview.setTextSize(primarySize)
                 primaryPreview.setLineSpacing(lineSpacing, lineSpacing)
@@ -103,11 +98,11 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 primaryFontBinding.primaryPreview.typeface = ResourcesCompat.getFont(fragment.requireContext(), primaryFont)
                 // Any value other than the two listed checks the default option.
                 if (primaryFont == 2131230720) {
-                    primaryFontBinding.primaryFontFirst.isChecked = true
+                    primaryFontBinding.radioButton2.isChecked = true
                 } else if (primaryFont == 2131230725) {
-                    primaryFontBinding.primaryFontSecond.isChecked = true
+                    primaryFontBinding.radioButton3.isChecked = true
                 } else {
-                    primaryFontBinding.primaryFontDefault.isChecked = true
+                    primaryFontBinding.radioButton1.isChecked = true
                 }
 
                 val secondaryFont = setting.secondaryFontRes()
@@ -115,25 +110,25 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 secondaryFontBinding.secondaryPreview.typeface = ResourcesCompat.getFont(fragment.requireContext(), secondaryFont)
                 // The secondary font uses the same fallback to the default option.
                 if (secondaryFont == 2131230721) {
-                    secondaryFontBinding.secondaryFontFirst.isChecked = true
+                    secondaryFontBinding.radioButton6.isChecked = true
                 } else if (secondaryFont == 2131230726) {
-                    secondaryFontBinding.secondaryFontSecond.isChecked = true
+                    secondaryFontBinding.radioButton7.isChecked = true
                 } else {
-                    secondaryFontBinding.secondaryFontDefault.isChecked = true
+                    secondaryFontBinding.radioButton5.isChecked = true
                 }
 
                 val alignmentBinding = fragment.binding
                 // Only ordinals 0 and 1 are handled; any other ordinal throws
                 // NoWhenBranchMatchedException.
                 when (alignment.ordinal) {
-                    0 -> alignmentBinding.alignmentFirst.isChecked = true
-                    1 -> alignmentBinding.alignmentSecond.isChecked = true
+                    0 -> alignmentBinding.radioButton8.isChecked = true
+                    1 -> alignmentBinding.radioButton4.isChecked = true
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The visibility of the secondary preview and the separator follows the two switch
                 // values read above.
-                ViewUtils.setVisible(secondaryPreview, showSecondary)
-                ViewUtils.setVisible(binding.ivSeparator, showSeparator)
+                secondaryPreview.setVisible(showSecondary)
+                binding.ivSeparator.setVisible(showSeparator)
             }
             4 -> {
                 // Null mentions are never forwarded to mentionState.
@@ -146,17 +141,17 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
             5 -> {
                 val items = value as List<Any?>
                 val vm = target as ThemeViewModel
-                vm.items.emit(items)
+                vm.themeState.emit(items as List<TextItem>)
             }
             6 -> {
                 val items = value as List<Any?>
                 val vm = target as ActionViewModel
-                vm.items.emit(items)
+                vm.itemsFlow.emit(items as List<Pilgrimage>)
             }
             7 -> {
                 val items = value as List<Any?>
                 val vm = target as SessionViewModel
-                vm.items.emit(items)
+                vm.items.emit(items as List<Mention>)
             }
             // Null values are sent as the NULL marker.
             8 -> {
