@@ -72,7 +72,7 @@ public final class DataSourceModule implements HiltViewModelFactory.ViewModelFac
             .put(app.coroutines.QuranViewModel.class.getName(), this.viewModelUpperEProvider)
             .put(app.coroutines.PreferencesViewModel.class.getName(), this.viewModelUpperGProvider)
             .put(app.coroutines.SessionViewModel.class.getName(), this.viewModelUpperNProvider)
-            .put(viewmodel.MentionSortViewModel.class.getName(), this.viewModelUpperQProvider)
+            .put(app.coroutines.MentionSortViewModel.class.getName(), this.viewModelUpperQProvider)
             .put(app.coroutines.ProfileViewModel.class.getName(), this.viewModelUpperTProvider)
             .build());
     }

@@ -8,6 +8,7 @@ import java.util.Map;
 import app.activities.MainActivityInjector;
 import app.coroutines.AboutViewModel;
 import app.coroutines.HomeViewModel;
+import app.coroutines.MentionSortViewModel;
 import app.coroutines.MentionCounterViewModel;
 import app.coroutines.PilgrimagesViewModel;
 import app.coroutines.PreferencesViewModel;
@@ -31,8 +32,6 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 
 import review.InAppReviewManager;
-
-import viewmodel.MentionSortViewModel;
 
 /**
  * The activity component. Holds the application component and the service module. It exposes
