@@ -62,7 +62,7 @@ public final class DataSourceModule implements HiltViewModelFactory.ViewModelFac
     /** The view-model providers under the keys of RepositoryModule.getHiltInternalFactoryFactory(). */
     @Override
     public final Map getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.newMapBuilder(11)
+        return LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(11)
             .put(app.coroutines.HomeViewModel.class.getName(), this.viewModelBProvider)
             .put(app.coroutines.AboutViewModel.class.getName(), this.viewModelEProvider)
             .put(app.coroutines.SyncViewModel.class.getName(), this.viewModelJProvider)
