@@ -1,11 +1,8 @@
 package app.di;
 
-import android.content.Context;
-
 import java.util.Collections;
 import java.util.Map;
 
-import app.activities.MainActivityInjector;
 import app.coroutines.AboutViewModel;
 import app.coroutines.HomeViewModel;
 import app.coroutines.MentionSortViewModel;
@@ -17,27 +14,21 @@ import app.coroutines.QuranViewModel;
 import app.coroutines.SessionViewModel;
 import app.coroutines.SyncViewModel;
 import app.coroutines.ThemeViewModel;
-import app.update.InAppUpdateManager;
-
-import com.dortania.salawatcount.ui.MainActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
-
-import review.InAppReviewManager;
 
 /**
  * The activity component. Holds the application component and the service module. It exposes
  * itself through self.
  */
-public final class RepositoryModule implements MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+public final class RepositoryModule implements DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
     public final ApplicationComponent applicationComponent;
 
@@ -78,11 +69,4 @@ public final class RepositoryModule implements MainActivityInjector, DefaultView
         return new ComponentBuilders.FragmentBuilder(this.applicationComponent, this);
     }
 
-    /** Sets MainActivity's injected fields as its members injector would. */
-    @Override
-    public final void injectMainActivity(MainActivity activity) {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.application);
-        activity.reviewManager = new InAppReviewManager(context);
-        activity.inAppUpdateManager = new InAppUpdateManager(context);
-    }
 }
