@@ -26,6 +26,8 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
+import text.StringUtils;
+import app.ErrorLogger;
 
 import app.binding.ConnectionListener;
 
@@ -203,7 +205,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // throwUninitialized is expected to throw, and the throw after it only runs if it
                 // returns.
                 if (binding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 // All three fields are checked without stopping early, so every blank field shows
@@ -211,23 +213,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (StringsKt.isBlank(String.valueOf(binding.input3.getText()))) {
                     TextInputLayout textInputLayout = binding.textInputLayout3;
                     String nameError = addMentionFragment.getString(2131951732);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", nameError);
+                    NullChecks.checkExpressionNotNull("getString(...)", nameError);
                     ViewUtils.setError(textInputLayout, nameError);
                     valid = false;
                 }
                 TextInputEditText countField = binding.input5;
                 TextInputLayout countLayout = binding.textInputLayout5;
-                if (StringsKt.isBlank(String.valueOf(countField.getText()))) {
+                if (StringUtils.isBlank(String.valueOf(countField.getText()))) {
                     String countError = addMentionFragment.getString(2131951733);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", countError);
+                    NullChecks.checkExpressionNotNull("getString(...)", countError);
                     ViewUtils.setError(countLayout, countError);
                     valid = false;
                 }
                 TextInputEditText targetField = binding.input2;
                 TextInputLayout targetLayout = binding.textInputLayout2;
-                if (StringsKt.isBlank(String.valueOf(targetField.getText()))) {
+                if (StringUtils.isBlank(String.valueOf(targetField.getText()))) {
                     String targetError = addMentionFragment.getString(2131951731);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", targetError);
+                    NullChecks.checkExpressionNotNull("getString(...)", targetError);
                     ViewUtils.setError(targetLayout, targetError);
                     valid = false;
                 }
@@ -240,14 +242,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // target 0 with count 0 shows the target error and is not accepted.
                         if (parseInt <= 0) {
                             String invalidTargetError = addMentionFragment.getString(2131951902);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", invalidTargetError);
+                            NullChecks.checkExpressionNotNull("getString(...)", invalidTargetError);
                             ViewUtils.setError(targetLayout, invalidTargetError);
                             valid = false;
                         }
                         // The current count may not exceed the target
                         if (Integer.parseInt(String.valueOf(countField.getText())) > parseInt) {
                             String countExceedsError = addMentionFragment.getString(2131951988);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", countExceedsError);
+                            NullChecks.checkExpressionNotNull("getString(...)", countExceedsError);
                             ViewUtils.setError(countLayout, countExceedsError);
                         } else {
                             // Carries any earlier failure, so a count within the target alone is
@@ -258,7 +260,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         try {
                             YandexMetrica.reportError("AddMentionBottomSheet:isValidInputs", (String) null, e2);
                         } catch (Throwable th5) {
-                            ResultKt.createFailure(th5);
+                            ErrorLogger.log(th5);
                         }
                     }
                 }

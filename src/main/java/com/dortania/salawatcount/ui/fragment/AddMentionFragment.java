@@ -2,7 +2,6 @@ package com.dortania.salawatcount.ui.fragment;
 
 import androidx.navigation.NavArgsLazy;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -46,7 +45,6 @@ import producers.ViewModelProducers;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
@@ -153,7 +151,7 @@ public final class AddMentionFragment extends BaseFragment implements GeneratedC
         try {
             YandexMetrica.reportEvent("EnterScreen", params);
         } catch (Throwable e) {
-            ResultKt.createFailure(e);
+            app.ErrorLogger.logError(e);
         }
     }
 
@@ -165,7 +163,7 @@ public final class AddMentionFragment extends BaseFragment implements GeneratedC
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasHiltContext = app.ErrorLogger.isHiltContext(super.getContext());
         }
     }
 

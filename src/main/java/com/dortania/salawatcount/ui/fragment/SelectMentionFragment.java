@@ -1,6 +1,5 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -8,7 +7,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
@@ -27,6 +25,8 @@ import app.fragment.coroutine.SelectMentionRefreshCoroutineKt;
 import app.ui.adapters.MentionAdapter;
 
 import kotlin.collections.MapsKt;
+
+import app.ErrorLogger;
 
 import coroutines.CoroutineLauncher;
 
@@ -141,7 +141,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       try {
          YandexMetrica.reportEvent("EnterScreen", map);
       } catch (Throwable e) {
-         ResultKt.createFailure(e);
+         ErrorLogger.logError(e);
       }
    }
 
@@ -178,7 +178,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       if(this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-         this.contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextResolved = ErrorLogger.isContextWrapped(super.getContext());
       }
    }
 
@@ -228,7 +228,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
    @Override
    public final void onAttach(Activity activity) {
       // Sets the base class's super-call flag without calling super.
-      this.called = true;
+      this.calledSuper = true;
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = true;
       if(wrapper != null) {

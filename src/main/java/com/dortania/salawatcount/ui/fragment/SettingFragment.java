@@ -1,6 +1,5 @@
 package com.dortania.salawatcount.ui.fragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -8,9 +7,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.MapsKt;
+
+import app.ErrorLogger;
 import kotlin.jvm.functions.Function0;
 
 import util.Helpers;
@@ -167,12 +167,12 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         binding.slider2.addOnChangeListener(slider2Listener);
         Map map = MapsKt.mapOf(new Pair("ScreenName", "Setting"));
         // Any Throwable from the analytics call, errors included, goes to
-        // ResultKt.createFailure and the screen still opens; the returned value is dropped.
+        // ErrorLogger.createFailure and the screen still opens; the returned value is dropped.
         try {
             YandexMetrica.reportEvent("EnterScreen", map);
             return;
         } catch (Throwable error) {
-            ResultKt.createFailure(error);
+            ErrorLogger.createFailure(error);
             return;
         }
     }
@@ -188,7 +188,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Fixed from the context seen on this first call and never re-evaluated on later
             // attaches.
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ErrorLogger.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -246,7 +246,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
      */
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        mCalled = true;
         ContextWrapper wrapper = componentContext;
         Helpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
