@@ -7,10 +7,15 @@ package setup;
 public final class ConnectionListener {
     public final Object owner;
     public final Object listener;
+    /** owner and listener under the names the service connection reads. */
+    public final Object helper;
+    public final Object setupListener;
 
     /** The number is the id R8 gave this lambda among the merged ones; only 9 is used. */
     public ConnectionListener(Object owner, int kind, Object listener) {
         this.owner = owner;
         this.listener = listener;
+        this.helper = owner;
+        this.setupListener = listener;
     }
 }

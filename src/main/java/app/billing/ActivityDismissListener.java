@@ -13,6 +13,7 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
+        int i = DialogActivity.b;
         this.activity.finish();
     }
 }

@@ -9,6 +9,7 @@ import billing.iab.BillingHelper;
 import billing.iab.SetupFinishedListener;
 import billing.service.BillingService;
 import billing.service.BillingServiceProxy;
+import billing.service.BillingServiceStub;
 
 import setup.ConnectionListener;
 
@@ -34,6 +35,9 @@ public final class BillingServiceConnection implements ServiceConnection {
 
     owner.serviceBound = true;
 
+    // touches the stub class so that it is initialised
+    final int stubInit = BillingServiceStub.loaded;
+
     final BillingService billingService;
     if (service == null) {
       billingService = null;
@@ -53,18 +57,18 @@ public final class BillingServiceConnection implements ServiceConnection {
     }
     owner.billingService = billingService;
 
-    final SetupFinishedListener setupListener = (SetupFinishedListener) connectionListener.listener;
+    final SetupFinishedListener setupListener = (SetupFinishedListener) connectionListener.setupListener;
 
     // Subscription support is always reported as false.
     final boolean subscriptionsSupported = false;
 
-    ((BillingHelper) connectionListener.owner).queryMarketService(setupListener, subscriptionsSupported);
+    ((BillingHelper) connectionListener.helper).queryMarketService(setupListener, subscriptionsSupported);
   }
 
   @Override
   public final void onServiceDisconnected(final ComponentName name) {
     // Both references to the service are cleared, and serviceBound keeps its value.
     owner.billingService = null;
-    ((BillingHelper) connectionListener.owner).service = null;
+    ((BillingHelper) connectionListener.helper).service = null;
   }
 }

@@ -31,6 +31,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (this.mode) {
             case 0:
                 DialogActivity dialogActivity = (DialogActivity) this.dialog;
+                int i = DialogActivity.b;
                 dialogActivity.getClass();
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) dialogInterface;
                 // Nothing is changed when the sheet view is absent.
@@ -52,7 +53,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 View sheetView2 = sheetDialog2.findViewById(2131296472);
                 if (sheetView2 != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView2);
-                    NullChecks.checkNotNullExpressionValue("from(...)", behavior);
+                    NullChecks.checkExpressionNotNull("from(...)", behavior);
                     behavior.setState(3);
                     behavior.setSkipCollapsed(true);
                 }

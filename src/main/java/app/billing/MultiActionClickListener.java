@@ -22,6 +22,8 @@ import settings.AppSettings;
 
 import app.mention.Mention;
 
+import app.ErrorLogger;
+
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
@@ -34,11 +36,15 @@ import runtime.NullChecks;
 import com.dortania.salawatcount.databinding.MentionBinding;
 import app.bindings.SettingsBinding;
 
+import text.StringUtils;
+
 import coroutines.CoroutineLauncher;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Switch;
@@ -51,8 +57,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dortania.salawatcount.ui.fragment.AddMentionFragment;
 import com.yandex.metrica.YandexMetrica;
 
+import ir.myket.billingclient.util.DialogActivity;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * One click handler shared by several screens. actionId selects the branch and fixes the runtime
@@ -84,9 +94,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // open.
                 if (rating == 0.0f) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) ratingDialogBinding.root;
-                    NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+                    NullChecks.checkExpressionNotNull("getRoot(...)", constraintLayout);
                     String string = reviewDialog.getContext().getString(2131951991);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                    NullChecks.checkExpressionNotNull("getString(...)", string);
                     ViewUtils.showMessage(constraintLayout, string);
                 } else {
                     Pair[] colorOptionArr = new Pair[1];
@@ -98,20 +108,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // callback runs and the store page is opened instead.
                     if (ratingBar.getRating() < 4.0f) {
                         String feedback = String.valueOf(((TextInputEditText) ratingDialogBinding.feedbackInput).getText());
-                        if (!StringsKt.isBlank(feedback)) {
+                        if (!StringUtils.isBlank(feedback)) {
                             linkedHashMap.put("FeedbackText", feedback);
                         }
                     } else {
                         reviewDialog.callback.invoke();
                         Context context = reviewDialog.getContext();
-                        NullChecks.checkNotNullExpressionValue("getContext(...)", context);
+                        NullChecks.checkExpressionNotNull("getContext(...)", context);
                         try {
                             // The URI is a string resource with the package name appended.
                             Uri uri = Uri.parse(context.getString(2131951685) + context.getPackageName());
                             String string2 = context.getString(2131951775);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", string2);
+                            NullChecks.checkExpressionNotNull("getString(...)", string2);
                             // The Myket store opens its comment page with VIEW, other stores with EDIT
-                            String str = StringsKt.contains(string2, "myket", false) ? "android.intent.action.VIEW" : "android.intent.action.EDIT";
+                            String str = StringUtils.contains(string2, "myket") ? "android.intent.action.VIEW" : "android.intent.action.EDIT";
                             Intent intent = new Intent();
                             intent.setAction(str);
                             intent.setData(uri);
@@ -119,18 +129,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             try {
                                 YandexMetrica.reportEvent("commentIntent", (Map<String, Object>) null);
                             } catch (Throwable th) {
-                                ResultKt.createFailure(th);
+                                ErrorLogger.log(th);
                             }
                         } catch (Exception e) {
                             // Any failure to build or start the intent, such as no activity
                             // handling it, ends in a toast, not a crash.
                             String string3 = context.getString(2131951882);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", string3);
+                            NullChecks.checkExpressionNotNull("getString(...)", string3);
                             Toast.makeText(context, string3, 0).show();
                             try {
                                 YandexMetrica.reportError("commentIntent", (String) null, e);
                             } catch (Throwable th2) {
-                                ResultKt.createFailure(th2);
+                                ErrorLogger.log(th2);
                             }
                         }
                     }
@@ -139,7 +149,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         YandexMetrica.reportEvent("CommentBtn", (Map<String, Object>) linkedHashMap);
                     } catch (Throwable th3) {
-                        ResultKt.createFailure(th3);
+                        ErrorLogger.log(th3);
                     }
                     // Cancelled only after the event is sent. A zero rating never reaches this
                     // point.
@@ -147,7 +157,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                String feedbackText = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) ((ConnectionListener) obj).input).getText())).toString();
+                String feedbackText = StringUtils.trim(String.valueOf(((TextInputEditText) ((ConnectionListener) obj).input).getText())).toString();
                 int length = feedbackText.length();
                 ConfirmDialog feedbackDialog = (ConfirmDialog) obj2;
                 // Input is trimmed first, so whitespace-only text counts as empty. It shows an
@@ -157,12 +167,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         YandexMetrica.reportEvent("FeedbackSend", attributes);
                     } catch (Throwable th4) {
-                        ResultKt.createFailure(th4);
+                        ErrorLogger.log(th4);
                     }
                     View contentView = feedbackDialog.activity.findViewById(android.R.id.content);
-                    NullChecks.checkNotNullExpressionValue("findViewById(...)", contentView);
+                    NullChecks.checkExpressionNotNull("findViewById(...)", contentView);
                     String string4 = feedbackDialog.activity.getString(2131951744);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", string4);
+                    NullChecks.checkExpressionNotNull("getString(...)", string4);
                     ViewUtils.showMessage(contentView, string4);
                     feedbackDialog.dismiss();
                 } else {

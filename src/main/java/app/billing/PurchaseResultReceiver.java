@@ -51,7 +51,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
       if (dialogTag == null) return;
 
       final DonateDialog dialog = dialogTag.dialog;
-      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
+      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
       ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
       return;
     }
@@ -71,7 +71,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
         if (dialogTag == null) return;
 
         final DonateDialog dialog = dialogTag.dialog;
-        ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
+        ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
         ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
         return;
       }
@@ -101,7 +101,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
           if (dialogTag == null) return;
 
           final DonateDialog dialog = dialogTag.dialog;
-          ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
+          ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
           ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
           return;
         }
@@ -114,7 +114,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
         if (dialogTag == null) return;
 
         final DonateDialog dialog = dialogTag.dialog;
-        ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
+        ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
         ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
         return;
       }
@@ -144,7 +144,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
           dialog.purchaseCallback.invoke(dialogTag.tag);
           dialog.dismiss();
         }
-        else ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
+        else ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
         ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
         return;
       }
@@ -157,7 +157,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
       if (dialogTag == null) return;
 
       final DonateDialog dialog = dialogTag.dialog;
-      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
+      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
       ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
       return;
     }
@@ -171,7 +171,7 @@ public final class PurchaseResultReceiver extends ResultReceiver {
       if (dialogTag == null) return;
 
       final DonateDialog dialog = dialogTag.dialog;
-      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.activity.getString(2131951919));
+      ViewUtils.showMessage((ConstraintLayout) dialog.binding.rootView, dialog.context.getString(2131951919));
       ViewUtils.setVisible((ProgressBar) dialog.binding.progressBar, false);
       return;
     }

@@ -24,9 +24,12 @@ public final class ServiceBillingHelper extends InAppBillingHelper {
     public String currentOperation;
     public BillingServiceConnection connection;
     public BillingService billingService;
+    /** The store's bind address (itemType in the base class), the action of the service intent. */
+    public final String action;
 
     public ServiceBillingHelper(BillingConnection logger, String marketId, String bindAddress, String publicKey) {
         super(logger, marketId, bindAddress, publicKey);
+        this.action = bindAddress;
     }
 
     @Override

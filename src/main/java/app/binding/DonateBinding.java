@@ -15,6 +15,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class DonateBinding {
     public final ConstraintLayout rootView;
+    /** rootView and progressBar under the other names their readers use. */
+    public final ConstraintLayout root;
+    public final ProgressBar progress;
     public final MaterialButton button;
     public final DonateItemBinding item100;
     public final DonateItemBinding item15m;
@@ -33,6 +36,8 @@ public final class DonateBinding {
             DonateItemBinding item300, DonateItemBinding item500, DonateItemBinding item50, DonateItemBinding item700,
             ImageView close, ProgressBar progressBar) {
         this.rootView = rootView;
+        this.root = rootView;
+        this.progress = progressBar;
         this.button = button;
         this.item100 = item100;
         this.item15m = item15m;

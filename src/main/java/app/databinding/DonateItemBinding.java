@@ -17,12 +17,17 @@ public final class DonateItemBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView checkIcon;
+    /** root and checkIcon under the names the row's click listener uses. */
+    public final ConstraintLayout container;
+    public final ImageView marker;
 
     private DonateItemBinding(ConstraintLayout root, TextView titleView, TextView subtitleView, ImageView checkIcon) {
         this.root = root;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.checkIcon = checkIcon;
+        this.container = root;
+        this.marker = checkIcon;
     }
 
     /** Throws NullPointerException naming the first required view the row lacks. */

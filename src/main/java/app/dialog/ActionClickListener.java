@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.yandex.metrica.YandexMetrica;
 
-import kotlin.ResultKt;
+import app.ErrorLogger;
 
 import runtime.NullChecks;
 
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 BasicDialog currentDialog = this.dialog;
                 Context context = currentDialog.getContext();
-                NullChecks.checkNotNullExpressionValue("getContext(...)", context);
+                NullChecks.checkValue("getContext(...)", context);
                 try {
                     // SENDTO with a bare "mailto:" URI limits the chooser to apps that handle
                     // mail.
@@ -51,14 +51,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         YandexMetrica.reportEvent("emailIntent", (Map) null);
                     } catch (Throwable t) {
-                        ResultKt.createFailure(t);
+                        ErrorLogger.log(t);
                     }
                 } catch (Exception e) {
                     CommonUtilsKt.showError(context);
                     try {
                         YandexMetrica.reportError("emailIntent", (String) null, e);
                     } catch (Throwable t2) {
-                        ResultKt.createFailure(t2);
+                        ErrorLogger.log(t2);
                     }
                 }
                 currentDialog.dismiss();

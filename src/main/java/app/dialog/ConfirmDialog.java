@@ -47,7 +47,7 @@ public final class ConfirmDialog extends Dialog {
                             setContentView((ConstraintLayout) view);
                             Window window = getWindow();
                             Context context = getContext();
-                            NullChecks.checkNotNullExpressionValue("getContext(...)", context);
+                            NullChecks.checkValue("getContext(...)", context);
                             CommonUtilsKt.setupDialogWindow(window, context);
                             // Close gets index 0 (cancel), finishButton gets 1 (finish the
                             // activity) and otherButton gets 2 (open the app page, then cancel).

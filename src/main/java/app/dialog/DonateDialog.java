@@ -11,6 +11,8 @@ import app.logging.BillingConnection;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,6 +38,8 @@ import util.Helpers;
  */
 public final class DonateDialog extends Dialog {
     public final Activity activity;
+    /** The activity, under the name the billing client reads. */
+    public final Context context;
     public final Set<String> purchasedIds;
     public final Function1 purchaseCallback;
     public final BillingHelper billingHelper;
@@ -52,6 +56,7 @@ public final class DonateDialog extends Dialog {
     public DonateDialog(Activity activity, Set<String> purchasedIds, Function1 purchaseCallback) {
         super(activity);
         this.activity = activity;
+        this.context = activity;
         this.purchasedIds = purchasedIds;
         this.purchaseCallback = purchaseCallback;
         View root = getLayoutInflater().inflate(2131492923, null, false);

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.metrica.YandexMetrica;
 
+import app.ErrorLogger;
+
 import app.binding.DonateBinding;
 
 import runtime.NullChecks;
@@ -15,7 +17,6 @@ import runtime.NullChecks;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 
 import app.coroutines.ViewUtils;
@@ -51,26 +52,26 @@ public final class PaymentClickListener implements View.OnClickListener {
                         try {
                             // The progress bar goes up before the launch call and is hidden again
                             // only if the launch throws.
-                            ViewUtils.setVisible((ProgressBar) donateBinding.progressBar, true);
+                            ViewUtils.setVisible((ProgressBar) donateBinding.progress, true);
                             donateDialog.billingHelper.launchPurchaseFlow(baseActivity, sku, new DialogTag(donateDialog, sku));
                         } catch (Exception e) {
-                            ViewUtils.setVisible((ProgressBar) donateBinding.progressBar, false);
-                            ConstraintLayout root = (ConstraintLayout) donateBinding.rootView;
-                            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                            ViewUtils.setVisible((ProgressBar) donateBinding.progress, false);
+                            ConstraintLayout root = (ConstraintLayout) donateBinding.root;
+                            NullChecks.checkValue("getRoot(...)", root);
                             String string = baseActivity.getString(2131951877);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                            NullChecks.checkValue("getString(...)", string);
                             ViewUtils.showMessage(root, string);
                             try {
                                 YandexMetrica.reportError("MyketPurchase", (String) null, e);
                             } catch (Throwable t) {
-                                ResultKt.createFailure(t);
+                                ErrorLogger.log(t);
                             }
                         }
                     } else {
-                        ConstraintLayout root2 = (ConstraintLayout) donateBinding.rootView;
-                        NullChecks.checkNotNullExpressionValue("getRoot(...)", root2);
+                        ConstraintLayout root2 = (ConstraintLayout) donateBinding.root;
+                        NullChecks.checkValue("getRoot(...)", root2);
                         String string2 = baseActivity.getString(2131952022);
-                        NullChecks.checkNotNullExpressionValue("getString(...)", string2);
+                        NullChecks.checkValue("getString(...)", string2);
                         ViewUtils.showMessage(root2, string2);
                     }
                     // Sent in every case that has a pending sku: ready or not, and whether the
@@ -79,7 +80,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     try {
                         YandexMetrica.reportEvent("ContinuePayment", params);
                     } catch (Throwable t2) {
-                        ResultKt.createFailure(t2);
+                        ErrorLogger.log(t2);
                     }
                 }
                 return;

@@ -34,10 +34,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // to 0.4 alpha. It stays clickable.
         if (rating == 0.0f) {
             TextView tvCommentMarket = (TextView) ratingDialogBinding.commentLabel;
-            NullChecks.checkNotNullExpressionValue("tvCommentMarket", tvCommentMarket);
+            NullChecks.checkValue("tvCommentMarket", tvCommentMarket);
             ViewUtils.setVisible(tvCommentMarket, false);
             TextInputLayout tilFeedback = (TextInputLayout) ratingDialogBinding.feedbackLayout;
-            NullChecks.checkNotNullExpressionValue("tilFeedback", tilFeedback);
+            NullChecks.checkValue("tilFeedback", tilFeedback);
             ViewUtils.setVisible(tilFeedback, false);
             String string = reviewDialog.getContext().getString(2131951684);
             MaterialButton actionButton = (MaterialButton) ratingDialogBinding.button;
@@ -47,7 +47,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         }
         // Any nonzero rating restores full alpha and shows the comment label.
         TextView tvCommentMarket = (TextView) ratingDialogBinding.commentLabel;
-        NullChecks.checkNotNullExpressionValue("tvCommentMarket", tvCommentMarket);
+        NullChecks.checkValue("tvCommentMarket", tvCommentMarket);
         ViewUtils.setVisible(tvCommentMarket, true);
         MaterialButton actionButton = (MaterialButton) ratingDialogBinding.button;
         actionButton.setAlpha(1.0f);
@@ -60,7 +60,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         if (rating < 4.0f) {
             actionButton.setText(reviewDialog.getContext().getString(2131951966));
             tvFeedBack.setText(reviewDialog.getContext().getString(2131951928));
-            NullChecks.checkNotNullExpressionValue("tilFeedback", tilFeedback);
+            NullChecks.checkValue("tilFeedback", tilFeedback);
             ViewUtils.setVisible(tilFeedback, true);
             return;
         }
@@ -68,7 +68,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // and the feedback field is hidden.
         actionButton.setText(reviewDialog.getContext().getString(2131951684));
         tvFeedBack.setText(reviewDialog.getContext().getString(2131951927));
-        NullChecks.checkNotNullExpressionValue("tilFeedback", tilFeedback);
+        NullChecks.checkValue("tilFeedback", tilFeedback);
         ViewUtils.setVisible(tilFeedback, false);
     }
 }

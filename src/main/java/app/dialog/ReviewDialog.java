@@ -36,8 +36,8 @@ import app.coroutines.CommonUtilsKt;
  */
 public final class ReviewDialog extends Dialog {
     /**
-     * The first constructor stores the caller's confirm action, which DialogButtonListener runs;
-     * only dialogs built that way get that listener.
+     * The first constructor stores a DialogAction. DialogButtonListener casts this field back to
+     * that type, so only dialogs built that way should get that listener.
      */
     public final Function0 callback;
 

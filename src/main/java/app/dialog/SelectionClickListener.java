@@ -41,8 +41,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 DonateItemBinding donateItemBinding = (DonateItemBinding) entry.getValue();
                 if (!donateDialog.purchasedIds.contains(key)) {
                     boolean selected = NullChecks.areEqual(key, sku);
-                    donateItemBinding.root.setSelected(selected);
-                    ViewUtils.setVisible(donateItemBinding.checkIcon, selected);
+                    donateItemBinding.container.setSelected(selected);
+                    ViewUtils.setVisible(donateItemBinding.marker, selected);
                 }
             }
         }

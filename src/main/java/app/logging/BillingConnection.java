@@ -16,6 +16,10 @@ public final class BillingConnection {
         Log.w(TAG, message);
     }
 
+    public static void logWarning(String message) {
+        logWarn(message);
+    }
+
     public static void logError(String message) {
         Log.e(TAG, message);
     }

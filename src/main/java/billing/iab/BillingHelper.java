@@ -35,6 +35,8 @@ import app.coroutines.ViewUtils;
 
 import setup.ConnectionListener;
 
+import compat.PackageFlags;
+
 
 /**
  * Chooses a billing transport, a bound service first with broadcasts as fallback; service holds
@@ -109,7 +111,7 @@ public final class BillingHelper {
             String packageName = helper.packageName;
 
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(512));
+                packageInfo = packageManager.getPackageInfo(packageName, PackageFlags.forPackageInfo());
             } 
             else {
                 packageInfo = packageManager.getPackageInfo(packageName, 512);
@@ -184,7 +186,7 @@ public final class BillingHelper {
         BillingConnection billingConnection = this.statusTracker;
 
         if (helper != null) {
-            BillingConnection.logWarn("IAB helper is already set up.");
+            BillingConnection.logWarning("IAB helper is already set up.");
             // -1000 falls in the helper range and maps to "0:OK" in getResponseMessage.
             setupFinishedListener.onSetupFinished(new BillingResult(-1000, "IAB helper is already set up."));
         } 
@@ -204,12 +206,12 @@ public final class BillingHelper {
             Context context = this.context;
             helper2.connection = new BillingServiceConnection(helper2, connectionListener);
 
-            Intent intent = new Intent(helper2.itemType);
+            Intent intent = new Intent(helper2.action);
             intent.setPackage(helper2.packageName);
             PackageManager packageManager = context.getPackageManager();
 
             // Bind to the market's billing service if it exists, otherwise fall back to broadcasts.
-            if (!(Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentServices(intent, PackageManager.ResolveInfoFlags.of(512))
+            if (!(Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentServices(intent, PackageFlags.forServiceQuery())
                     : packageManager.queryIntentServices(intent, 512)).isEmpty()) {
                 try {
                     // Flag 1 is BIND_AUTO_CREATE; a refused bind falls back to broadcasts, which
@@ -285,9 +287,9 @@ public final class BillingHelper {
             getResponseMessage(3);
             DonateDialog donateDialog = dialogHolder.dialog;
 
-            ConstraintLayout layoutRoot = (ConstraintLayout) donateDialog.binding.rootView;
+            ConstraintLayout layoutRoot = (ConstraintLayout) donateDialog.binding.root;
             NullChecks.checkNotNullExpressionValue("getRoot(...)", layoutRoot);
-            String string = donateDialog.activity.getString(2131951919);
+            String string = donateDialog.context.getString(2131951919);
             NullChecks.checkNotNullExpressionValue("getString(...)", string);
             ViewUtils.showMessage(layoutRoot, string);
             

@@ -72,9 +72,9 @@ public final class PurchaseSetupListener implements SetupFinishedListener {
             // missing.
             dialog = dialogHolder.dialog;
 
-            ConstraintLayout layoutRoot = (ConstraintLayout) dialog.binding.rootView;
+            ConstraintLayout layoutRoot = (ConstraintLayout) dialog.binding.root;
             NullChecks.checkNotNullExpressionValue("getRoot(...)", layoutRoot);
-            String string2 = dialog.activity.getString(2131951919);
+            String string2 = dialog.context.getString(2131951919);
             NullChecks.checkNotNullExpressionValue("getString(...)", string2);
             ViewUtils.showMessage(layoutRoot, string2);
             

@@ -8,4 +8,6 @@ import android.app.Activity;
  * when the store app is missing. The stand-in shows nothing and sells nothing.
  */
 public class DialogActivity extends Activity {
+    /** A static field the client's own code reads when the class is initialised; it holds nothing. */
+    public static int b;
 }
