@@ -22,10 +22,14 @@ import settings.AppSettings;
 
 import app.mention.Mention;
 
+import app.ErrorLogger;
+
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
+import text.StringUtils;
+import app.ErrorLogger;
 
 import app.binding.ConnectionListener;
 
@@ -34,11 +38,15 @@ import runtime.NullChecks;
 import com.dortania.salawatcount.databinding.MentionBinding;
 import app.bindings.SettingsBinding;
 
+import text.StringUtils;
+
 import coroutines.CoroutineLauncher;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Switch;
@@ -51,8 +59,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dortania.salawatcount.ui.fragment.AddMentionFragment;
 import com.yandex.metrica.YandexMetrica;
 
+import ir.myket.billingclient.util.DialogActivity;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * One click handler shared by several screens. actionId selects the branch and fixes the runtime
@@ -84,9 +96,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // open.
                 if (rating == 0.0f) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) ratingDialogBinding.root;
-                    NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+                    NullChecks.checkExpressionNotNull("getRoot(...)", constraintLayout);
                     String string = reviewDialog.getContext().getString(2131951991);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                    NullChecks.checkExpressionNotNull("getString(...)", string);
                     ViewUtils.showMessage(constraintLayout, string);
                 } else {
                     Pair[] colorOptionArr = new Pair[1];
@@ -98,20 +110,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // callback runs and the store page is opened instead.
                     if (ratingBar.getRating() < 4.0f) {
                         String feedback = String.valueOf(((TextInputEditText) ratingDialogBinding.feedbackInput).getText());
-                        if (!StringsKt.isBlank(feedback)) {
+                        if (!StringUtils.isBlank(feedback)) {
                             linkedHashMap.put("FeedbackText", feedback);
                         }
                     } else {
                         reviewDialog.callback.invoke();
                         Context context = reviewDialog.getContext();
-                        NullChecks.checkNotNullExpressionValue("getContext(...)", context);
+                        NullChecks.checkExpressionNotNull("getContext(...)", context);
                         try {
                             // The URI is a string resource with the package name appended.
                             Uri uri = Uri.parse(context.getString(2131951685) + context.getPackageName());
                             String string2 = context.getString(2131951775);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", string2);
+                            NullChecks.checkExpressionNotNull("getString(...)", string2);
                             // The Myket store opens its comment page with VIEW, other stores with EDIT
-                            String str = StringsKt.contains(string2, "myket", false) ? "android.intent.action.VIEW" : "android.intent.action.EDIT";
+                            String str = StringUtils.contains(string2, "myket") ? "android.intent.action.VIEW" : "android.intent.action.EDIT";
                             Intent intent = new Intent();
                             intent.setAction(str);
                             intent.setData(uri);
@@ -119,18 +131,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             try {
                                 YandexMetrica.reportEvent("commentIntent", (Map<String, Object>) null);
                             } catch (Throwable th) {
-                                ResultKt.createFailure(th);
+                                ErrorLogger.log(th);
                             }
                         } catch (Exception e) {
                             // Any failure to build or start the intent, such as no activity
                             // handling it, ends in a toast, not a crash.
                             String string3 = context.getString(2131951882);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", string3);
+                            NullChecks.checkExpressionNotNull("getString(...)", string3);
                             Toast.makeText(context, string3, 0).show();
                             try {
                                 YandexMetrica.reportError("commentIntent", (String) null, e);
                             } catch (Throwable th2) {
-                                ResultKt.createFailure(th2);
+                                ErrorLogger.log(th2);
                             }
                         }
                     }
@@ -139,7 +151,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         YandexMetrica.reportEvent("CommentBtn", (Map<String, Object>) linkedHashMap);
                     } catch (Throwable th3) {
-                        ResultKt.createFailure(th3);
+                        ErrorLogger.log(th3);
                     }
                     // Cancelled only after the event is sent. A zero rating never reaches this
                     // point.
@@ -147,7 +159,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                String feedbackText = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) ((ConnectionListener) obj).input).getText())).toString();
+                String feedbackText = StringUtils.trim(String.valueOf(((TextInputEditText) ((ConnectionListener) obj).input).getText())).toString();
                 int length = feedbackText.length();
                 ConfirmDialog feedbackDialog = (ConfirmDialog) obj2;
                 // Input is trimmed first, so whitespace-only text counts as empty. It shows an
@@ -157,12 +169,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     try {
                         YandexMetrica.reportEvent("FeedbackSend", attributes);
                     } catch (Throwable th4) {
-                        ResultKt.createFailure(th4);
+                        ErrorLogger.log(th4);
                     }
                     View contentView = feedbackDialog.activity.findViewById(android.R.id.content);
-                    NullChecks.checkNotNullExpressionValue("findViewById(...)", contentView);
+                    NullChecks.checkExpressionNotNull("findViewById(...)", contentView);
                     String string4 = feedbackDialog.activity.getString(2131951744);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", string4);
+                    NullChecks.checkExpressionNotNull("getString(...)", string4);
                     ViewUtils.showMessage(contentView, string4);
                     feedbackDialog.dismiss();
                 } else {
@@ -203,7 +215,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // throwUninitialized is expected to throw, and the throw after it only runs if it
                 // returns.
                 if (binding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 // All three fields are checked without stopping early, so every blank field shows
@@ -211,23 +223,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (StringsKt.isBlank(String.valueOf(binding.input3.getText()))) {
                     TextInputLayout textInputLayout = binding.textInputLayout3;
                     String nameError = addMentionFragment.getString(2131951732);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", nameError);
+                    NullChecks.checkExpressionNotNull("getString(...)", nameError);
                     ViewUtils.setError(textInputLayout, nameError);
                     valid = false;
                 }
                 TextInputEditText countField = binding.input5;
                 TextInputLayout countLayout = binding.textInputLayout5;
-                if (StringsKt.isBlank(String.valueOf(countField.getText()))) {
+                if (StringUtils.isBlank(String.valueOf(countField.getText()))) {
                     String countError = addMentionFragment.getString(2131951733);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", countError);
+                    NullChecks.checkExpressionNotNull("getString(...)", countError);
                     ViewUtils.setError(countLayout, countError);
                     valid = false;
                 }
                 TextInputEditText targetField = binding.input2;
                 TextInputLayout targetLayout = binding.textInputLayout2;
-                if (StringsKt.isBlank(String.valueOf(targetField.getText()))) {
+                if (StringUtils.isBlank(String.valueOf(targetField.getText()))) {
                     String targetError = addMentionFragment.getString(2131951731);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", targetError);
+                    NullChecks.checkExpressionNotNull("getString(...)", targetError);
                     ViewUtils.setError(targetLayout, targetError);
                     valid = false;
                 }
@@ -240,14 +252,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // target 0 with count 0 shows the target error and is not accepted.
                         if (parseInt <= 0) {
                             String invalidTargetError = addMentionFragment.getString(2131951902);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", invalidTargetError);
+                            NullChecks.checkExpressionNotNull("getString(...)", invalidTargetError);
                             ViewUtils.setError(targetLayout, invalidTargetError);
                             valid = false;
                         }
                         // The current count may not exceed the target
                         if (Integer.parseInt(String.valueOf(countField.getText())) > parseInt) {
                             String countExceedsError = addMentionFragment.getString(2131951988);
-                            NullChecks.checkNotNullExpressionValue("getString(...)", countExceedsError);
+                            NullChecks.checkExpressionNotNull("getString(...)", countExceedsError);
                             ViewUtils.setError(countLayout, countExceedsError);
                         } else {
                             // Carries any earlier failure, so a count within the target alone is
@@ -258,7 +270,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         try {
                             YandexMetrica.reportError("AddMentionBottomSheet:isValidInputs", (String) null, e2);
                         } catch (Throwable th5) {
-                            ResultKt.createFailure(th5);
+                            ErrorLogger.log(th5);
                         }
                     }
                 }
