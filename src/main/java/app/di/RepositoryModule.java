@@ -3,6 +3,8 @@ package app.di;
 import java.util.Collections;
 import java.util.Map;
 
+import app.activities.MainActivityInjector;
+
 import app.coroutines.AboutViewModel;
 import app.coroutines.HomeViewModel;
 import app.coroutines.MentionSortViewModel;
@@ -28,7 +30,7 @@ import dagger.internal.MapBuilder;
  * The activity component. Holds the application component and the service module. It exposes
  * itself through self.
  */
-public final class RepositoryModule implements DefaultViewModelFactories.ActivityEntryPoint,
+public final class RepositoryModule implements MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
     public final ApplicationComponent applicationComponent;
 
@@ -69,4 +71,12 @@ public final class RepositoryModule implements DefaultViewModelFactories.Activit
         return new ComponentBuilders.FragmentBuilder(this.applicationComponent, this);
     }
 
+
+    /** Sets MainActivity's injected fields as its members injector would. */
+    @Override
+    public final void injectMainActivity(com.dortania.salawatcount.ui.MainActivity activity) {
+        android.content.Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.application);
+        activity.reviewManager = new review.InAppReviewManager(context);
+        activity.inAppUpdateManager = new app.update.InAppUpdateManager(context);
+    }
 }
