@@ -102,3 +102,6 @@ fun readIndex(connection: SQLiteConnection, name: String, unique: Boolean): Tabl
         return TableInfo.Index(name, unique, columns.values.toList(), orders.values.toList())
     }
 }
+
+/** The rows the last statement changed (Room's getTotalChangedRows; MentionWriter reads it after a write). */
+fun getTotalChangedRows(connection: SQLiteConnection): Int = androidx.room.util.getTotalChangedRows(connection)

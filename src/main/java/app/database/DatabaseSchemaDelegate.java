@@ -28,7 +28,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     public DatabaseSchemaDelegate(
         final AppDataBase_Impl database
     ) {
-        // The identity hash must stay equal to the one createAllTables() inserts into
+        // This first string must stay equal to the identity hash that a() inserts into
         // room_master_table for mode 0.
         super(
             4, "f7f619db2167fb03afe56d658de1e655", "0a044e2fd6e32a2c1fee50e6c101e65c"
@@ -41,8 +41,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
     public DatabaseSchemaDelegate(
         final ExternalDataBase_Impl database
     ) {
-        // The identity hash must likewise match the one written in the default branch of
-        // createAllTables().
+        // This first string must likewise match the hash written in the default branch of a().
         super(
             7, "776c2a87c2fbab6ff940e76735b718e2", "edc0d86a9d2b8ee4fd26d12cb226af76"
         );
@@ -94,7 +93,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenDelegate {
 
             default:
                 // Column names, types and NOT NULL flags here must match the descriptors checked
-                // in onValidateSchema(). Changing only one side makes that check return false.
+                // in v(). Changing only one side makes that check return false.
                 SQLite.execSQL(connection,
                     "CREATE TABLE IF NOT EXISTS `pilgrimage` (" +
                     "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +

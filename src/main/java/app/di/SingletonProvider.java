@@ -8,14 +8,21 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.TypeAdapterFactory;
 
 import com.dortania.salawatcount.data.database.AppDataBase;
 import com.dortania.salawatcount.data.database.ExternalDataBase;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -52,6 +59,8 @@ public final class SingletonProvider implements Provider {
 
     @Override
     public final Object get() {
+        // This counter is used only by the migration loop in case 7.
+        int index = 0;
         ApplicationComponent component = this.applicationComponent;
         switch(this.providerIndex) {
             case 0: {
@@ -68,14 +77,34 @@ public final class SingletonProvider implements Provider {
             }
 
             case 1: {
-                // A default Gson with JsonAdapterFactory registered, built by Gson's own builder.
+                HashMap creators = new HashMap();
                 ArrayList factories = new ArrayList();
+                ArrayList hierarchyFactories = new ArrayList();
+                FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
+                ToNumberPolicy objectStrategy = ToNumberPolicy.DOUBLE;
+                ToNumberPolicy numberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
+                ArrayDeque filters = new ArrayDeque();
                 factories.add(new JsonAdapterFactory());
-                GsonBuilder builder = new GsonBuilder();
+                int factoryCount = factories.size();
+                int capacity = hierarchyFactories.size() + factoryCount + 3; // capacity
+                ArrayList allFactories = new ArrayList(capacity);
+                allFactories.addAll(factories);
+                // Factories are placed in reverse registration order, followed by the hierarchy
+                // factories, also reversed.
+                Collections.reverse(allFactories);
+                ArrayList reversedHierarchy = new ArrayList(hierarchyFactories);
+                Collections.reverse(reversedHierarchy);
+                allFactories.addAll(reversedHierarchy);
+                HashMap creatorsCopy = new HashMap(creators);
+                new ArrayList(factories);
+                new ArrayList(hierarchyFactories);
+                ArrayList filterList = new ArrayList(filters);
+                // Gson's constructor is its builder's: the same defaults, with the factory registered.
+                GsonBuilder gsonBuilder = new GsonBuilder().setFieldNamingStrategy(namingPolicy).setObjectToNumberStrategy(objectStrategy).setNumberToNumberStrategy(numberStrategy);
                 for (Object factory : factories) {
-                    builder.registerTypeAdapterFactory((TypeAdapterFactory) factory);
+                    gsonBuilder.registerTypeAdapterFactory((TypeAdapterFactory) factory);
                 }
-                return builder.create();
+                return gsonBuilder.create();
             }
             case 2: {
                 return new StateHolder();
@@ -109,10 +138,18 @@ public final class SingletonProvider implements Provider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application);
                 Preconditions.checkNotNullFromProvides(context);
                 RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDataBase.class, "mention_data_base");
-                // Destructive fallback: no migration required, downgrades drop the tables.
+                // Destructive fallback: no migration is required, and downgrades drop the tables.
                 builder.fallbackToDestructiveMigration(false);
                 Migration[] migrations = {Levels.levelOne, Levels.levelTwo, Levels.levelThree};
-                builder.addMigrations(migrations);
+
+                // The migrations are registered from a copy of the array.
+                Migration[] migrationsCopy = Arrays.copyOf(migrations, 3);
+                NullChecks.checkNotNullParameter("migrations", migrationsCopy);
+                int length = migrationsCopy.length;
+                for(; index < length; ++index) {
+                    builder.addMigrations(migrationsCopy[index]);
+                }
+
                 builder.allowMainThreadQueries();
                 return (AppDataBase)builder.build();
             }

@@ -15,9 +15,9 @@ public final class Mention {
     public final String translation;
 
     public Mention(int mentionId, String mentionName, String translation, int counter, int max, String description, int position) {
-        NullChecks.checkNotNullParameter("name", mentionName);
-        NullChecks.checkNotNullParameter("translation", translation);
-        NullChecks.checkNotNullParameter("description", description);
+        NullChecks.checkParameterNotNull("name", mentionName);
+        NullChecks.checkParameterNotNull("translation", translation);
+        NullChecks.checkParameterNotNull("description", description);
         this.mentionId = mentionId;
         this.mentionName = mentionName;
         this.translation = translation;
@@ -38,9 +38,9 @@ public final class Mention {
         // With mask 0x0A (that is, 2 | 8), the original name and counter are kept and only the
         // given position is used.
         int newPosition = (mask & 0x40) != 0 ? mention.position : position;
-        NullChecks.checkNotNullParameter("name", mentionName);
-        NullChecks.checkNotNullParameter("translation", translation);
-        NullChecks.checkNotNullParameter("description", description);
+        NullChecks.checkParameterNotNull("name", mentionName);
+        NullChecks.checkParameterNotNull("translation", translation);
+        NullChecks.checkParameterNotNull("description", description);
         return new Mention(mentionId, mentionName, translation, newCounter, max, description, newPosition);
     }
 

@@ -6,10 +6,12 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jdk7.AutoCloseableKt;
+import io.CloseableKt;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+
+import support.EntityAdapter;
 
 /**
  * Runs one write on the mention table for the held Mention: kind 0 updates, kind 1 inserts or
@@ -27,14 +29,14 @@ public final class MentionDaoAction implements Function1 {
             switch (this.kind) {
                 case 0: {
                     SQLiteConnection databaseConnection = (SQLiteConnection) obj;
-                    NullChecks.checkNotNullParameter("_connection", databaseConnection);
+                    NullChecks.checkParameterNotNull("_connection", databaseConnection);
                     this.database.updateWriter.runWrite(databaseConnection, this.mention);
                     return unit;
                 }
                 case 1: {
                     SQLiteConnection databaseConnection2 = (SQLiteConnection) obj;
-                    NullChecks.checkNotNullParameter("_connection", databaseConnection2);
-                    MentionWriter converter = this.database.converter;
+                    NullChecks.checkParameterNotNull("_connection", databaseConnection2);
+                    EntityAdapter converter = this.database.converter;
                     Mention mention = this.mention;
                     // A null mention skips the insert and still returns Unit.
                     if (mention != null) {
@@ -42,13 +44,13 @@ public final class MentionDaoAction implements Function1 {
                         // any existing row that has the same id.
                         SQLiteStatement statement = databaseConnection2.prepare("INSERT OR REPLACE INTO `mention` (`id`,`name`,`translation`,`counter`,`max`,`description`,`position`) VALUES (nullif(?, 0),?,?,?,?,?,?)");
                         try {
-                            converter.bindEntity(statement, mention);
+                            EntityAdapter.bindInsert(statement, mention);
                             statement.step();
                         } catch (Throwable error) {
                             try {
                                 throw error;
                             } finally {
-                                AutoCloseableKt.closeFinally(statement, error);
+                                CloseableKt.closeFinally(statement, error);
                             }
                         }
                         statement.close();
@@ -57,7 +59,7 @@ public final class MentionDaoAction implements Function1 {
                 }
                 default: {
                     SQLiteConnection databaseConnection3 = (SQLiteConnection) obj;
-                    NullChecks.checkNotNullParameter("_connection", databaseConnection3);
+                    NullChecks.checkParameterNotNull("_connection", databaseConnection3);
                     this.database.deleteWriter.runWrite(databaseConnection3, this.mention);
                     return unit;
                 }

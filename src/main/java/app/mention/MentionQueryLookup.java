@@ -17,6 +17,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import app.builders.SetBuilder;
+
 import runtime.NullChecks;
 
 import com.dortania.salawatcount.R;
@@ -29,9 +31,10 @@ import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 
 import pilgrimage.Pilgrimage;
+
+import app.provider.SetsKt;
 
 /**
  * Each kind is an unrelated single-argument body chosen by the constructor. The RoomDatabase
@@ -46,7 +49,7 @@ public final class MentionQueryLookup implements Function1 {
             switch (this.kind) {
                 case 0: {
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    NullChecks.checkNotNullParameter("_connection", connection);
+                    NullChecks.checkParameterNotNull("_connection", connection);
                     // Rows with id up to 11 are excluded, and the highest id comes first.
                     SQLiteStatement statement = connection.prepare("SELECT * FROM mention WHERE id>11 ORDER BY id DESC");
                     try {
@@ -79,7 +82,7 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 1: {
                     SQLiteConnection connection2 = (SQLiteConnection) obj;
-                    NullChecks.checkNotNullParameter("_connection", connection2);
+                    NullChecks.checkParameterNotNull("_connection", connection2);
                     SQLiteStatement statement2 = connection2.prepare("SELECT DISTINCT type FROM pilgrimage");
                     try {
                         ArrayList arrayList2 = new ArrayList();
@@ -95,7 +98,7 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 2: {
                     SQLiteConnection connection3 = (SQLiteConnection) obj;
-                    NullChecks.checkNotNullParameter("_connection", connection3);
+                    NullChecks.checkParameterNotNull("_connection", connection3);
                     SQLiteStatement statement3 = connection3.prepare("SELECT * FROM pilgrimage");
                     try {
                         int idIndex = CommonUtilsKt.columnIndexOf(statement3, "id");
@@ -117,23 +120,23 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 3: {
                     Context it = (Context) obj;
-                    NullChecks.checkNotNullParameter("it", it);
+                    NullChecks.checkParameterNotNull("it", it);
                     // Unwraps one layer. Any Context that is not a ContextWrapper yields null,
                     // which ends a walk up the wrapper chain.
                     return it instanceof ContextWrapper ? ((ContextWrapper) it).getBaseContext() : null;
                 }
                 case 4: {
                     Context it2 = (Context) obj;
-                    NullChecks.checkNotNullParameter("it", it2);
+                    NullChecks.checkParameterNotNull("it", it2);
                     // Same result as kind 3.
                     return it2 instanceof ContextWrapper ? ((ContextWrapper) it2).getBaseContext() : null;
                 }
                 case 5:
-                    NullChecks.checkNotNullParameter("$this$initializer", (CreationExtras) obj);
+                    NullChecks.checkParameterNotNull("$this$initializer", (CreationExtras) obj);
                     return new NavControllerViewModel();
                 case 6: {
                     Context it3 = (Context) obj;
-                    NullChecks.checkNotNullParameter("it", it3);
+                    NullChecks.checkParameterNotNull("it", it3);
                     // Same result as kinds 3 and 4, written with an explicit null check.
                     ContextWrapper contextWrapper = it3 instanceof ContextWrapper ? (ContextWrapper) it3 : null;
                     if (contextWrapper != null) {
@@ -143,27 +146,27 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 7: {
                     Context it4 = (Context) obj;
-                    NullChecks.checkNotNullParameter("it", it4);
+                    NullChecks.checkParameterNotNull("it", it4);
                     // Kind 7 returns the context only when it is itself an Activity.
                     return it4 instanceof Activity ? (Activity) it4 : null;
                 }
                 case 8: {
                     NavDestination it5 = (NavDestination) obj;
-                    NullChecks.checkNotNullParameter("it", it5);
+                    NullChecks.checkParameterNotNull("it", it5);
                     // Null at the root graph. MentionUiAction kind 2 relies on this to end its
                     // parent walk.
                     return it5.getParent();
                 }
                 case 9: {
                     NavDestination it6 = (NavDestination) obj;
-                    NullChecks.checkNotNullParameter("it", it6);
+                    NullChecks.checkParameterNotNull("it", it6);
                     // Returns the graph's start node. Any destination that is not a graph yields
                     // null.
                     return it6 instanceof NavGraph ? ((NavGraph) it6).findNode(((NavGraph) it6).getStartDestinationId()) : null;
                 }
                 case 10: {
                     View it7 = (View) obj;
-                    NullChecks.checkNotNullParameter("it", it7);
+                    NullChecks.checkParameterNotNull("it", it7);
                     // A parent that is not a View, such as the window root, yields null and ends
                     // an upward walk.
                     ViewParent parent = it7.getParent();
@@ -174,7 +177,7 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 11: {
                     View it8 = (View) obj;
-                    NullChecks.checkNotNullParameter("it", it8);
+                    NullChecks.checkParameterNotNull("it", it8);
                     // The controller tag may hold either a WeakReference or the controller itself.
                     // A cleared reference yields null.
                     Object tag = it8.getTag(R.id.nav_controller_view_tag);
@@ -187,17 +190,17 @@ public final class MentionQueryLookup implements Function1 {
                     return null;
                 }
                 case 12:
-                    NullChecks.checkNotNullParameter("$this$initializer", (CreationExtras) obj);
+                    NullChecks.checkParameterNotNull("$this$initializer", (CreationExtras) obj);
                     return new FragmentNavigator.ClearEntryStateViewModel();
                 case 13:
                     // True exactly when the argument is null.
                     return Boolean.valueOf(obj == null);
                 case 15: {
                     NavDestination destination = (NavDestination) obj;
-                    NullChecks.checkNotNullParameter("destination", destination);
+                    NullChecks.checkParameterNotNull("destination", destination);
                     NavGraph parentGraph = destination.getParent();
                     // Returns the parent only when this destination is that graph's start
-                    // destination. An example is a parent with start destination 5 and a destination
+                    // destination. An example is a parent with startInfo.id 5 and a destination
                     // whose id is 5.
                     if (parentGraph != null && parentGraph.getStartDestinationId() == destination.getId()) {
                         return parentGraph;
@@ -206,7 +209,7 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 16: {
                     NavDestination destination2 = (NavDestination) obj;
-                    NullChecks.checkNotNullParameter("destination", destination2);
+                    NullChecks.checkParameterNotNull("destination", destination2);
                     NavGraph parentGraph2 = destination2.getParent();
                     // Same rule as kind 15.
                     if (parentGraph2 != null && parentGraph2.getStartDestinationId() == destination2.getId()) {
@@ -216,30 +219,30 @@ public final class MentionQueryLookup implements Function1 {
                 }
                 case 17: {
                     NavDestination it9 = (NavDestination) obj;
-                    NullChecks.checkNotNullParameter("it", it9);
+                    NullChecks.checkParameterNotNull("it", it9);
                     return Integer.valueOf(it9.getId());
                 }
                 case 18:
-                    NullChecks.checkNotNullParameter("config", (DatabaseConfiguration) obj);
+                    NullChecks.checkParameterNotNull("config", (DatabaseConfiguration) obj);
                     // Kind 18 always throws after the null check, so it never yields a value.
                     throw new NotImplementedError();
                 case 19: {
                     SQLiteStatement statement4 = (SQLiteStatement) obj;
-                    NullChecks.checkNotNullParameter("it", statement4);
+                    NullChecks.checkParameterNotNull("it", statement4);
                     // Advances one row and reports whether a row was produced.
                     // MentionWriter.execute passes this kind.
                     return Boolean.valueOf(statement4.step());
                 }
                 default: {
                     SQLiteStatement statement5 = (SQLiteStatement) obj;
-                    NullChecks.checkNotNullParameter("statement", statement5);
-                    LinkedHashSet setBuilder = new LinkedHashSet();
+                    NullChecks.checkParameterNotNull("statement", statement5);
+                    SetBuilder setBuilder = new SetBuilder();
                     while (statement5.step()) {
                         // Collects column 0 of every row as int. Repeated values collapse into one
                         // set entry.
                         setBuilder.add(Integer.valueOf((int) statement5.getLong(0)));
                     }
-                    return setBuilder;
+                    return SetsKt.build(setBuilder);
                 }
             }
         } catch (Throwable thrown) {

@@ -4,25 +4,26 @@ import android.content.Context;
 
 import runtime.NullChecks;
 
+import app.coroutines.ViewUtils;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.jdk7.AutoCloseableKt;
+import io.CloseableKt;
 
 import androidx.room.RoomDatabase;
 import androidx.room.Transactor;
-import androidx.room.util.SQLiteConnectionUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 /**
- * Kind 0 deletes by id. Any other kind updates every column of the row with that id; kind 2 only
- * binds the mention table's insert (MentionDaoHolder.converter).
+ * Kind 0 deletes by id. Any other kind updates every column of the row with that id.
  */
 public final class MentionWriter {
     public final int kind;
@@ -32,7 +33,7 @@ public final class MentionWriter {
     }
 
     public void runWrite(SQLiteConnection connection, Object entity) throws Exception {
-        NullChecks.checkNotNullParameter("connection", connection);
+        NullChecks.checkParameterNotNull("connection", connection);
         // A null entity returns before any statement is prepared.
         if (entity == null) {
             return;
@@ -55,18 +56,18 @@ public final class MentionWriter {
             try {
                 throw error;
             } finally {
-                AutoCloseableKt.closeFinally(statement, error);
+                CloseableKt.closeFinally(statement, error);
             }
         }
         statement.close();
         // Reads the changed-row count without using it, so a missing row goes unnoticed.
-        SQLiteConnectionUtil.getTotalChangedRows(connection);
+        ViewUtils.getTotalChangedRows(connection);
     }
 
     public static final RoomDatabase.Builder createDatabase(Context context, Class db, String name) {
-        NullChecks.checkNotNullParameter("context", context);
+        NullChecks.checkParameterNotNull("context", context);
         // A blank name throws before the builder is created. ":memory:" is rejected separately.
-        if (StringsKt.isBlank(name)) {
+        if (StringUtils.isBlank(name)) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
         if (name.equals(":memory:")) {
@@ -89,14 +90,14 @@ public final class MentionWriter {
         switch (this.kind) {
             case 0:
                 Mention entity2 = (Mention) entity;
-                NullChecks.checkNotNullParameter("statement", stmt);
-                NullChecks.checkNotNullParameter("entity", entity2);
+                NullChecks.checkParameterNotNull("statement", stmt);
+                NullChecks.checkParameterNotNull("entity", entity2);
                 stmt.bindLong(1, entity2.mentionId);
                 break;
             default:
                 Mention entity3 = (Mention) entity;
-                NullChecks.checkNotNullParameter("statement", stmt);
-                NullChecks.checkNotNullParameter("entity", entity3);
+                NullChecks.checkParameterNotNull("statement", stmt);
+                NullChecks.checkParameterNotNull("entity", entity3);
                 long id = entity3.mentionId;
                 stmt.bindLong(1, id);
                 stmt.bindText(2, entity3.mentionName);
@@ -106,11 +107,8 @@ public final class MentionWriter {
                 stmt.bindText(6, entity3.description);
                 stmt.bindLong(7, entity3.position);
                 // The same id fills the SET parameter and the WHERE parameter. For example, id 12
-                // is bound at positions 1 and 8. Kind 2 binds MentionDaoAction's INSERT, which has
-                // no WHERE parameter.
-                if (this.kind != 2) {
-                    stmt.bindLong(8, id);
-                }
+                // is bound at positions 1 and 8.
+                stmt.bindLong(8, id);
                 break;
         }
     }

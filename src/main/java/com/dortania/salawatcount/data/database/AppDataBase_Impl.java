@@ -13,7 +13,7 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 
 import app.mention.MentionDaoHolder;
@@ -68,7 +68,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // The DAO is registered with an empty list, so it needs no type converters.
-        linkedHashMap.put(Reflection.getOrCreateKotlinClass(MentionDaoHolder.class), CollectionsKt.emptyList());
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(MentionDaoHolder.class), EmptyList.INSTANCE);
         return linkedHashMap;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 
 import quran.QuranDao;
@@ -73,7 +73,7 @@ public final class ExternalDataBase_Impl extends ExternalDataBase {
     @Override
     public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        List emptyList = CollectionsKt.emptyList();
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Both DAOs share the same empty list, so neither needs type converters.
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(QuranDao.class), emptyList);
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(MentionDao.class), emptyList);
