@@ -26,6 +26,7 @@ import app.activities.MainActivityInjector
 import app.coroutines.SyncViewModel
 import app.dialog.ConfirmDialog
 import app.dialog.ReviewDialog
+import app.menu.NavigationMenuListener
 import app.update.InAppUpdateManager
 import com.dortania.salawatcount.R
 import com.dortania.salawatcount.ui.fragment.MentionCounterFragment
@@ -181,7 +182,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
         binding.navView.setNavigationItemSelectedListener { item ->
             closeDrawer()
-            NavigationUI.onNavDestinationSelected(item, navController)
+            NavigationMenuListener(this).onNavigationItemSelected(item)
         }
         val setServerPort = binding.bottomNavigation
 
