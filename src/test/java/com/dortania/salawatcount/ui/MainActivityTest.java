@@ -1,6 +1,8 @@
 package com.dortania.salawatcount.ui;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -61,6 +63,21 @@ public class MainActivityTest {
         assertEquals(R.id.mentionCounterFragment, entry.getDestination().getId());
         assertEquals(8, entry.getArguments().getInt("MentionId"));
         assertEquals(View.GONE, activity.binding.bottomNavigation.getVisibility());
+    }
+
+    @Test
+    public void floatingCounterLinkOpensItsCounter() throws Exception {
+        // The intent FloatingButtonClickListener starts: navigation restarts the task with it.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("salawatcount://mentioncounter/5"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        Intent restarted = shadowOf(first).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, restarted).setup().get();
+        settle();
+        NavBackStackEntry entry = activity.navController.getCurrentBackStackEntry();
+        assertEquals(R.id.mentionCounterFragment, entry.getDestination().getId());
+        assertEquals(5, entry.getArguments().getInt("MentionId"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dortania.salawatcount.ui.fragment;
 
 import views.MainBinding;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -96,7 +95,7 @@ public final class MainFragment extends BaseFragment implements GeneratedCompone
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasHiltContext = app.ErrorLogger.isHiltContext(super.getContext());
         }
     }
 
