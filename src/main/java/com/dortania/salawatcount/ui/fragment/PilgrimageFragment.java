@@ -110,7 +110,7 @@ public final class PilgrimageFragment extends BaseFragment implements GeneratedC
     public final void onDestroyView() {
         // Runs while binding is still set, because cancelLoading throws without it. If favorites
         // were showing, the header hidden by updateLayoutState is shown again so it is not left
-        // hidden. called is set instead of calling super.
+        // hidden.
         cancelLoading();
         if (showingFavorites) {
             FragmentActivity currentActivity = getActivity();
