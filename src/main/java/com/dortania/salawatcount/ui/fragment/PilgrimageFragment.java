@@ -1,7 +1,6 @@
 package com.dortania.salawatcount.ui.fragment;
 
 import kotlin.coroutines.Continuation;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
@@ -10,7 +9,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import util.Helpers;
 
@@ -197,7 +195,7 @@ public final class PilgrimageFragment extends BaseFragment implements GeneratedC
         try {
             YandexMetrica.reportEvent("EnterScreen", params);
         } catch (Throwable e) {
-            ResultKt.createFailure(e);
+            app.ErrorLogger.logError(e);
         }
     }
 
@@ -205,7 +203,7 @@ public final class PilgrimageFragment extends BaseFragment implements GeneratedC
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasHiltContext = app.ErrorLogger.isHiltContext(super.getContext());
         }
     }
 

@@ -1,7 +1,6 @@
 package com.dortania.salawatcount.ui.fragment;
 
 import kotlin.coroutines.Continuation;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
@@ -10,7 +9,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -29,6 +27,8 @@ import app.fragment.coroutine.SearchEditorActionListener;
 import app.fragment.coroutine.SearchRangeFunction;
 import app.fragment.coroutine.SearchTextWatcher;
 import app.ui.adapters.CardAdapter;
+
+import app.ErrorLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -132,7 +132,7 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
             try {
                YandexMetrica.reportEvent("EnterScreen", map);
             } catch (Throwable e) {
-               ResultKt.createFailure(e);
+               ErrorLogger.logError(e);
             }
             // Returning here keeps the successful path away from the throw below.
             return;
@@ -164,7 +164,7 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
       if(this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-         this.contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextResolved = ErrorLogger.isContextWrapped(super.getContext());
       }
    }
 
@@ -217,7 +217,7 @@ public final class PilgrimagesFragment extends BaseFragment implements Generated
    public final void onAttach(Activity activity) {
       // This sets the flag the base class checks for a super call, instead of calling
       // super.onAttach(Activity).
-      this.called = true;
+      this.calledSuper = true;
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = true;
       if(wrapper != null) {

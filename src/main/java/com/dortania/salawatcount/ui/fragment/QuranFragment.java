@@ -3,7 +3,6 @@ package com.dortania.salawatcount.ui.fragment;
 import kotlin.coroutines.Continuation;
 import common.QuranBinding;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
@@ -12,7 +11,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -27,6 +25,8 @@ import app.fragment.coroutine.SearchEditorActionListener;
 import app.fragment.coroutine.SearchRangeFunction;
 import app.fragment.coroutine.SearchTextWatcher;
 import app.ui.adapters.CardAdapter;
+
+import app.ErrorLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -120,7 +120,7 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
             try {
                YandexMetrica.reportEvent("EnterScreen", map);
             } catch (Throwable e) {
-               ResultKt.createFailure(e);
+               ErrorLogger.logError(e);
             }
             return;
          }
@@ -151,7 +151,7 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
       if(this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-         this.contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextResolved = ErrorLogger.isContextWrapped(super.getContext());
       }
    }
 
@@ -200,7 +200,7 @@ public final class QuranFragment extends BaseFragment implements GeneratedCompon
    @Override
    public final void onAttach(Activity activity) {
       // Sets the base class's super-call flag without calling super.
-      this.called = true;
+      this.calledSuper = true;
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = true;
       if(wrapper != null) {

@@ -1,7 +1,6 @@
 package com.dortania.salawatcount.ui.fragment;
 
 import kotlin.coroutines.Continuation;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
@@ -10,9 +9,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 
 import app.actions.SettingsAction;
+import app.ErrorLogger;
 import kotlin.collections.MapsKt;
 
 import util.Helpers;
@@ -213,7 +212,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
             YandexMetrica.reportEvent("EnterScreen", map);
             return;
         } catch (Throwable error) {
-            ResultKt.createFailure(error);
+            ErrorLogger.createFailure(error);
             return;
         }
     }
@@ -222,7 +221,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ErrorLogger.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -305,7 +304,7 @@ public final class SuraFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        mCalled = true;
         ContextWrapper wrapper = componentContext;
         Helpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
