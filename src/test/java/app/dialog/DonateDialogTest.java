@@ -11,58 +11,61 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import app.bridge.CallbackHolder;
 import app.databinding.DonateItemBinding;
 
 import com.dortania.salawatcount.R;
+import com.dortania.salawatcount.ui.MainActivity;
 
 import ir.myket.billingclient.util.DialogActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
+import java.util.Set;
 
-import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The donate dialog with the store app absent (its client is the stand-in in stubs/). */
+/** The donate dialog from the drawer, with the store app absent (its client is the stand-in in stubs/). */
 @RunWith(RobolectricTestRunner.class)
 public class DonateDialogTest {
-    private AppCompatActivity activity;
-    private final List<String> purchasedNow = new ArrayList<>();
+    private MainActivity activity;
 
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private DonateDialog show(String... owned) {
-        DonateDialog dialog = new DonateDialog(activity, new HashSet<>(Arrays.asList(owned)), sku -> {
-            purchasedNow.add((String) sku);
-            return Unit.INSTANCE;
-        });
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+    private DonateDialog open(String... donated) throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        CallbackHolder settings = activity.getSettingsViewModel().secondaryHolder;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> settings.savePurchasedIds(new java.util.HashSet<>(Arrays.asList(donated)), cont));
+        activity.binding.navView.getMenu().performIdentifierAction(R.id.menu_donate, 0);
+        settle();
+        return (DonateDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static String snackbarText(DonateDialog dialog) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = dialog.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+    private static String snackbarText(View root) throws InterruptedException {
+        settle();
+        TextView text = root.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 
     @Test
-    public void listsTheNineAmountsInOrder() {
-        DonateDialog dialog = show();
+    public void listsTheNineAmountsInOrder() throws Exception {
+        DonateDialog dialog = open();
         assertEquals(Arrays.asList("donate_50", "donate_100", "donate_200", "donate_300", "donate_500", "donate_700",
                 "donate_1m", "donate_1.5m", "donate_2m"), new ArrayList<>(dialog.itemViews.keySet()));
         assertEquals(activity.getString(R.string.donate_title_1_5m), dialog.itemViews.get("donate_1.5m").titleView.getText().toString());
@@ -71,19 +74,19 @@ public class DonateDialogTest {
     }
 
     @Test
-    public void payWithNothingChosenDoesNothing() {
-        DonateDialog dialog = show();
+    public void payWithNothingChosenDoesNothing() throws Exception {
+        DonateDialog dialog = open();
         View pay = dialog.binding.button;
         assertFalse(pay.isEnabled());
         pay.performClick();
-        assertNull(snackbarText(dialog));
+        assertNull(snackbarText(dialog.getWindow().getDecorView()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(dialog.isShowing());
     }
 
     @Test
-    public void choosingAnAmountMarksItAndEnablesPay() {
-        DonateDialog dialog = show();
+    public void choosingAnAmountMarksItAndEnablesPay() throws Exception {
+        DonateDialog dialog = open();
         dialog.itemViews.get("donate_200").root.performClick();
         assertEquals("donate_200", dialog.pendingSku);
         assertTrue(dialog.binding.button.isEnabled());
@@ -93,23 +96,22 @@ public class DonateDialogTest {
     }
 
     @Test
-    public void payingWithoutTheStoreAppEndsInTheNotAvailablePath() {
-        DonateDialog dialog = show();
+    public void payingWithoutTheStoreAppEndsInTheNotAvailablePath() throws Exception {
+        DonateDialog dialog = open();
         dialog.itemViews.get("donate_500").root.performClick();
         dialog.binding.button.performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DialogActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("donate_500", started.getStringExtra("SKU"));
-        assertEquals(activity.getString(R.string.billing_not_available), snackbarText(dialog));
+        assertEquals(activity.getString(R.string.billing_not_available), snackbarText(dialog.getWindow().getDecorView()));
         assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
-        assertEquals(Collections.emptyList(), purchasedNow);
         assertTrue(dialog.isShowing());
     }
 
     @Test
-    public void purchasedAmountShowsDimmedAndCannotBeChosen() {
-        DonateDialog dialog = show("donate_1m");
+    public void aRecordedDonationShowsDimmedAndCannotBeChosen() throws Exception {
+        DonateDialog dialog = open("donate_1m");
         DonateItemBinding owned = dialog.itemViews.get("donate_1m");
         assertFalse(owned.root.isEnabled());
         assertEquals(0.7f, owned.root.getAlpha(), 0.001f);
@@ -123,8 +125,19 @@ public class DonateDialogTest {
     }
 
     @Test
-    public void closingTheDialogReleasesBilling() {
-        DonateDialog dialog = show();
+    public void aPurchaseIsSavedAndThanked() throws Exception {
+        DonateDialog dialog = open("donate_50");
+        // What the billing client calls once the store reports a verified purchase.
+        dialog.purchaseCallback.invoke("donate_300");
+        assertEquals(activity.getString(R.string.donate_thanks), snackbarText(activity.getWindow().getDecorView()));
+        CallbackHolder settings = activity.getSettingsViewModel().secondaryHolder;
+        Set<?> saved = (Set<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(settings.purchasedIds(), cont));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("donate_50", "donate_300")), saved);
+    }
+
+    @Test
+    public void closingTheDialogReleasesBilling() throws Exception {
+        DonateDialog dialog = open();
         dialog.binding.close.performClick();
         assertFalse(dialog.isShowing());
         assertTrue(dialog.dismissed);

@@ -13,8 +13,6 @@ import android.view.Gravity;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.bridge.CallbackHolder;
-import app.databinding.DonateItemBinding;
 import app.dialog.BasicDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.DonateDialog;
@@ -25,12 +23,7 @@ import com.dortania.salawatcount.ui.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Set;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,29 +166,9 @@ public class NavigationMenuListenerTest {
     }
 
     @Test
-    public void donateShowsTheAmountsWithARecordedDonationDimmed() throws Exception {
+    public void donateOpensTheDonateDialog() throws Exception {
         MainActivity activity = start();
-        CallbackHolder settings = activity.getSettingsViewModel().secondaryHolder;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> settings.savePurchasedIds(Collections.singleton("donate_100"), cont));
         Dialog dialog = tap(activity, R.id.menu_donate);
         assertTrue(dialog instanceof DonateDialog && dialog.isShowing());
-        DonateDialog donate = (DonateDialog) dialog;
-        assertEquals(9, donate.itemViews.size());
-        DonateItemBinding owned = donate.itemViews.get("donate_100");
-        assertFalse(owned.root.isEnabled());
-        assertEquals(0.7f, owned.root.getAlpha(), 0.001f);
-        assertTrue(donate.itemViews.get("donate_200").root.isEnabled());
-    }
-
-    @Test
-    public void aPurchaseIsSavedAndThanked() throws Exception {
-        MainActivity activity = start();
-        DonateDialog donate = (DonateDialog) tap(activity, R.id.menu_donate);
-        // What the billing client calls once the store reports a verified purchase.
-        donate.purchaseCallback.invoke("donate_300");
-        assertEquals(activity.getString(R.string.donate_thanks), snackbarText(activity.getWindow().getDecorView()));
-        CallbackHolder settings = activity.getSettingsViewModel().secondaryHolder;
-        Set<?> saved = (Set<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(settings.purchasedIds(), cont));
-        assertEquals(Collections.singleton("donate_300"), saved);
     }
 }
