@@ -17,8 +17,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The fragment component. One object implements every screen and page injector interface. It
- * shares the application component and the repository module.
+ * One object implements every screen and page injector interface. It shares the application
+ * component and the repository module.
+ * (The fragment component.)
  */
 public final class AppComponent implements MainScreenInjector, CounterScreenInjector, AboutPageInjector, AyaPageInjector, HistoryPageInjector, MentionsPageInjector, QuranPageInjector, SettingsPageInjector, SoundsPageInjector, SuraPageInjector, ThemePageInjector, DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent, FragmentComponent {

@@ -25,8 +25,8 @@ import runtime.NullChecks;
 
 /**
  * One provider per index is built eagerly. The repositories are created again on every call, while
- * the databases and DAOs come from the shared application component. This is the view-model
- * component.
+ * the databases and DAOs come from the shared application component.
+ * (The view-model component.)
  */
 public final class DataSourceModule implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
     public final SavedStateHandle savedState;

@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.Provider;
 
 /**
- * Every get() returns a new RetainedLifecycleImpl instance.
+ * Every get() returns a new K2.g_2 instance.
  */
 public final class InstanceProvider implements Provider {
     @Override

@@ -25,8 +25,8 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 
 /**
- * The activity component. Holds the application component and the service module. It exposes
- * itself through self.
+ * Holds the application component and the service module. It exposes itself through self.
+ * (The activity component.)
  */
 public final class RepositoryModule implements DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {

@@ -11,7 +11,8 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The service component: implements ViewInjector over the application component alone.
+ * Implements ViewInjector over the application component alone.
+ * (The service component.)
  */
 public final class ScopeHolder implements ViewInjector, GeneratedComponent, ServiceComponent {
     public final ApplicationComponent applicationComponent;

@@ -10,8 +10,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * The activity-retained component. Wraps InstanceProvider once at construction and keeps it in
- * instanceProvider.
+ * Wraps InstanceProvider once at construction and keeps it in instanceProvider.
+ * (The activity-retained component.)
  */
 public final class ServiceModule implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent, ActivityRetainedComponent {
