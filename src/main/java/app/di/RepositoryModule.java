@@ -1,8 +1,11 @@
 package app.di;
 
+import android.content.Context;
+
 import java.util.Collections;
 import java.util.Map;
 
+import app.activities.MainActivityInjector;
 import app.coroutines.AboutViewModel;
 import app.coroutines.HomeViewModel;
 import app.coroutines.MentionSortViewModel;
@@ -14,21 +17,27 @@ import app.coroutines.QuranViewModel;
 import app.coroutines.SessionViewModel;
 import app.coroutines.SyncViewModel;
 import app.coroutines.ThemeViewModel;
+import app.update.InAppUpdateManager;
+
+import com.dortania.salawatcount.ui.MainActivity;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
+
+import review.InAppReviewManager;
 
 /**
  * Holds the application component and the service module. It exposes itself through self.
  * (The activity component.)
  */
-public final class RepositoryModule implements DefaultViewModelFactories.ActivityEntryPoint,
+public final class RepositoryModule implements MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
     public final ApplicationComponent applicationComponent;
 
@@ -67,6 +76,14 @@ public final class RepositoryModule implements DefaultViewModelFactories.Activit
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         return new ComponentBuilders.FragmentBuilder(this.applicationComponent, this);
+    }
+
+    /** Sets MainActivity's injected fields as its members injector would. */
+    @Override
+    public final void injectMainActivity(MainActivity activity) {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.application);
+        activity.reviewManager = new InAppReviewManager(context);
+        activity.inAppUpdateManager = new InAppUpdateManager(context);
     }
 
 }
