@@ -16,12 +16,13 @@ import app.mention.Mention
 import app.mention.MentionByIdQuery
 import app.mention.MentionDaoAction
 import app.model.TextItem
-import app.quotes.QuoteStore
+import app.quotes.QuoteStore as MentionRepository
 import app.settings.SettingsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import app.quran.Ayah
+import pilgrimage.Pilgrimage
 import app.quran.Sura
 import sura.MentionDao
 import quran.QuranDao
@@ -81,7 +82,7 @@ class CallbackHolder(val target: Any) : ProfileInstaller.DiagnosticsCallback, SQ
     }
 
     public fun observeMentions(id: Int): Flow<Mention?> {
-        val dao = (target as QuoteStore).mentionDao
+        val dao = (target as MentionRepository).dao
         return createFlow(dao.database, false, arrayOf("mention")) { MentionByIdQuery(id).invoke(it) as Mention? }
     }
 
@@ -105,24 +106,24 @@ class CallbackHolder(val target: Any) : ProfileInstaller.DiagnosticsCallback, SQ
     }
 
     public suspend fun removeMention(mention: Mention) {
-        val dao = (target as QuoteStore).mentionDao
+        val dao = (target as MentionRepository).dao
         // Kind 2 of MentionDaoAction deletes (1 would insert or replace).
         performSuspending(dao.database, false, true, MentionDaoAction(dao, mention, 2) as (SQLiteConnection) -> Unit)
     }
 
-    public suspend fun saveSettings(settings: Settings) {
+    public suspend fun saveSettings(settings: Settings?) {
         val handle = (target as CallbackHolder).target as SettingsRepository
         handle.dataStore.edit { it[handle.settingsKey] = handle.gson.toJson(settings) }
     }
 
     public suspend fun saveMention(mention: Mention) {
-        val dao = (target as QuoteStore).mentionDao
+        val dao = (target as MentionRepository).dao
         performSuspending(dao.database, false, true, MentionDaoAction(dao, mention, 0) as (SQLiteConnection) -> Unit)
     }
 
     /** Inserts the mention, or replaces the row with its id. */
     public suspend fun insertEntity(mention: Mention) {
-        val dao = (target as QuoteStore).mentionDao
+        val dao = (target as MentionRepository).dao
         performSuspending(dao.database, false, true, MentionDaoAction(dao, mention, 1) as (SQLiteConnection) -> Unit)
     }
 
@@ -134,7 +135,13 @@ class CallbackHolder(val target: Any) : ProfileInstaller.DiagnosticsCallback, SQ
 
     public fun observeSettings(): Flow<Settings> = settingsFlow()
 
-    public suspend fun updateSettings(settings: Settings) = saveSettings(settings)
+    public suspend fun updateSettings(settings: Settings?) = saveSettings(settings)
+
+    /** The pilgrimage list's names: all texts grouped by type, and the types. */
+    @Suppress("UNCHECKED_CAST")
+    public suspend fun loadItems(): List<Pilgrimage> = loadGroupedRecords() as List<Pilgrimage>
+
+    public suspend fun refresh(): List<String> = pilgrimageTypes()
 
     public fun purchasedIds(): Flow<Set<String>> {
         val handle = (target as CallbackHolder).target as SettingsRepository

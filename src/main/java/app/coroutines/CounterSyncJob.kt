@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import settings.AppSettings
 import kotlinx.coroutines.launch
 
-fun MentionCounterViewModel.counterSyncJob(item: AppSettings) {
+fun MentionCounterViewModel.counterSyncJob(item: AppSettings?) {
     viewModelScope.launch {
-        // The item is saved as the whole settings.
+        // A null item is passed through unchanged to updateSettings.
         settings.updateSettings(item)
     }
 }

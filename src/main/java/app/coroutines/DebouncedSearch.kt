@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlin.time.Duration.Companion.milliseconds
 
-class DebouncedSearch(private val repository: QuranViewModel) {
+class DebouncedSearch(private val repository: SuggestionRepository) {
     suspend fun search() {
         repository.queries
             .asStateFlow()

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.lambdas.SuspendLambda;
 import app.mention.Mention;
-import kotlin.ResultKt;
+import app.ErrorLogger;
 
 /**
  * Lowers the mention counter by one, starting from the value currently held in mentionState.
@@ -33,7 +33,7 @@ public final class DecrementCounterCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any state is read.
-        ResultKt.throwOnFailure(result);
+        ErrorLogger.throwOnFailure(result);
         MentionCounterViewModel viewModel = this.viewModel;
         // No lower bound is applied here, so a counter of 0 is passed on as -1.
         MentionCounterViewModel.setCounter(viewModel, ((Mention) viewModel.mentionState.getValue()).counter - 1);

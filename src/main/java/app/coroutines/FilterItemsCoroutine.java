@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import pilgrimage.Pilgrimage;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.ResultKt;
-import kotlin.text.StringsKt;
+import app.ErrorLogger;
+import text.StringUtils;
 
 /**
  * Filters the stepper's items by the title query and the selected category indexes.
@@ -39,13 +39,13 @@ public final class FilterItemsCoroutine extends ContinuationImpl implements Func
     public final Object invokeSuspend(Object result) {
         String query = this.query;
         List selectedIndexes = (List) this.selectedIndexes;
-        ResultKt.throwOnFailure(result);
+        ErrorLogger.throwOnFailure(result);
         PilgrimagesViewModel stepper = this.stepper;
         Iterable items = (Iterable) stepper.allItems;
         ArrayList filtered = new ArrayList<>();
         for (Object item : items) {
             Pilgrimage entry = (Pilgrimage) item;
-            if (StringsKt.contains(entry.title, query, false)) {
+            if (StringUtils.contains(entry.title, query)) {
                 // An empty selection means no category filter is applied.
                 if (!selectedIndexes.isEmpty()) {
                     // indexOf gives -1 for a category that is not in the list, so such items are

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.lambdas.SuspendLambda;
 import app.mention.Mention;
-import kotlin.ResultKt;
+import app.ErrorLogger;
 
 /**
  * Raises the mention counter by one, starting from the value currently held in mentionState.
@@ -34,7 +34,7 @@ public final class IncrementCounterCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any state is read.
-        ResultKt.throwOnFailure(result);
+        ErrorLogger.throwOnFailure(result);
         MentionCounterViewModel viewModel = this.viewModel;
         // No upper bound is applied here; storing the new value is left to setCounter.
         MentionCounterViewModel.setCounter(viewModel, ((Mention) viewModel.mentionState.getValue()).counter + 1);

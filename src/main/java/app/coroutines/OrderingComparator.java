@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
 import app.mention.Mention;
-import kotlin.comparisons.ComparisonsKt;
+import app.provider.SetsKt;
 
 /**
  * Mode 0 orders Mention elements with the BaseComparator held in target. Any other mode orders
@@ -29,7 +29,7 @@ public final class OrderingComparator implements Comparator {
             case 0:
                 int result = ((Comparator) this.target).compare(first, second);
                 // Ties are ordered by descending mention id
-                return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Mention) second).mentionId), Integer.valueOf(((Mention) first).mentionId)) : result;
+                return result == 0 ? SetsKt.compareValues(Integer.valueOf(((Mention) second).mentionId), Integer.valueOf(((Mention) first).mentionId)) : result;
             default:
                 MaterialButton button = (MaterialButton) first;
                 MaterialButton otherButton = (MaterialButton) second;

@@ -16,10 +16,15 @@ import pilgrimage.Pilgrimage
  */
 class PilgrimagesViewModel(@JvmField val repository: CallbackHolder) : ViewModel() {
     @JvmField val source = MutableStateFlow("")
-    @JvmField val flow = MutableStateFlow<List<Int>>(emptyList())
+    @JvmField val flow = MutableStateFlow<List<*>>(emptyList<Int>())
     @JvmField var allItems: List<Pilgrimage> = emptyList()
     @JvmField val itemsFlow = MutableStateFlow<List<Pilgrimage>>(emptyList())
     @JvmField val categories = MutableStateFlow<List<String>>(emptyList())
+    /** RefreshDataJob's names for the loaded items and the categories. */
+    var items: List<Pilgrimage>
+        get() = allItems
+        set(value) { allItems = value }
+    val state get() = categories
     @JvmField val refreshFlow: StateFlow<List<String>> = categories.asStateFlow()
     @JvmField val filtered = MutableStateFlow<List<Pilgrimage>>(emptyList())
     @JvmField val pilgrimagesFlow: StateFlow<List<Pilgrimage>> = filtered.asStateFlow()

@@ -1,6 +1,6 @@
 package app.coroutines
 
-class QueryEmitter(private val repository: QuranViewModel, private val query: String) {
+class QueryEmitter(private val repository: SuggestionRepository, private val query: String) {
     suspend fun emit() {
         // Emitting into a StateFlow never suspends, and a query equal to the current one is
         // dropped.

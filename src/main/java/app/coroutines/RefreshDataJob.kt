@@ -2,13 +2,12 @@ package app.coroutines
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pilgrimage.Pilgrimage
 
-fun PilgrimagesViewModel.refreshDataJob() {
+fun ItemsViewModel.refreshDataJob() {
     viewModelScope.launch {
         // items is assigned before emitting so readers see the same list emitted.
-        allItems = repository.loadGroupedRecords() as List<Pilgrimage>
-        itemsFlow.emit(allItems)
-        categories.emit(repository.pilgrimageTypes())
+        items = repository.loadItems()
+        itemsFlow.emit(items)
+        state.emit(repository.refresh())
     }
 }

@@ -12,7 +12,7 @@ class RequestBuilder(private val items: ArrayList<Mention>, private val source: 
         // Renumbers position to each item's index, so the third item gets 2; the input items
         // stay unchanged.
         for ((idx, item) in items.withIndex()) {
-            list.add(Mention.copy(item, item.mentionName, item.counter, idx, 0x0A))
+            list.add(item.copy(position = idx))
         }
         val mentionDao = (source.repository.target as QuoteStore).mentionDao
         performSuspending(mentionDao.database, false, true, MentionUiAction(mentionDao, 0, list) as (SQLiteConnection) -> Unit)

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.lambdas.SuspendLambda;
-import kotlin.ResultKt;
+import app.ErrorLogger;
 
 /**
  * Sets the mention counter to 0 without reading its current value.
@@ -31,7 +31,7 @@ public final class ResetCounterCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        ErrorLogger.throwOnFailure(result);
         // The write goes through setCounter, like increments and decrements, so all counter
         // changes share one path.
         MentionCounterViewModel.setCounter(this.viewModel, 0);

@@ -1,6 +1,5 @@
 package app.coroutines
 
-import app.mention.Mention
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.flow.first
 
@@ -10,7 +9,7 @@ suspend fun MentionCounterViewModel.resetTasbihatCounterJob(counterId: Int) {
             // first() reads one emission and stops observing; a null result means nothing is
             // written.
             repository.observeMentions(counterId).first()?.let { current ->
-                repository.insertEntity(Mention.copy(current, current.mentionName, 0, 0, 0x42))
+                repository.insertEntity(current.copy(counter = 0))
             }
         } catch (error: Throwable) {
             // Reporting is wrapped so a failure while reporting cannot escape the handler.

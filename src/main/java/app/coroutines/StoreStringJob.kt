@@ -3,7 +3,7 @@ package app.coroutines
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun PilgrimagesViewModel.storeStringJob(item: String) {
+fun ItemsViewModel.storeStringJob(item: String) {
     viewModelScope.launch {
         // emit suspends, so the caller is not held while it completes.
         source.emit(item)

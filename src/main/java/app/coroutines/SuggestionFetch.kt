@@ -3,7 +3,7 @@ package app.coroutines
 import app.bridge.CallbackHolder
 import sura.MentionDao as SuggestionDao
 
-class SuggestionFetch(private val repository: QuranViewModel) {
+class SuggestionFetch(private val repository: SuggestionRepository) {
     suspend fun fetch(query: String) {
         // Unwraps the callback chain to reach the DAO; a different target type throws
         // ClassCastException.

@@ -62,4 +62,9 @@ public final class SyncViewModel extends ViewModel {
         NullChecks.checkNotNullParameter("setting", setting);
         return CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new JobFetchCoroutine(this, setting, null), 3);
     }
+
+    /** MentionUiAction's name for updateSetting. */
+    public final Job observeSetting(AppSettings setting) {
+        return updateSetting(setting);
+    }
 }

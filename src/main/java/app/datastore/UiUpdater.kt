@@ -151,7 +151,7 @@ class UiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
             7 -> {
                 val items = value as List<Any?>
                 val vm = target as SessionViewModel
-                vm.items.emit(items as List<Mention>)
+                vm.items.emit(items)
             }
             // Null values are sent as the NULL marker.
             8 -> {

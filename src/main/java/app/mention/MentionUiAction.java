@@ -1,30 +1,50 @@
 package app.mention;
 
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.room.util.SQLiteConnectionUtil;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
+
 import runtime.NullChecks;
-import kotlin.collections.CollectionsKt;
+
+import app.collections.CollectionsKt;
+
 import com.dortania.salawatcount.ui.MainActivity;
 import com.dortania.salawatcount.ui.fragment.MainFragment;
+
 import app.coroutines.AboutViewModel;
 import app.coroutines.SaveIdsCoroutine;
 import app.coroutines.SaveSetCoroutine;
 import app.coroutines.SyncViewModel;
 import app.coroutines.ViewUtils;
+
 import kotlin.Unit;
+
 import coroutines.CoroutineLauncher;
+
 import databinding.ActivityMainBinding;
+
 import kotlin.jvm.functions.Function1;
-import kotlin.jdk7.AutoCloseableKt;
+
+import io.CloseableKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+
 import app.fragment.coroutine.MainSettingsLoaderKt;
 import kotlin.coroutines.Continuation;
+
+
+
+
+
 import settings.AppSettings;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteConnectionUtil;
+
+
 import views.MainBinding;
 
 /**
@@ -44,7 +64,7 @@ public final class MentionUiAction implements Function1 {
         switch (this.kind) {
             case 0: {
                 SQLiteConnection db = (SQLiteConnection) obj;
-                NullChecks.checkNotNullParameter("_connection", db);
+                NullChecks.checkParameterNotNull("_connection", db);
                 MentionDaoHolder mentionDaoHolder = (MentionDaoHolder) obj3;
                 MentionWriter mentionWriter = mentionDaoHolder.updateWriter;
                 ArrayList list = (ArrayList) obj2;
@@ -69,12 +89,12 @@ public final class MentionUiAction implements Function1 {
                     try {
                         throw error;
                     } finally {
-                        AutoCloseableKt.closeFinally(statement, error);
+                        CloseableKt.closeFinally(statement, error);
                     }
                 }
                 // Closes the statement on the success path only. The catch block above already
                 // closes it on failure.
-                AutoCloseableKt.closeFinally(statement, null);
+                CloseableKt.closeFinally(statement, null);
                 return unit;
             }
             case 1: {
@@ -93,21 +113,21 @@ public final class MentionUiAction implements Function1 {
                 // settings must be initialized before this branch runs. Otherwise
                 // throwUninitialized throws.
                 if (appSettings == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("setting");
+                    NullChecks.throwUninitialized("setting");
                     throw null;
                 }
-                settingsViewModel2.updateSetting(AppSettings.copy(appSettings, false, false, 0, false, false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777151));
+                settingsViewModel2.observeSetting(AppSettings.copy(appSettings, false, false, 0, false, false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777151));
                 ActivityMainBinding settingsBinding = mainActivity.binding;
                 // binding must be set, which means the view must exist before the message can be
                 // shown.
                 if (settingsBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) settingsBinding.root;
-                NullChecks.checkNotNullExpressionValue("getRoot(...)", drawerLayout);
+                NullChecks.checkValueNotNull("getRoot(...)", drawerLayout);
                 String string = mainActivity.getString(2131951932);
-                NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                NullChecks.checkValueNotNull("getString(...)", string);
                 ViewUtils.showMessage(drawerLayout, string);
                 return unit;
             }
@@ -125,14 +145,14 @@ public final class MentionUiAction implements Function1 {
                 CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment), null, (scope, cont) -> MainSettingsLoaderKt.MainSettingsLoader(mainFragment, (Continuation) cont), 3);
                 MainBinding fragmentBinding = mainFragment.binding;
                 if (fragmentBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout = (ConstraintLayout) fragmentBinding.root;
-                NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+                NullChecks.checkValueNotNull("getRoot(...)", constraintLayout);
                 // Uses the same message resource as kind 1.
                 String message = mainFragment.getString(2131951932);
-                NullChecks.checkNotNullExpressionValue("getString(...)", message);
+                NullChecks.checkValueNotNull("getString(...)", message);
                 ViewUtils.showMessage(constraintLayout, message);
                 return unit;
             }
