@@ -118,6 +118,29 @@ class MentionCounterFragmentTest {
     }
 
     @Test
+    fun countDownCardShowsWhatIsLeftOfTheTarget() {
+        t.activity; t.until { t.saved(11) != null }
+        userMention(10, 33)
+        val f = t.open(12)
+        t.until { shownCount(f) == "10" }
+        f.binding.excludedCodeCard.performClick()
+        t.until { t.settings().countingEnabled && shownCount(f) == "23" }
+        assertEquals("Counting down to the target", t.snackbar())
+    }
+
+    @Test
+    fun longPressOffersTheMentionsTextToCopyOrShare() {
+        t.activity; t.until { t.saved(11) != null }
+        userMention(0, 33)
+        val f = t.open(12)
+        t.until { f.binding.tvMentionName.text.toString() == "A test phrase" }
+        f.binding.matchModeCard.performLongClick()
+        t.until { t.navHost.navController.currentDestination?.id == R.id.openrWebViewDialog }
+        val text = t.navHost.navController.currentBackStackEntry!!.arguments!!.getString("text")!!
+        assertTrue(text.contains("A test phrase") && text.contains("Its meaning") && text.contains("33 times"))
+    }
+
+    @Test
     fun quoteModeShowsASayingAndAnotherOnRequest() {
         val f = t.open(8)
         assertEquals("Sayings", f.binding.titleText.text.toString())
