@@ -3,12 +3,10 @@ package app.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-
-import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
+import app.di.ApplicationComponent;
 import app.mention.Mention;
 import app.mention.MentionByIdQuery;
 import app.mention.MentionDaoAction;
@@ -17,6 +15,7 @@ import app.mention.MentionQueryLookup;
 import app.quran.Ayah;
 import app.quran.Sura;
 
+import com.dortania.salawatcount.App;
 import com.dortania.salawatcount.data.database.AppDataBase;
 import com.dortania.salawatcount.data.database.ExternalDataBase;
 
@@ -37,28 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import pilgrimage.Pilgrimage;
 
 /**
- * The two Room databases as the app builds them (SingletonProvider cases 7 and 8): the user's
- * mentions written and read back through the mention DAO, the bundled texts read from the asset.
+ * The two Room databases from the App's component: the user's mentions written and read back
+ * through the mention DAO, the bundled texts read from the asset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabasesTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    private AppDataBase mentionDatabase() {
-        RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDataBase.class, "mention_data_base");
-        builder.fallbackToDestructiveMigration(false);
-        builder.addMigrations(Levels.levelOne, Levels.levelTwo, Levels.levelThree);
-        builder.allowMainThreadQueries();
-        return (AppDataBase) builder.build();
-    }
-
-    private ExternalDataBase textsDatabase() {
-        RoomDatabase.Builder builder = Room.databaseBuilder(context, ExternalDataBase.class, "external_data_base");
-        builder.createFromAsset("external_data_base.db");
-        builder.allowMainThreadQueries();
-        builder.fallbackToDestructiveMigration(false);
-        return (ExternalDataBase) builder.build();
-    }
+    // The databases as the App's singleton component builds them (SingletonProvider cases 6 to 8).
+    private final ApplicationComponent component =
+        (ApplicationComponent) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
 
     private static Object run(RoomDatabase db, boolean write, Function1 query) {
         return DBUtil.performBlocking(db, !write, write, query);
@@ -74,8 +59,8 @@ public class DatabasesTest {
 
     @Test
     public void mentionIsSavedCountedAndDeleted() {
-        AppDataBase db = mentionDatabase();
-        MentionDaoHolder dao = db.mentionDao();
+        AppDataBase db = (AppDataBase) component.mentionDatabase.get();
+        MentionDaoHolder dao = (MentionDaoHolder) component.salawatDao.get();
         Mention saved = new Mention(12, "Name", "Translation", 0, 100, "", 0);
         run(db, true, new MentionDaoAction(dao, saved, 1));
         // A built-in mode (id up to 11) is kept out of the user's list.
@@ -94,7 +79,7 @@ public class DatabasesTest {
 
     @Test
     public void bundledTextsOpenFromTheAsset() throws Exception {
-        ExternalDataBase db = textsDatabase();
+        ExternalDataBase db = (ExternalDataBase) component.externalDatabase.get();
         List suras = (List) await(c -> db.suraDao().getSuras(c));
         assertEquals(3, suras.size());
         assertEquals("Sura 1", ((Sura) suras.get(0)).title);
