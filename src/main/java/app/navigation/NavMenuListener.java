@@ -1,20 +1,18 @@
 package app.navigation;
 
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import java.lang.ref.WeakReference;
 
-import nav.Destination;
-import nav.DestinationListener;
-import nav.FloatingDestination;
-import nav.NavigationController;
+import androidx.navigation.FloatingWindow;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import navbar.MenuBarView;
+import com.google.android.material.navigation.NavigationBarView;
 
-import navhelper.DestinationMatcher;
-
-import navstate.NavigationState;
+import kotlin.sequences.SequencesKt;
 
 import runtime.NullChecks;
 
@@ -22,31 +20,29 @@ import runtime.NullChecks;
  * Updates which menu item is checked whenever the controller changes destination. The menu view is
  * held weakly, so this listener does not keep the view alive.
  */
-public final class NavMenuListener implements DestinationListener {
-    public final NavigationController controller;
+public final class NavMenuListener implements NavController.OnDestinationChangedListener {
+    public final NavController controller;
     public final WeakReference menuRef;
 
-    public NavMenuListener(WeakReference weakReference, NavigationController navigationController) {
+    public NavMenuListener(WeakReference weakReference, NavController navigationController) {
         this.menuRef = weakReference;
         this.controller = navigationController;
     }
 
     @Override
-    public final void onDestinationChanged(NavigationController navigationController, Destination destination) {
+    public final void onDestinationChanged(NavController navigationController, NavDestination destination, Bundle arguments) {
         NullChecks.checkParameterNotNull("controller", navigationController);
         NullChecks.checkParameterNotNull("destination", destination);
-        MenuBarView menuBarView = (MenuBarView) this.menuRef.get();
+        NavigationBarView menuBarView = (NavigationBarView) this.menuRef.get();
         if (menuBarView == null) {
             // the menu view is gone, so stop listening
-            NavigationController controller = this.controller;
+            NavController controller = this.controller;
             controller.getClass();
-            NavigationState state = controller.state;
-            state.getClass();
-            state.listeners.remove(this);
+            controller.removeOnDestinationChangedListener(this);
             return;
         }
         // A floating destination leaves the current selection as it is.
-        if (destination instanceof FloatingDestination) {
+        if (destination instanceof FloatingWindow) {
             return;
         }
         Menu menu = menuBarView.getMenu();
@@ -55,7 +51,7 @@ public final class NavMenuListener implements DestinationListener {
         // Every matching item is checked. Items are never unchecked here.
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
-            if (DestinationMatcher.matches(item.getItemId(), destination)) {
+            if (SequencesKt.any(NavDestination.getHierarchy(destination), parent -> parent.getId() == item.getItemId())) {
                 item.setChecked(true);
             }
         }
