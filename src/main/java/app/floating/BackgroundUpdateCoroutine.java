@@ -6,28 +6,26 @@ import bindings.SettingsBinding;
 
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
 
-import common.ErrorLogger;
+import app.ErrorLogger;
 
-import continuations.SuspendingLambda;
+import app.lambdas.SuspendLambda;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import mathutil.NumberUtils;
+import kotlin.Unit;
 
-import results.UnitValue;
-
-import suspension.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reapplies the settings to the floating view: background, count and scale.
  */
-public final class BackgroundUpdateCoroutine extends SuspendingLambda implements BinaryFunction {
+public final class BackgroundUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FloatingMentionCounterService service;
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new BackgroundUpdateCoroutine(this.service, continuation);
     }
 
@@ -39,28 +37,28 @@ public final class BackgroundUpdateCoroutine extends SuspendingLambda implements
         // If the binding is not set yet, nothing is applied and the coroutine still returns
         // normally.
         if (settingsBinding != null) {
-            ((ConstraintLayout) settingsBinding.container).setBackgroundResource(floatingMentionCounterService.settings.style.backgroundRes);
+            ((ConstraintLayout) settingsBinding.counterLayout).setBackgroundResource(floatingMentionCounterService.settings.theme.backgroundRes);
             FloatingMentionCounterService.updateCount(floatingMentionCounterService);
-            float newScale = NumberUtils.scaleOf(floatingMentionCounterService.settings.size);
+            float newScale = floatingMentionCounterService.savedScale();
             // Scale changes within 0.01 are ignored, so rounding noise does not trigger
             // applyScale. Example: 1.0 against 1.005 is skipped.
             if (Math.abs(newScale - floatingMentionCounterService.scale) > 0.01f) {
                 floatingMentionCounterService.applyScale(newScale);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance runs at once with Unit as the resume value.
-        BackgroundUpdateCoroutine backgroundUpdateCoroutine = (BackgroundUpdateCoroutine) create((ContinuationHandle) obj2, (LaunchScope) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        BackgroundUpdateCoroutine backgroundUpdateCoroutine = (BackgroundUpdateCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
         backgroundUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public BackgroundUpdateCoroutine(FloatingMentionCounterService floatingMentionCounterService, ContinuationHandle continuation) {
+    public BackgroundUpdateCoroutine(FloatingMentionCounterService floatingMentionCounterService, Continuation continuation) {
         super(2, continuation);
         this.service = floatingMentionCounterService;
     }

@@ -2,27 +2,27 @@ package app.floating;
 
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
 
-import common.ErrorLogger;
+import app.ErrorLogger;
 
-import continuations.SuspendingLambda;
+import app.lambdas.SuspendLambda;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.UnitValue;
+import kotlin.Unit;
 
-import suspension.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Refreshes the floating counter's displayed count. It has no suspension points, so it runs to
  * completion in one step.
  */
-public final class CounterUpdateCoroutine extends SuspendingLambda implements BinaryFunction {
+public final class CounterUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FloatingMentionCounterService service;
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new CounterUpdateCoroutine(this.service, continuation);
     }
 
@@ -31,20 +31,20 @@ public final class CounterUpdateCoroutine extends SuspendingLambda implements Bi
         // A failure result is rethrown before any update is made.
         ErrorLogger.throwIfFailure(obj);
         FloatingMentionCounterService.updateCount(this.service);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation creates a fresh instance for the given continuation and runs it
         // immediately.
-        CounterUpdateCoroutine counterUpdateCoroutine = (CounterUpdateCoroutine) create((ContinuationHandle) obj2, (LaunchScope) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        CounterUpdateCoroutine counterUpdateCoroutine = (CounterUpdateCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
         counterUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public CounterUpdateCoroutine(FloatingMentionCounterService floatingMentionCounterService, ContinuationHandle continuation) {
+    public CounterUpdateCoroutine(FloatingMentionCounterService floatingMentionCounterService, Continuation continuation) {
         super(2, continuation);
         this.service = floatingMentionCounterService;
     }

@@ -15,6 +15,6 @@ internal suspend fun delayedStartCoroutine(
     // Suspends rather than blocks, so the caller's thread stays free during these three seconds.
     delay(3.seconds)
     withContext(Dispatchers.Main) {
-        floatingMentionCounterService.hideHeader()
+        HeaderVisibilityCoroutine(floatingMentionCounterService, null).invoke(this, null)
     }
 }

@@ -12,12 +12,11 @@ import bindings.SettingsBinding;
 
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
 
-import common.ErrorLogger;
+import app.ErrorLogger;
 
-import mathutil.NumberUtils;
+import kotlin.ranges.RangesKt;
 
-import runtime.FloatHolder;
-import runtime.IntHolder;
+import kotlin.jvm.internal.Ref;
 import runtime.NullChecks;
 
 /**
@@ -25,14 +24,14 @@ import runtime.NullChecks;
  * down and move events.
  */
 public final class FloatingTouchListener implements View.OnTouchListener {
-    public final IntHolder initialX;
-    public final IntHolder initialY;
+    public final Ref.IntRef initialX;
+    public final Ref.IntRef initialY;
     public final WindowManager.LayoutParams layoutParams;
     public final FloatingMentionCounterService service;
-    public final FloatHolder touchStartX;
-    public final FloatHolder touchStartY;
+    public final Ref.FloatRef touchStartX;
+    public final Ref.FloatRef touchStartY;
 
-    public FloatingTouchListener(FloatingMentionCounterService floatingMentionCounterService, WindowManager.LayoutParams layoutParams, IntHolder initialX, IntHolder initialY, FloatHolder touchStartX, FloatHolder touchStartY) {
+    public FloatingTouchListener(FloatingMentionCounterService floatingMentionCounterService, WindowManager.LayoutParams layoutParams, Ref.IntRef initialX, Ref.IntRef initialY, Ref.FloatRef touchStartX, Ref.FloatRef touchStartY) {
         this.service = floatingMentionCounterService;
         this.layoutParams = layoutParams;
         this.initialX = initialX;
@@ -49,10 +48,10 @@ public final class FloatingTouchListener implements View.OnTouchListener {
         int defaultMentionId = FloatingMentionCounterService.DEFAULT_MENTION_ID;
         int action = motionEvent.getAction();
         FloatingMentionCounterService floatingMentionCounterService = this.service;
-        IntHolder initialX = this.initialX;
-        IntHolder initialY = this.initialY;
-        FloatHolder touchStartX = this.touchStartX;
-        FloatHolder touchStartY = this.touchStartY;
+        Ref.IntRef initialX = this.initialX;
+        Ref.IntRef initialY = this.initialY;
+        Ref.FloatRef touchStartX = this.touchStartX;
+        Ref.FloatRef touchStartY = this.touchStartY;
         // action 0 is down, 1 is up, 2 is move
         if (action != 0) {
             if (action != 1) {
@@ -61,8 +60,8 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 }
                 // The window moves opposite to the finger's raw delta. Example: initialX 100 with
                 // the touch starting at 500 and now at 540 gives rawX 60.
-                int rawX = initialX.value - ((int) (motionEvent.getRawX() - touchStartX.value));
-                int rawY = initialY.value - ((int) (motionEvent.getRawY() - touchStartY.value));
+                int rawX = initialX.element - ((int) (motionEvent.getRawX() - touchStartX.element));
+                int rawY = initialY.element - ((int) (motionEvent.getRawY() - touchStartY.element));
                 DisplayMetrics displayMetrics = floatingMentionCounterService.getResources().getDisplayMetrics();
                 // The window's size is 120x150 dp times the current scale. If it is larger than
                 // the screen, the limit becomes 0 rather than negative.
@@ -77,8 +76,8 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 if (availableHeight >= 0) {
                     maxY = availableHeight;
                 }
-                clampedX = NumberUtils.clamp(rawX, 0, maxX);
-                clampedY = NumberUtils.clamp(rawY, 0, maxY);
+                clampedX = RangesKt.coerceIn(rawX, 0, maxX);
+                clampedY = RangesKt.coerceIn(rawY, 0, maxY);
                 layoutParams = floatingMentionCounterService.layoutParams;
                 // Without the service's params, the root view's params are used. If those are not
                 // WindowManager params, the event is consumed and nothing moves.
@@ -88,7 +87,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ViewGroup.LayoutParams layoutParams2 = ((FrameLayout) settingsBinding.root).getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams2 = ((FrameLayout) settingsBinding.bRoot).getLayoutParams();
                     layoutParams = null;
                     if (layoutParams2 instanceof WindowManager.LayoutParams) {
                         layoutParams = (WindowManager.LayoutParams) layoutParams2;
@@ -107,10 +106,10 @@ public final class FloatingTouchListener implements View.OnTouchListener {
             if (layoutParams3 == null) {
                 layoutParams3 = this.layoutParams;
             }
-            initialX.value = layoutParams3.x;
-            initialY.value = layoutParams3.y;
-            touchStartX.value = motionEvent.getRawX();
-            touchStartY.value = motionEvent.getRawY();
+            initialX.element = layoutParams3.x;
+            initialY.element = layoutParams3.y;
+            touchStartX.element = motionEvent.getRawX();
+            touchStartY.element = motionEvent.getRawY();
             floatingMentionCounterService.startRefreshJob();
             return true;
         }
@@ -124,7 +123,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
             }
             // The layout is pushed only while the view is added and attached. Errors from
             // updateViewLayout go to ErrorLogger.wrapFailure instead of propagating.
-            if (((FrameLayout) settingsBinding2.root).isAttachedToWindow()) {
+            if (((FrameLayout) settingsBinding2.bRoot).isAttachedToWindow()) {
                 try {
                     ViewManager viewManager = floatingMentionCounterService.windowManager;
                     if (viewManager != null) {
@@ -133,7 +132,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        viewManager.updateViewLayout((FrameLayout) settingsBinding3.root, layoutParams);
+                        viewManager.updateViewLayout((FrameLayout) settingsBinding3.bRoot, layoutParams);
                         return true;
                     }
                 } catch (Throwable throwable) {

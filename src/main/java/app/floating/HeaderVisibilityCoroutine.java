@@ -6,30 +6,30 @@ import bindings.SettingsBinding;
 
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService;
 
-import common.ErrorLogger;
+import app.ErrorLogger;
 
-import continuations.SuspendingLambda;
+import app.lambdas.SuspendLambda;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import runtime.NullChecks;
 
-import suspension.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.ViewUtils;
 
 /**
  * Hides the floating view's header.
  */
-public final class HeaderVisibilityCoroutine extends SuspendingLambda implements BinaryFunction {
+public final class HeaderVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FloatingMentionCounterService service;
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new HeaderVisibilityCoroutine(this.service, continuation);
     }
 
@@ -39,12 +39,12 @@ public final class HeaderVisibilityCoroutine extends SuspendingLambda implements
         SettingsBinding settingsBinding = this.service.binding;
         // Unlike the background update, a missing binding here throws instead of skipping.
         if (settingsBinding != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) settingsBinding.clHeader;
+            ConstraintLayout constraintLayout = (ConstraintLayout) settingsBinding.tSettingsRoot;
             // clHeader must be present in the binding. A null value throws before visibility is
             // changed.
             NullChecks.checkNotNullValue("clHeader", constraintLayout);
             ViewUtils.setVisible(constraintLayout, false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         NullChecks.throwUninitialized("binding");
         throw null;
@@ -54,13 +54,13 @@ public final class HeaderVisibilityCoroutine extends SuspendingLambda implements
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a new instance for the given continuation and runs it at once
         // with Unit as the resume value.
-        HeaderVisibilityCoroutine headerVisibilityCoroutine = (HeaderVisibilityCoroutine) create((ContinuationHandle) obj2, (LaunchScope) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        HeaderVisibilityCoroutine headerVisibilityCoroutine = (HeaderVisibilityCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
         headerVisibilityCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public HeaderVisibilityCoroutine(FloatingMentionCounterService floatingMentionCounterService, ContinuationHandle continuation) {
+    public HeaderVisibilityCoroutine(FloatingMentionCounterService floatingMentionCounterService, Continuation continuation) {
         super(2, continuation);
         this.service = floatingMentionCounterService;
     }

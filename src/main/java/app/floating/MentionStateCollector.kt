@@ -1,7 +1,7 @@
 package app.floating
 
 import app.mention.Mention
-import app.settings.AppSettings
+import settings.AppSettings
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,23 +37,23 @@ internal class MentionStateCollector private constructor(
                 // Stored before the refresh, so the refresh sees the new mention.
                 service.counterState = value as Mention?
                 withContext(Dispatchers.Main) {
-                    counterUpdateCoroutine(service)
+                    CounterUpdateCoroutine(service, null).invoke(this, null)
                 }
             }
             else -> {
-                handleSettingsUpdate(value as AppSettings)
+                applySettings(value as AppSettings)
             }
         }
     }
 
-    private suspend fun handleSettingsUpdate(settings: AppSettings) {
+    suspend fun applySettings(settings: AppSettings) {
         val service = this.service
         // Stored first, so anything reading service.settings during the main-thread refresh gets
         // the new value.
         service.settings = settings
         try {
             withContext(Dispatchers.Main) {
-                backgroundUpdateCoroutine(service)
+                BackgroundUpdateCoroutine(service, null).invoke(this, null)
             }
         } catch (e: Throwable) {
             // Failures while applying the new settings are ignored.

@@ -8,7 +8,7 @@ internal suspend fun observeSettingsCoroutine(
     coroutineScope: CoroutineScope
 ) {
     val settingRepository = floatingMentionCounterService.settingRepository
-    val settingsFlow = settingRepository.createLifecycleFlow()
+    val settingsFlow = settingRepository.settingsFlow()
     // Suspends while the settings flow emits; each emission replaces service.settings and triggers
     // a main-thread refresh.
     settingsFlow.collect(MentionStateCollector.fromSettings(floatingMentionCounterService, coroutineScope))

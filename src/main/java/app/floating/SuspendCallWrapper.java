@@ -1,19 +1,19 @@
 package app.floating;
 
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspension.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for MentionStateCollector.applySettings. It holds the resumed value and the
  * label between suspensions.
  */
-public final class SuspendCallWrapper extends ContinuationFrame {
+public final class SuspendCallWrapper extends ContinuationImpl {
     public Object result;
     public int label;
     public final MentionStateCollector collector;
 
-    public SuspendCallWrapper(MentionStateCollector mentionStateCollector, ContinuationHandle continuation) {
+    public SuspendCallWrapper(MentionStateCollector mentionStateCollector, Continuation continuation) {
         super(continuation);
         this.collector = mentionStateCollector;
     }

@@ -36,9 +36,12 @@ import app.coroutines.setVisible
 import app.di.SoundPlayer
 import app.di.StateHolder
 import app.floating.FloatingButtonClickListener
+import app.floating.FloatingTouchListener
 import app.floating.decrementMention
 import app.floating.delayedStartCoroutine
 import app.floating.mentionCountLoop
+import app.floating.observeMentionCoroutine
+import app.floating.observeSettingsCoroutine
 import app.floating.stopServiceCoroutine
 import app.floating.updateSettingsCoroutine
 import app.views.ViewInjector
@@ -57,6 +60,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 @AndroidEntryPoint
@@ -76,17 +80,17 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
     val settingRepository: CallbackHolder get() = counterProvider
     val floatingMentionCounterController: StateHolder get() = counterStore
 
-    private var windowManager: WindowManager? = null
-    private var layoutParams: WindowManager.LayoutParams? = null
+    @JvmField var windowManager: WindowManager? = null
+    @JvmField var layoutParams: WindowManager.LayoutParams? = null
 
-    private lateinit var binding: SettingsBinding
-    private var viewAdded = false
+    lateinit var binding: SettingsBinding
+    @JvmField var viewAdded = false
     @JvmField var counterState: Mention? = null
     private var mentionJob: Job? = null
     private var settingsJob: Job? = null
     private var refreshJob: Job? = null
     private val textSizes = arrayOf(26f, 26f, 26f, 24f, 22f, 20f, 18f, 16f, 14f)
-    var settings = CounterSettings()
+    @JvmField var settings = CounterSettings()
     @JvmField val scaleSteps = floatArrayOf(1.0f, 1.25f, 1.5f, 1.75f, 2.0f)
     @JvmField var scale = 1.0f
     private var mentionId = -1
@@ -203,19 +207,12 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             // Observe the count of the new mention
             mentionJob = launch(Dispatchers.IO) {
                 // Collection runs on IO, but the views are only touched on Main.
-                quoteStore.observeMention(newMentionId).collect { mention ->
-                    counterState = mention
-                    withContext(Dispatchers.Main) { updateCount() }
-                }
+                observeMentionCoroutine(this@FloatingMentionCounterService, newMentionId)
             }
 
             // Observe the counter settings (once for the service's life)
             if (settingsJob == null) settingsJob = launch(Dispatchers.IO) {
-                counterProvider.observeSettings().collect { current ->
-                    settings = current
-                    withContext(Dispatchers.Main) { updateCount() }
-                    withContext(Dispatchers.Main) { applySettings() }
-                }
+                observeSettingsCoroutine(this@FloatingMentionCounterService, this)
             }
         }
 
@@ -258,37 +255,7 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
             binding.counterLayout.scaleY = scale
 
             // 6. Initialize Touch Logic
-            var initialX = 0
-            var initialY = 0
-            var initialTouchX = 0f
-            var initialTouchY = 0f
-
-            binding.bRoot.setOnTouchListener { _, event ->
-                when (event.action) {
-                    // Returning true on DOWN is what makes the following MOVE events arrive at
-                    // this listener.
-                    MotionEvent.ACTION_DOWN -> {
-                        // A touch shows the header (resize, close) for a few seconds.
-                        startRefreshJob()
-                        initialX = params.x
-                        initialY = params.y
-                        initialTouchX = event.rawX
-                        initialTouchY = event.rawY
-                        true
-                    }
-
-                    MotionEvent.ACTION_MOVE -> {
-                        // Anchored bottom-right, so x and y grow towards the top-left
-                        // Kept within the screen, as applyScale does.
-                        params.x = (initialX - (event.rawX - initialTouchX).toInt()).coerceIn(0, (resources.displayMetrics.widthPixels - params.width).coerceAtLeast(0))
-                        params.y = (initialY - (event.rawY - initialTouchY).toInt()).coerceIn(0, (resources.displayMetrics.heightPixels - params.height).coerceAtLeast(0))
-                        runCatching { windowManager?.updateViewLayout(binding.bRoot, params) }
-                        true
-                    }
-
-                    else -> false
-                }
-            }
+            binding.bRoot.setOnTouchListener(FloatingTouchListener(this, params, Ref.IntRef(), Ref.IntRef(), Ref.FloatRef(), Ref.FloatRef()))
 
             binding.bRoot.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) = Unit
@@ -354,7 +321,7 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
     /**
      * Converts a dp value to pixels
      */
-    private fun dpToPx(dp: Int): Int {
+    fun dpToPx(dp: Int): Int {
         return (dp * resources.displayMetrics.density).toInt()
     }
 
@@ -457,25 +424,16 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
         }
     }
 
-    /** Hides the header (resize, close) again. */
-    fun hideHeader() {
-        binding.tSettingsRoot.setVisible(false)
-    }
-
     /** The saved scale, within the scale steps. */
-    private fun savedScale(): Float = settings.windowScale.coerceIn(scaleSteps.first(), scaleSteps.last())
-
-    /** Applies the saved settings: the background colour and, once they arrive, the saved scale. */
-    private fun applySettings() {
-        binding.counterLayout.setBackgroundResource(settings.theme.backgroundRes)
-        val newScale = savedScale()
-        if (abs(newScale - scale) > 0.01f) applyScale(newScale)
-    }
+    fun savedScale(): Float = settings.windowScale.coerceIn(scaleSteps.first(), scaleSteps.last())
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     companion object {
         const val DEFAULT_MENTION_ID = 0
+
+        /** Refreshes the shown count (app/floating's coroutine bodies call it this way). */
+        @JvmStatic fun updateCount(service: FloatingMentionCounterService) = service.updateCount()
     }
 
 }
