@@ -174,6 +174,7 @@ public final class SelectMentionSortTypeBottomSheet extends BottomSheetDialogFra
 
     @Override
     public final void onAttach(Activity activity) {
+        // Marks the superclass attach step as done.
         super.onAttach(activity);
         ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The condition holds only on first attach or when the activity matches the earlier one.

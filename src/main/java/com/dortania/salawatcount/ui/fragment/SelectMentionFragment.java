@@ -94,7 +94,7 @@ public final class SelectMentionFragment extends BaseFragment implements Generat
       Function0 extrasProducer = ViewModelProducers.extras(ownerLazy);
       Function0 factoryProducr = ViewModelProducers.factory(this, ownerLazy);
       this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducr, extrasProducer);
-      // The lazy has no locking, so the helper must only be requested from one thread.
+      // UnsafeLazy has no locking, so the helper must only be requested from one thread.
       this.itemTouchHelper = Helpers.lazy(LazyThreadSafetyMode.NONE, () -> new ItemTouchHelper(new MentionSwipeCallback(this)));
    }
 
