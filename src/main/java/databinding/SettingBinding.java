@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.Slider;
 
 /**
- * View binding of the reading settings (layout 0x7f0c0046). Switches: 1 sound, 2 vibration,
+ * View binding of the reading settings (layout 0x7f0c0046). Switches: 1 dark mode, 2 vibration,
  * 3 and 4 the two display toggles. Radios 1-3 the first font, 5-7 the second font, 8 and 4 the
  * alignments. Sliders: 1 text size, 4 second text size, 3 line spacing, 2 scroll speed.
  */

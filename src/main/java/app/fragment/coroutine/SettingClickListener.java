@@ -32,8 +32,9 @@ public final class SettingClickListener implements View.OnClickListener {
             case 1:
                 SettingFragment fragment = this.fragment;
                 AppSettings callback = fragment.setting;
-                // Dark mode is flipped from isDarkMode for the current context. In every call the
-                // changed argument and the trailing mask go together and must be edited as a pair.
+                // Dark mode is flipped from isDarkMode, which reads the
+                // stored field. In every call the changed argument and the trailing mask go
+                // together and must be edited as a pair.
                 fragment.applySettings(AppSettings.copy$default(callback, false, false, 0, !callback.isDarkMode(fragment.requireContext()), false, false, false, 0.0f, 0.0f, 0.0f, 0, 0, false, false, null, null, false, 0, 0.0f, false, null, 16777151));
                 break;
             case 2:

@@ -118,9 +118,10 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
     @Override
     public final void onViewCreated(View view) {
         NullChecks.checkNotNullParameter("view", view);
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
-        // Runs on the main dispatcher in the view's lifecycle scope, so it ends with the view
-        // it fills.
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        // Runs on MainDispatchers.dispatcher in the fragment's lifecycle scope, not the view's. It
+        // is cancelled when the fragment is destroyed, not when only its view is, and each new
+        // view starts another one.
         CoroutineLauncher.launch(scope, Dispatchers.getMain(), (s, continuation) -> SettingLoadCoroutineKt.loadSettings(this, (Continuation) continuation), 2);
         SettingBinding binding = this.binding;
         // binding is set only by a successful onCreateView. If the helper ever returns, throw null
