@@ -4,11 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dortania.salawatcount.ui.MainActivityTest.settle;
+import static com.dortania.salawatcount.ui.MainActivityTest.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -22,12 +23,8 @@ import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.time.Duration;
-
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,20 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Each drawer item, tapped in the running app. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationMenuListenerTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MainActivity start() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return activity;
-    }
 
     private static Dialog tap(MainActivity activity, int itemId) throws InterruptedException {
         activity.binding.drawerLayout.openDrawer(Gravity.RIGHT);
