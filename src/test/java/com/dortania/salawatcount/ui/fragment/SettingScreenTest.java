@@ -9,19 +9,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
 import java.lang.reflect.Field;
@@ -184,5 +189,13 @@ public class SettingScreenTest {
             after = stored(screen);
         }
         assertEquals(List.of("darkMode"), changed(before, after));
+
+        // What night mode then shows: the screen's text stays far from its cards' colour.
+        Configuration night = new Configuration(activity.getResources().getConfiguration());
+        night.uiMode = (night.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | Configuration.UI_MODE_NIGHT_YES;
+        View dark = LayoutInflater.from(new ContextThemeWrapper(activity.createConfigurationContext(night), R.style.Theme_SalawatCount)).inflate(R.layout.setting_fragment, null);
+        TextView sample = dark.findViewById(R.id.setting_primary_preview);
+        int card = ((MaterialCardView) sample.getParent().getParent()).getCardBackgroundColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(sample.getCurrentTextColor(), card) > 7);
     }
 }
