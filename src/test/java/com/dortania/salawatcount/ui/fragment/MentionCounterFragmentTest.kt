@@ -30,14 +30,16 @@ import org.robolectric.shadows.ShadowSettings
 class MentionCounterFragmentTest {
     private val t = CounterTestSupport()
 
-    private fun userMention(counter: Int, max: Int) =
-        Mention(12, "A test phrase", "Its meaning", counter, max, "Said after prayers", 0).also { t.save(it) }
+    /** Saved once the start has seeded the built-in mentions, so the user's one gets id 12. */
+    private fun userMention(counter: Int, max: Int): Mention {
+        t.activity; t.until { t.saved(11) != null }
+        return Mention(12, "A test phrase", "Its meaning", counter, max, "Said after prayers", 0).also { t.save(it) }
+    }
 
     private fun shownCount(f: MentionCounterFragment) = f.binding.counterText.text.toString()
 
     @Test
     fun countUpIsSavedAndShownAgainOnReturn() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(0, 33)
         var f = t.open(12)
         f.binding.secondButton.performClick()
@@ -51,7 +53,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun volumeUpCountsOnTheCounterScreen() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(4, 33)
         t.open(12)
         t.until { t.settings().volumeKeysEnabled }
@@ -61,7 +62,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun countDownStopsAtZero() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(1, 33)
         val f = t.open(12)
         f.binding.firstButton.performClick()
@@ -73,7 +73,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun resetAsksFirstThenZeroes() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(7, 33)
         val f = t.open(12)
         f.binding.thirdButton.performClick()
@@ -86,7 +85,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun theTargetGivesTheMessageAndTheSettingsFeedback() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(2, 3)
         val f = t.open(12)
         t.until { f.counterState == t.settings() }
@@ -104,7 +102,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun userMentionShowsItsNameTranslationAndTarget() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(0, 33)
         val f = t.open(12)
         t.until { f.binding.tvMentionName.text.toString() == "A test phrase" }
@@ -119,7 +116,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun countDownCardShowsWhatIsLeftOfTheTarget() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(10, 33)
         val f = t.open(12)
         t.until { shownCount(f) == "10" }
@@ -130,7 +126,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun longPressOffersTheMentionsTextToCopyOrShare() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(0, 33)
         val f = t.open(12)
         t.until { f.binding.tvMentionName.text.toString() == "A test phrase" }
@@ -175,7 +170,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun settingsDialogSavesWhatItShows() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(0, 33)
         val f = t.open(12)
         f.binding.secondPanel.performClick()
@@ -198,7 +192,6 @@ class MentionCounterFragmentTest {
 
     @Test
     fun overlayToggleAsksForThePermissionBeforeTheFloatingCounterStarts() {
-        t.activity; t.until { t.saved(11) != null }
         userMention(3, 33)
         val f = t.open(12)
         ShadowSettings.setCanDrawOverlays(false)
