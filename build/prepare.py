@@ -3,7 +3,8 @@
 1. puts each AAR's classes.jar and libs/*.jar into target/classes (test-scope AARs into target/test-classes);
 2. copies each library's res, rewritten for Debian's aapt 1, and links them with src/main/res into
    target/app.ap_ and the app's R (target/generated-sources/r);
-3. writes each library package's R class from its R.txt, with the values of the app's table."""
+3. writes each library package's R class from its R.txt, with the values of the app's table;
+4. copies src/main/java, less the files listed in build/excluded.txt, to target/app-src."""
 import os, re, shutil, subprocess, sys, zipfile, glob
 
 T = "target"
@@ -157,6 +158,19 @@ def library_r(libs, gen):
             f.write("}\n")
 
 
+def app_sources():
+    excluded = {l.strip() for l in open("build/excluded.txt") if l.strip() and not l.startswith("#")}
+    dest = os.path.join(T, "app-src")
+    shutil.rmtree(dest, ignore_errors=True)
+    for root, _, files in os.walk("src/main/java"):
+        for f in files:
+            p = os.path.join(root, f)
+            if p not in excluded:
+                out = os.path.join(dest, os.path.relpath(p, "src/main/java"))
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                shutil.copyfile(p, out)
+
+
 def stamp_ok(name, inputs):
     stamp = os.path.join(T, name + ".stamp")
     key = "\n".join(sorted(inputs))
@@ -176,3 +190,4 @@ if __name__ == "__main__":
     libs = library_res()
     gen = aapt(libs)
     library_r(libs, gen)
+    app_sources()
