@@ -5,7 +5,7 @@ import android.view.View;
 import app.coroutines.ViewUtils;
 
 /**
- * Action 0 closes the dialog. Action 1 finishes the activity without cancelling the dialog first.
+ * Action 0 closes the dialog. Action 1 dismisses the dialog and finishes the activity.
  * Any other value opens the app page and then cancels.
  */
 public final class MenuClickListener implements View.OnClickListener {
@@ -24,6 +24,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 this.dialog.cancel();
                 return;
             case 1:
+                this.dialog.dismiss();
                 this.dialog.activity.finish();
                 return;
             default:

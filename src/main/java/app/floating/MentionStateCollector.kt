@@ -3,6 +3,7 @@ package app.floating
 import app.mention.Mention
 import settings.AppSettings
 import com.dortania.salawatcount.ui.service.FloatingMentionCounterService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,7 +57,8 @@ internal class MentionStateCollector private constructor(
                 BackgroundUpdateCoroutine(service, null).invoke(this, null)
             }
         } catch (e: Throwable) {
-            // Failures while applying the new settings are ignored.
+            // Failures while applying the new settings are ignored; a cancellation still ends the collection.
+            if (e is CancellationException) throw e
         }
     }
 }

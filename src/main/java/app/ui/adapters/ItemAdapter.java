@@ -90,9 +90,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     textBinding.text.setTypeface(ResourcesCompat.getFont(textBinding.root.getContext(), appSettings.primaryFontRes()));
                     textBinding.caption.setTypeface(ResourcesCompat.getFont(textBinding.root.getContext(), appSettings.secondaryFontRes()));
                 }
-                // A new listener is attached on every bind, so it always carries the position of
-                // the latest bind.
-                textBinding.root.setOnLongClickListener(new ItemLongClickListener(this, position, 0));
+                // The listener reads the row's position from its holder at the long press, so a row
+                // moved by a later list update still acts on its own item.
+                textBinding.root.setOnLongClickListener(new ItemLongClickListener(this, holder, 0));
                 return;
             default:
                 AyahViewHolder ayahViewHolder = (AyahViewHolder) holder;
@@ -126,7 +126,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     ayahBinding.text.setTypeface(ResourcesCompat.getFont(ayahBinding.root.getContext(), appSettings2.primaryFontRes()));
                     ayahBinding.caption.setTypeface(ResourcesCompat.getFont(ayahBinding.root.getContext(), appSettings2.secondaryFontRes()));
                 }
-                ayahBinding.root.setOnLongClickListener(new ItemLongClickListener(this, position, 1));
+                ayahBinding.root.setOnLongClickListener(new ItemLongClickListener(this, holder, 1));
                 return;
         }
     }

@@ -15,16 +15,16 @@ import runtime.NullChecks;
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int kind;
     public final RecyclerView.Adapter owner;
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
 
     /**
-     * The position is fixed when the listener is built at bind time. The item itself is looked up
-     * only when the long click happens.
+     * The row's position and its item are both looked up only when the long click happens, so
+     * items inserted or removed above the row since its bind are accounted for.
      */
-    public ItemLongClickListener(RecyclerView.Adapter owner, int position, int kind) {
+    public ItemLongClickListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.owner = owner;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnLongClickListener
@@ -35,8 +35,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // The handler must be a SettingsAction, or this cast throws a ClassCastException.
                 // A null handler passes the cast.
                 SettingsAction settingsAction = (SettingsAction) itemAdapter.clickHandler;
-                if (settingsAction != null) {
-                    Object obj = itemAdapter.differ.getCurrentList().get(this.position);
+                int position = this.holder.getBindingAdapterPosition();
+                if (settingsAction != null && position != RecyclerView.NO_POSITION) {
+                    Object obj = itemAdapter.differ.getCurrentList().get(position);
                     NullChecks.checkNotNullExpressionValue("get(...)", obj);
                     settingsAction.invoke(obj);
                     return true;
@@ -45,8 +46,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default:
                 ItemAdapter itemAdapter2 = (ItemAdapter) this.owner;
                 SettingsAction settingsAction2 = (SettingsAction) itemAdapter2.clickHandler;
-                if (settingsAction2 != null) {
-                    Object obj2 = itemAdapter2.differ.getCurrentList().get(this.position);
+                int position2 = this.holder.getBindingAdapterPosition();
+                if (settingsAction2 != null && position2 != RecyclerView.NO_POSITION) {
+                    Object obj2 = itemAdapter2.differ.getCurrentList().get(position2);
                     NullChecks.checkNotNullExpressionValue("get(...)", obj2);
                     settingsAction2.invoke(obj2);
                     return true;

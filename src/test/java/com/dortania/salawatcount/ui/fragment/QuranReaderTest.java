@@ -17,12 +17,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.quran.Ayah;
+import app.ui.adapters.ItemAdapter;
+
 import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.MainActivity;
 import com.dortania.salawatcount.ui.bottomsheet.TextOptionsBottomSheet;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -166,5 +171,17 @@ public class QuranReaderTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Ayah 2 of sura 1"));
+
+        // An ayah inserted above moves the bound row of ayah 2 down; its long press still gives ayah 2
+        waitForScreen(activity, SuraFragment.class);
+        ItemAdapter adapter = (ItemAdapter) sura.binding.recyclerView.getAdapter();
+        List<Object> longer = new ArrayList<>(adapter.differ.getCurrentList());
+        longer.add(0, new Ayah(99, 1, 1, 0, 1, "Inserted", "Inserted", "", "Sura 1"));
+        adapter.differ.submitList(longer);
+        waitFor(() -> rows(sura.binding.recyclerView) == 4);
+        row(sura.binding.recyclerView, 2).performLongClick();
+        waitForScreen(activity, TextOptionsBottomSheet.class).binding.copyText.performClick();
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Ayah 2 of sura 1"));
+        waitForScreen(activity, SuraFragment.class);
     }
 }
