@@ -29,13 +29,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
+        int position = this.holder.getBindingAdapterPosition();
         switch (this.kind) {
             case 0:
                 ItemAdapter itemAdapter = (ItemAdapter) this.owner;
                 // The handler must be a SettingsAction, or this cast throws a ClassCastException.
                 // A null handler passes the cast.
                 SettingsAction settingsAction = (SettingsAction) itemAdapter.clickHandler;
-                int position = this.holder.getBindingAdapterPosition();
                 if (settingsAction != null && position != RecyclerView.NO_POSITION) {
                     Object obj = itemAdapter.differ.getCurrentList().get(position);
                     NullChecks.checkNotNullExpressionValue("get(...)", obj);
@@ -46,9 +46,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default:
                 ItemAdapter itemAdapter2 = (ItemAdapter) this.owner;
                 SettingsAction settingsAction2 = (SettingsAction) itemAdapter2.clickHandler;
-                int position2 = this.holder.getBindingAdapterPosition();
-                if (settingsAction2 != null && position2 != RecyclerView.NO_POSITION) {
-                    Object obj2 = itemAdapter2.differ.getCurrentList().get(position2);
+                if (settingsAction2 != null && position != RecyclerView.NO_POSITION) {
+                    Object obj2 = itemAdapter2.differ.getCurrentList().get(position);
                     NullChecks.checkNotNullExpressionValue("get(...)", obj2);
                     settingsAction2.invoke(obj2);
                     return true;
