@@ -10,16 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
-import android.view.ContextThemeWrapper;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,21 +27,21 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
+import org.robolectric.android.controller.ActivityController;
 
 import settings.AppSettings;
 
@@ -78,11 +76,6 @@ public class SettingScreenTest {
             control.performClick();
         }
         waitFor(() -> screen.setting != before);
-    }
-
-    /** The settings as stored now. */
-    private static AppSettings stored(SettingFragment screen) throws InterruptedException {
-        return (AppSettings) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(screen.viewModel.getValue().repository.settingsFlow(), continuation));
     }
 
     private static float sp(float size) {
@@ -143,6 +136,20 @@ public class SettingScreenTest {
         assertEquals(Gravity.CENTER_HORIZONTAL, ((TextView) row(paragraphs, 0).findViewById(R.id.tvText)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
+    /** Leaves keep (or, if null, no activity) to follow AppCompat's night mode. */
+    private static void followNightModeAlone(MainActivity keep) throws ReflectiveOperationException {
+        Field field = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        field.setAccessible(true);
+        ((Collection<WeakReference<AppCompatDelegate>>) field.get(null)).removeIf(delegate -> keep == null || delegate.get() != keep.getDelegate());
+    }
+
+    /** The next tests start in day mode, with nothing left behind here to follow it. */
+    @After
+    public void backToDay() throws ReflectiveOperationException {
+        followNightModeAlone(null);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
     /** The names of the settings that differ between a and b. */
     private static List<String> changed(AppSettings a, AppSettings b) throws IllegalAccessException {
         List<String> names = new ArrayList<>();
@@ -156,7 +163,8 @@ public class SettingScreenTest {
 
     @Test
     public void eachControlChangesItsOwnSettingAndNoOther() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitForScreen(activity, MainFragment.class).binding.textView3.performClick();
         SettingFragment screen = opened(activity);
         Object[][] controls = {
@@ -176,25 +184,20 @@ public class SettingScreenTest {
         }
         assertEquals(List.of(R.font.primary_font_b, R.font.secondary_font_b), List.of(screen.setting.primaryFont, screen.setting.secondaryFont));
 
-        // Dark mode: its listener, without the switch's animation (which moves the clock), and the
-        // store read with the clock standing still. 10 ms later the activity would switch
-        // AppCompat's night mode, which is static and would also recreate the activities that
-        // earlier tests left behind.
+        // Dark mode: the switch saves it and the activity comes back at night, its text still far
+        // from its cards' colour. The night mode is AppCompat's static one: followed here by this
+        // activity alone, not by those that earlier tests left behind.
+        followNightModeAlone(activity);
         AppSettings before = screen.setting;
-        screen.binding.switch1.callOnClick();
-        AppSettings after = before;
-        for (int i = 0; i < 400 && !after.darkMode; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-            after = stored(screen);
-        }
-        assertEquals(List.of("darkMode"), changed(before, after));
-
-        // What night mode then shows: the screen's text stays far from its cards' colour.
-        Configuration night = new Configuration(activity.getResources().getConfiguration());
-        night.uiMode = (night.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | Configuration.UI_MODE_NIGHT_YES;
-        View dark = LayoutInflater.from(new ContextThemeWrapper(activity.createConfigurationContext(night), R.style.Theme_SalawatCount)).inflate(R.layout.setting_fragment, null);
-        TextView sample = dark.findViewById(R.id.setting_primary_preview);
+        screen.binding.switch1.performClick();
+        waitFor(() -> controller.get() != activity);
+        SettingFragment night = waitForScreen(controller.get(), SettingFragment.class);
+        waitFor(() -> night.setting != null && night.setting.openCount == 2);
+        List<String> changes = changed(before, night.setting);
+        changes.remove("openCount");
+        assertEquals(List.of("darkMode"), changes);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, controller.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        TextView sample = night.binding.primaryPreview;
         int card = ((MaterialCardView) sample.getParent().getParent()).getCardBackgroundColor().getDefaultColor();
         assertTrue(ColorUtils.calculateContrast(sample.getCurrentTextColor(), card) > 7);
     }
