@@ -273,6 +273,8 @@ class FloatingMentionCounterService : Service(), CoroutineScope {
                     viewAdded = true
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // With no window to show, the service stops, and its observers end with it.
+                    stopSelf()
                 }
             } else {
                 // The view is already attached, so the flag is brought back in line with that.
