@@ -47,6 +47,7 @@ public class ConfirmDialogTest {
         dialog = new ConfirmDialog(activity);
         dialog.show();
         dialog.findViewById(R.id.btnExit).performClick();
+        assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
     }
 }
