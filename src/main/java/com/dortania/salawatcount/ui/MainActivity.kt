@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val isInAppUpdateTime = (setting.openCount % updateThreshold == (updateThreshold - 1))
 
         // At most one prompt runs per launch. An unrated review slot wins, a threshold match comes
-        // next, and every other launch falls through to an update check.
+        // next with an update check, and every other launch falls through to a store review request.
         if (isInAppReviewTime && !setting.rated) {
             delay(100)
             val dialog = ReviewDialog(this) {
@@ -93,11 +93,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             }
             dialog.show()
         } else if (isInAppUpdateTime) {
+            inAppUpdateManager.checkForUpdate(this, false)
+        } else {
             lifecycleScope.launch {
                 reviewManager.requestReview(this@MainActivity)
             }
-        } else {
-            inAppUpdateManager.checkForUpdate(this, false)
         }
 
         // This runs whatever branch was taken. It copies the snapshot taken at startup, so fields
