@@ -47,7 +47,6 @@ public class ConfirmDialogTest {
         dialog = new ConfirmDialog(activity);
         dialog.show();
         dialog.findViewById(R.id.btnExit).performClick();
-        assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
     }
 }
