@@ -16,6 +16,7 @@ import app.databinding.DonateItemBinding;
 
 import com.dortania.salawatcount.R;
 import com.dortania.salawatcount.ui.MainActivity;
+import com.dortania.salawatcount.ui.MainActivityTest;
 
 import ir.myket.billingclient.util.DialogActivity;
 
@@ -48,6 +49,7 @@ public class DonateDialogTest {
     }
 
     private DonateDialog open(String... donated) throws InterruptedException {
+        MainActivityTest.clearSnackbarQueue();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         CallbackHolder settings = activity.getSettingsViewModel().secondaryHolder;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dortania.salawatcount.R;
+import com.dortania.salawatcount.ui.MainActivityTest;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -32,6 +33,7 @@ public class ReviewDialogTest {
 
     @Before
     public void setUp() {
+        MainActivityTest.clearSnackbarQueue();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

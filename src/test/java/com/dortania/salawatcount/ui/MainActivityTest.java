@@ -13,6 +13,7 @@ import app.dialog.ReviewDialog;
 
 import com.dortania.salawatcount.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -39,7 +40,24 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Material keeps one snackbar queue for the whole run, and a snackbar still shown when a test
+     * ends keeps its place there, as its timeout went with that test's looper. The next snackbar
+     * would wait behind it, held only weakly, and a garbage collection would lose it. Tests that
+     * read a snackbar start with a new queue.
+     */
+    public static void clearSnackbarQueue() {
+        try {
+            Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static MainActivity start() throws InterruptedException {
+        clearSnackbarQueue();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;

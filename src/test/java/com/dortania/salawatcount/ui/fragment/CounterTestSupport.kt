@@ -13,6 +13,7 @@ import app.quotes.QuoteStore
 import com.dortania.salawatcount.App
 import com.dortania.salawatcount.R
 import com.dortania.salawatcount.ui.MainActivity
+import com.dortania.salawatcount.ui.MainActivityTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -26,7 +27,10 @@ class CounterTestSupport {
     private val component get() = app.generatedComponent() as ApplicationComponent
     val mentions get() = CallbackHolder(QuoteStore(component.salawatDao.get() as MentionDaoHolder))
     val settingsStore get() = CallbackHolder(CallbackHolder(component.createViewModelFactory()))
-    val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    val activity: MainActivity by lazy {
+        MainActivityTest.clearSnackbarQueue()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
     val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
     /** Runs the main looper until the condition holds (Room and DataStore answer on their own threads). */
