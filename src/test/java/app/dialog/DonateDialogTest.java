@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,9 +48,7 @@ public class DonateDialogTest {
     }
 
     private DonateDialog open(String... donated) throws InterruptedException {
-        MainActivityTest.clearSnackbarQueue();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        activity = MainActivityTest.start();
         CallbackHolder settings = activity.getSettingsViewModel().secondaryHolder;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> settings.savePurchasedIds(new java.util.HashSet<>(Arrays.asList(donated)), cont));
         activity.binding.navView.getMenu().performIdentifierAction(R.id.menu_donate, 0);
