@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.dortania.salawatcount.ui.MainActivityTest;
 
 import ir.myket.billingclient.util.DialogActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
@@ -39,25 +37,17 @@ import org.robolectric.shadows.ShadowDialog;
 public class DonateDialogTest {
     private MainActivity activity;
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private DonateDialog open(String... donated) throws InterruptedException {
         activity = MainActivityTest.start();
         CallbackHolder settings = activity.getSettingsViewModel().secondaryHolder;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> settings.savePurchasedIds(new java.util.HashSet<>(Arrays.asList(donated)), cont));
         activity.binding.navView.getMenu().performIdentifierAction(R.id.menu_donate, 0);
-        settle();
+        MainActivityTest.settle();
         return (DonateDialog) ShadowDialog.getLatestDialog();
     }
 
     private static String snackbarText(View root) throws InterruptedException {
-        settle();
+        MainActivityTest.settle();
         TextView text = root.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
